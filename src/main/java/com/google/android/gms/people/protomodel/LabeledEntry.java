@@ -1,0 +1,9 @@
+package com.google.android.gms.people.protomodel;
+
+import android.os.Parcelable;
+
+/**
+ * Interface type ContactSection uses for the list it writes under field id 13.
+ */
+public interface LabeledEntry extends Parcelable {
+}

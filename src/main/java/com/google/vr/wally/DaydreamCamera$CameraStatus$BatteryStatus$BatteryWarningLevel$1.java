@@ -1,0 +1,18 @@
+package com.google.vr.wally;
+
+import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal$EnumLiteMap;
+
+final class DaydreamCamera$CameraStatus$BatteryStatus$BatteryWarningLevel$1 implements Internal$EnumLiteMap {
+    DaydreamCamera$CameraStatus$BatteryStatus$BatteryWarningLevel$1() {
+    }
+
+    /**
+     * Lets protobuf resolve a wire number to a BatteryWarningLevel through that enum's own
+     * forNumber.
+     */
+    @Override // com.google.protobuf.Internal$EnumLiteMap
+    public final Internal$EnumLite findValueByNumber(int i) {
+        return DaydreamCamera$CameraStatus.BatteryStatus.BatteryWarningLevel.forNumber(i);
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.vr.wally;
+
+import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal$EnumLiteMap;
+
+final class DaydreamCamera$CaptureMode$CaptureType$1 implements Internal$EnumLiteMap {
+    DaydreamCamera$CaptureMode$CaptureType$1() {
+    }
+
+    /**
+     * Lets protobuf resolve a wire number to a CaptureType through its forNumber.
+     */
+    @Override // com.google.protobuf.Internal$EnumLiteMap
+    public final Internal$EnumLite findValueByNumber(int i) {
+        return DaydreamCamera$CaptureMode.CaptureType.forNumber(i);
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.vr.wally.eva;
+
+public final class BuildConfig {
+
+}

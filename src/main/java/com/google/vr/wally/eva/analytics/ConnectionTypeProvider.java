@@ -1,0 +1,5 @@
+package com.google.vr.wally.eva.analytics;
+
+/** A class that provides the connection type for analytics. */
+public class ConnectionTypeProvider {
+}

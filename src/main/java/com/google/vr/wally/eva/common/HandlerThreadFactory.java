@@ -1,0 +1,3 @@
+package com.google.vr.wally.eva.common;
+
+public class HandlerThreadFactory {}

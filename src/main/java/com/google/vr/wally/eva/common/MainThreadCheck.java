@@ -1,0 +1,16 @@
+package com.google.vr.wally.eva.common;
+
+import android.os.Looper;
+
+import com.google.common.base.PatternCompiler;
+
+/** Crashes if called on the main thread. */
+public final class MainThreadCheck {
+
+    private static boolean testingOverride = false;
+
+    public static void assertNotMainThread() {
+        // The condition is true only when the caller is not on the main looper's thread.
+        PatternCompiler.checkState(!Looper.getMainLooper().isCurrentThread());
+    }
+}

@@ -1,0 +1,82 @@
+package com.google.vr.wally.eva.common;
+
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+
+import java.util.Arrays;
+
+/** Utility class with static methods for parsing spherical v2 metadata. */
+public final class SphericalV2BoxParser {
+
+  private static final int TYPE_ST3D = Util.getIntegerCodeForString("st3d");
+  private static final int TYPE_SV3D = Util.getIntegerCodeForString("sv3d");
+  private static final int TYPE_PROJ = Util.getIntegerCodeForString("proj");
+  private static final int TYPE_MSHP = Util.getIntegerCodeForString("mshp");
+
+  /**
+   * Returns the mshp box found inside the proj box of the given sv3d box, or null if there is
+   * none.
+   */
+  public static byte[] parseSv3dMeshProjectionData(
+      byte[] data) throws ParserException {
+    byte[] rawMeshProjectionBox = null;
+
+    ParsableByteArray parsableByteArray = new ParsableByteArray(data);
+    int size = parsableByteArray.readInt();
+    if (size != data.length) {
+      throw new ParserException(
+          new StringBuilder(58).append("sv3d box has incorrect length (").append(size).append(" vs ")
+              .append(data.length).append(")").toString());
+    }
+    int type = parsableByteArray.readInt();
+    if (type != TYPE_SV3D) {
+      throw new ParserException(
+          new StringBuilder(49).append("sv3d box data has incorrect atom type ").append(type).toString());
+    }
+
+    int pos = parsableByteArray.getPosition();
+    while (pos < size) {
+      parsableByteArray.setPosition(pos);
+      int boxSize = parsableByteArray.readInt();
+      if (parsableByteArray.readInt() == TYPE_PROJ) {
+        rawMeshProjectionBox = Arrays.copyOfRange(parsableByteArray.data, pos, pos + boxSize);
+        break;
+      }
+      pos += boxSize;
+    }
+
+    // No proj box, so there is no mshp box either.
+    if (rawMeshProjectionBox == null) {
+      return null;
+    }
+
+    ParsableByteArray meshParsableByteArray = new ParsableByteArray(rawMeshProjectionBox);
+    int projSize = meshParsableByteArray.readInt();
+    if (projSize != rawMeshProjectionBox.length) {
+      throw new ParserException(
+        new StringBuilder(58).append("proj box has incorrect length (").append(projSize).append(" vs ")
+              .append(rawMeshProjectionBox.length).append(")").toString());
+    }
+    int projType = meshParsableByteArray.readInt();
+    if (projType != TYPE_PROJ) {
+      throw new ParserException(
+          new StringBuilder(49).append("proj box data has incorrect atom type ").append(projType).toString());
+    }
+
+    byte[] meshboxContent = null;
+    pos = meshParsableByteArray.getPosition();
+    while (pos < projSize) {
+      meshParsableByteArray.setPosition(pos);
+      int boxSize = meshParsableByteArray.readInt();
+      int meshBoxType = meshParsableByteArray.readInt();
+      if (meshBoxType == TYPE_MSHP) {
+        meshboxContent = Arrays.copyOfRange(meshParsableByteArray.data, pos, pos + boxSize);
+        break;
+      }
+      pos += boxSize;
+    }
+
+    return meshboxContent;
+  }
+}

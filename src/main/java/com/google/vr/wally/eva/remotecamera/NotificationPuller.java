@@ -1,0 +1,177 @@
+package com.google.vr.wally.eva.remotecamera;
+
+import android.support.constraint.solver.SolverVariable$Type;
+
+import com.google.protobuf.ExtensionLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.vr.wally.eva.camera.Camera;
+import com.google.vr.wally.eva.camera.CameraApiClient;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
+import com.google.vr.wally.eva.camera.NotificationHandler;
+import com.google.vr.wally.eva.common.InstanceMap;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr180.CameraApi$CameraApiRequest;
+import com.google.vr180.CameraApi$CameraApiResponse;
+import com.google.vr180.CameraApi$CameraStatus;
+import com.google.vr180.CameraNotificationApi;
+import com.google.vr180.common.logging.Log;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Pulls, processes, and clears notifications from the camera. */
+final class NotificationPuller implements Disposable {
+  public final Camera camera;
+  private final CompositeDisposable subscriptions = new CompositeDisposable();
+
+  /**
+   * Subscribes for the lifetime of this object. On each camera status that reports pending
+   * notifications, it pulls up to three and then clears exactly the ids it pulled.
+   */
+  NotificationPuller(Camera camera) {
+    this.camera = camera;
+
+    // The pull and clear requests are blocking calls. Observing on the io scheduler keeps them off
+    // the thread that emits statuses.
+    subscriptions.add(
+        camera
+            .getCameraStatus()
+            .observeOn(Schedulers.io())
+            .subscribe(
+                (CameraApi$CameraStatus cameraStatus) -> {
+                  if (cameraStatus == null) {
+                    return;
+                  }
+
+                  // Read the notification status extension from the camera status.
+                  ExtensionLite statusExtension =
+                      GeneratedMessageLite.checkIsLite$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKAU3KCLN76QBFDP66IT357CKKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UHR5DPIN4OBKCLI4QPBJEDGMEPACD5Q6A927CLN6ASJ1EHIM8HBOEHIMSSR9DTN3M___0(
+                          CameraNotificationApi.notificationStatus$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0);
+                  cameraStatus.verifyExtensionContainingType$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
+                      statusExtension);
+                  // A status without the notification extension falls back to the extension's
+                  // default value instead of failing.
+                  Object statusField = cameraStatus.extensions.getField(statusExtension.descriptor);
+                  CameraNotificationApi.NotificationStatus notificationStatus =
+                      (CameraNotificationApi.NotificationStatus)
+                          (statusField == null
+                              ? statusExtension.defaultValue
+                              : statusExtension.fromFieldSetType(statusField));
+                  // No request is sent while the camera reports zero pending notifications.
+                  if (notificationStatus.getNotificationCount() == 0) {
+                    return;
+                  }
+
+                  try {
+                    CameraApiClient apiClient = camera.getApiClient();
+                    // Asks for at most three notifications per pass. Any beyond that stay on the
+                    // camera until a later status triggers another pass.
+                    CameraApi$CameraApiRequest pullRequest =
+                        (CameraApi$CameraApiRequest)
+                            ((CameraApi$CameraApiRequest.Builder)
+                                    CameraApi$CameraApiRequest.newBuilder()
+                                        .setType(CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
+                                        .setHeader(
+                                            apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
+                                                SolverVariable$Type.REQUIRED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGMQPBIC4NK6OBDCLP62GBGD51MOQB5DPQ28HBOE1KN4OBKD5NMSL3PE1IJM___0)))
+                                .setExtension(
+                                    CameraNotificationApi.notificationRequest$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0,
+                                    (CameraNotificationApi.NotificationRequest)
+                                        CameraNotificationApi.NotificationRequest.newBuilder()
+                                            .setNotificationRequestType(
+                                                CameraNotificationApi.NotificationRequest
+                                                    .NotificationRequestType.PULL_NOTIFICATIONS)
+                                            .setPullNotificationsRequest(
+                                                CameraNotificationApi.NotificationRequest
+                                                    .PullNotificationsRequest.newBuilder()
+                                                    .setMaxCount(3))
+                                            .build())
+                                .build();
+                    CameraApi$CameraApiResponse response =
+                        apiClient.endpoint.doRequest(
+                            pullRequest, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH);
+                    CameraApiClient.checkResponseStatus(pullRequest, response);
+
+                    // Read the pulled notifications from the response extension.
+                    ExtensionLite notificationsExtension =
+                        GeneratedMessageLite.checkIsLite$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKAU3KCLN76QBFDP66IT357CKKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UHR5DPIN4OBKCLI4QPBJEDGMEPACD5Q6A927CLN6ASJ1EHIM8HBOEHIMSSR9DTN3M___0(
+                            CameraNotificationApi.notifications$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0);
+                    response.verifyExtensionContainingType$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
+                        notificationsExtension);
+                    Object notificationsField =
+                        response.extensions.getField(notificationsExtension.descriptor);
+                    List<CameraNotificationApi.CameraNotification> notifications =
+                        (List<CameraNotificationApi.CameraNotification>)
+                            (notificationsField == null
+                                ? notificationsExtension.defaultValue
+                                : notificationsExtension.fromFieldSetType(notificationsField));
+                    // Only ids actually received are cleared. Notifications that reach the camera
+                    // between the pull and the clear are left for the next pass.
+                    List<Long> processedNotificationIds = new ArrayList<>();
+
+                    for (CameraNotificationApi.CameraNotification notification : notifications) {
+                      InstanceMap.get(NotificationHandler.class);
+                      Log.e(
+                          "NotificationHandler",
+                          "Notification received" + notification.getNotificationCase());
+                      processedNotificationIds.add(notification.getHeader().getId());
+                    }
+
+                    // The clear is sent only after the pull succeeded and every pulled
+                    // notification went through the loop. If the pull returned none, a clear with
+                    // an empty id list is still sent. If the clear fails, the same notifications
+                    // can be pulled again, so handling may see duplicates.
+                    CameraApiClient clearApiClient = camera.getApiClient();
+                    CameraApi$CameraApiRequest clearRequest =
+                        (CameraApi$CameraApiRequest)
+                            ((CameraApi$CameraApiRequest.Builder)
+                                    ((CameraApi$CameraApiRequest.Builder)
+                                            CameraApi$CameraApiRequest.newBuilder()
+                                                .setType(
+                                                    CameraApi$CameraApiRequest.RequestType.EXTENSIONS))
+                                        .setExtension(
+                                            CameraNotificationApi.notificationRequest$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0,
+                                            (CameraNotificationApi.NotificationRequest)
+                                                CameraNotificationApi.NotificationRequest.newBuilder()
+                                                    .setNotificationRequestType(
+                                                        CameraNotificationApi.NotificationRequest
+                                                            .NotificationRequestType.CLEAR_NOTIFICATIONS)
+                                                    .setClearNotificationsRequest(
+                                                        CameraNotificationApi.NotificationRequest
+                                                            .ClearNotificationsRequest.newBuilder()
+                                                            .addAllIds(processedNotificationIds))
+                                                    .build()))
+                                .setHeader(
+                                    clearApiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
+                                        SolverVariable$Type.REQUIRED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGMQPBIC4NK6OBDCLP62GBGD51MOQB5DPQ28HBOE1KN4OBKD5NMSL3PE1IJM___0))
+                                .build();
+                    CameraApiClient.checkResponseStatus(
+                        clearRequest,
+                        clearApiClient.endpoint.doRequest(
+                            clearRequest, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH));
+
+                  } catch (CameraApiClient$DaydreamCameraException | IOException e) {
+                    // Logged and swallowed so that one failed pull or clear does not terminate the
+                    // status subscription. Later statuses still trigger new attempts.
+                    Log.e("NotificationPuller", "Unable to pull notifications.", e);
+                  }
+                }));
+  }
+
+  @Override
+  public final boolean isDisposed() {
+    // Reflects the composite's state, which becomes true once dispose() has run.
+    return subscriptions.disposed;
+  }
+
+  @Override
+  public final void dispose() {
+    // After this, no further camera statuses start a pull.
+    subscriptions.dispose();
+  }
+}

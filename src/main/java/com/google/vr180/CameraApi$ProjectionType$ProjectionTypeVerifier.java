@@ -1,0 +1,17 @@
+package com.google.vr180;
+
+import com.google.protobuf.Internal$EnumVerifier;
+
+final class CameraApi$ProjectionType$ProjectionTypeVerifier implements Internal$EnumVerifier {
+  public static final Internal$EnumVerifier INSTANCE =
+      new CameraApi$ProjectionType$ProjectionTypeVerifier();
+
+  private CameraApi$ProjectionType$ProjectionTypeVerifier() {
+  }
+
+  @java.lang.Override
+    public final boolean isInRange(int number) {
+      // A number is in range only when forNumber maps it to a constant.
+      return CameraApi$ProjectionType.forNumber(number) != null;
+    }
+}

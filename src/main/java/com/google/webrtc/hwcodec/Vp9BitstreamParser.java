@@ -1,0 +1,10 @@
+package com.google.webrtc.hwcodec;
+
+/**
+ * Only the native factory method differs from the base parser.
+ */
+class Vp9BitstreamParser extends NativeBitstreamParser {
+    // Creates the native VP9 bitstream parser and returns its handle.
+    @Override
+    protected native long nativeCreate();
+}
