@@ -383,11 +383,7 @@ public class EvaSettings implements Internal$EnumLiteMap {
 
   public static void requestLocationPermission(Fragment fragment) {
     // Going through the host delivers the result to this fragment rather than to its activity.
-    if (fragment.mHost == null) {
-      throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-    }
-    fragment.mHost.onRequestPermissionsFromFragment(
-        fragment, LOCATION_PERMISSIONS, LOCATION_PERMISSION_REQUEST_CODE);
+    fragment.requestPermissions(LOCATION_PERMISSIONS, LOCATION_PERMISSION_REQUEST_CODE);
   }
 
   public static void requestStoragePermission(Activity activity) {

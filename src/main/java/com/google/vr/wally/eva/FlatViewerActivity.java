@@ -77,7 +77,6 @@ import com.squareup.okhttp.Request$Builder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.joda.time.Duration;
@@ -278,8 +277,8 @@ public class FlatViewerActivity extends AppCompatActivity {
     playbackControlView = findViewById(R.id.video_player_controls);
     // Attach the video player to the playback controls; this must happen on the main thread.
     Player videoPlayer = glSurfaceView.videoProvider.exoPlayer;
-    com.google.android.flexbox.R.checkState(Looper.myLooper() == Looper.getMainLooper());
-    com.google.android.flexbox.R.checkArgument(
+    com.google.common.base.Preconditions.checkState(Looper.myLooper() == Looper.getMainLooper());
+    com.google.common.base.Preconditions.checkArgument(
         videoPlayer == null || videoPlayer.getApplicationLooper() == Looper.getMainLooper());
     // The control view is rebound only when the player differs. The old player's listener is
     // removed first so it stops driving this view. A null player leaves the view with no player.
@@ -681,11 +680,7 @@ public class FlatViewerActivity extends AppCompatActivity {
                   snackbar.getView().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
               };
-          // The callbacks list may still be null, so it is created before adding.
-          if (snackBar.callbacks == null) {
-            snackBar.callbacks = new ArrayList<>();
-          }
-          snackBar.callbacks.add(shownCallback);
+          snackBar.addCallback(shownCallback);
         }
         snackBar.show();
       }

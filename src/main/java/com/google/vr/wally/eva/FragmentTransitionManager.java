@@ -151,7 +151,7 @@ public final class FragmentTransitionManager {
           @Override
           public void run() {
             // Only swap fragments once the capture fragment has reached state 4 or later.
-            if (captureFragment.mState < 4) {
+            if (!captureFragment.isResumed()) {
               return;
             }
 

@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
       // The flag defaults to true, so the promotion shows on the first resume after a .jpg
       // appears, and the flag is cleared before the dialog is shown.
       FirstRunPromotionDialogFragment dlg = new FirstRunPromotionDialogFragment();
-      dlg.show(getSupportFragmentManager(), dlg.mTag);
+      dlg.show(getSupportFragmentManager(), dlg.getTag());
     }
   }
 

@@ -1,6 +1,6 @@
 package com.google.android.libraries.material.animation;
 
-import android.support.v7.appcompat.R;
+import android.support.v4.view.animation.PathInterpolatorCompat;
 import android.view.animation.Interpolator;
 
 public final class MaterialInterpolators {
@@ -13,9 +13,9 @@ public final class MaterialInterpolators {
 
     // Each curve is given by the control points (x1, y1, x2, y2) of a cubic bezier.
     static {
-      R.create(0.0f, 0.0f, 0.2f, 1.0f);
-      R.create(0.4f, 0.0f, 1.0f, 1.0f);
-      fastOutSlowIn = R.create(0.4f, 0.0f, 0.2f, 1.0f);
+      PathInterpolatorCompat.create(0.0f, 0.0f, 0.2f, 1.0f);
+      PathInterpolatorCompat.create(0.4f, 0.0f, 1.0f, 1.0f);
+      fastOutSlowIn = PathInterpolatorCompat.create(0.4f, 0.0f, 0.2f, 1.0f);
     }
   }
 }

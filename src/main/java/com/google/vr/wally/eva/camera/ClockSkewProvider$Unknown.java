@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.util.Base64;
@@ -256,7 +257,7 @@ public class ClockSkewProvider$Unknown implements ClockSkewProvider {
 
     public static void requestStoragePermission(Activity activity) {
         // Request code 0 marks storage requests and must match isStorageRequest.
-        ContextCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
     }
 
     public static boolean isStorageRequest(int requestCode) {
@@ -270,16 +271,13 @@ public class ClockSkewProvider$Unknown implements ClockSkewProvider {
     public static void requestLocationPermission(Activity activity) {
         // Request code 1 marks location requests; the fragment overload and isLocationRequest use
         // the same value.
-        ContextCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
     }
 
     public static void requestLocationPermission(Fragment fragment) {
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
         // A fragment with no host has nothing to route the request through, so this fails early.
-        if (fragment.mHost == null) {
-            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-        }
-        fragment.mHost.onRequestPermissionsFromFragment(fragment, permissions, 1);
+        fragment.requestPermissions(permissions, 1);
     }
 
     public static boolean isLocationRequest(int requestCode) {

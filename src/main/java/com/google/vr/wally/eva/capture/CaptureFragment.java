@@ -348,7 +348,7 @@ public class CaptureFragment extends Fragment {
                 .newTab()
                 .setText(R.string.capture_photo_mode)
                 .setContentDescription(R.string.capture_photo_mode_description);
-        tab.tag = CameraApi$CaptureMode.CaptureType.PHOTO;
+        tab.setTag(CameraApi$CaptureMode.CaptureType.PHOTO);
         modeTabs.addTab(tab, false);
       }
       if (cameraCapabilities.getSupportedVideoModesCount() > 0) {
@@ -357,7 +357,7 @@ public class CaptureFragment extends Fragment {
                 .newTab()
                 .setText(R.string.capture_video_mode)
                 .setContentDescription(R.string.capture_video_mode_description);
-        tab.tag = CameraApi$CaptureMode.CaptureType.VIDEO;
+        tab.setTag(CameraApi$CaptureMode.CaptureType.VIDEO);
         modeTabs.addTab(tab, false);
       }
       if (cameraCapabilities.getSupportedLiveModesCount() > 0) {
@@ -366,7 +366,7 @@ public class CaptureFragment extends Fragment {
                 .newTab()
                 .setText(R.string.capture_live_mode)
                 .setContentDescription(R.string.capture_live_mode_description);
-        tab.tag = CameraApi$CaptureMode.CaptureType.LIVE;
+        tab.setTag(CameraApi$CaptureMode.CaptureType.LIVE);
         modeTabs.addTab(tab, false);
       }
     }

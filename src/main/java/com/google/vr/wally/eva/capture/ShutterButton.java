@@ -13,8 +13,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.support.constraint.solver.SolverVariable$Type;
-import android.support.constraint.solver.widgets.Rectangle;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.animation.PathInterpolatorCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -159,7 +160,7 @@ public class ShutterButton extends ImageButton {
     videoCirclePaint.setColor(getResources().getColor(R.color.video_mode_color));
 
     liveDrawable = ContextCompat.getDrawable(getContext(), R.drawable.quantum_ic_youtube_live_white_36);
-    Rectangle.setTint(liveDrawable, getResources().getColor(R.color.video_mode_color));
+    DrawableCompat.setTint(liveDrawable, getResources().getColor(R.color.video_mode_color));
     liveDrawableCurrentAlpha = 0;
 
     // This runs before the interpolators exist. That works because resetShutterButton does not use
@@ -171,14 +172,14 @@ public class ShutterButton extends ImageButton {
       fastOutSlowInInterpolator =
           AnimationUtils.loadInterpolator(getContext(), android.R.interpolator.fast_out_slow_in);
     } else {
-      fastOutSlowInInterpolator = android.support.v7.appcompat.R.create(0.40f, 0f, 0.20f, 1f);
+      fastOutSlowInInterpolator = PathInterpolatorCompat.create(0.40f, 0f, 0.20f, 1f);
     }
     linearInterpolator = new LinearInterpolator();
-    curve4060Interpolator = android.support.v7.appcompat.R.create(0.6f, 0f, 0.6f, 1f);
-    curve6040Interpolator = android.support.v7.appcompat.R.create(0.4f, 0f, 0.4f, 1f);
-    curve6060Interpolator = android.support.v7.appcompat.R.create(0.6f, 0f, 0.4f, 1f);
-    curve060Interpolator = android.support.v7.appcompat.R.create(0.6f, 0f, 1f, 1f);
-    curve1000Interpolator = android.support.v7.appcompat.R.create(0f, 0f, 0f, 1f);
+    curve4060Interpolator = PathInterpolatorCompat.create(0.6f, 0f, 0.6f, 1f);
+    curve6040Interpolator = PathInterpolatorCompat.create(0.4f, 0f, 0.4f, 1f);
+    curve6060Interpolator = PathInterpolatorCompat.create(0.6f, 0f, 0.4f, 1f);
+    curve060Interpolator = PathInterpolatorCompat.create(0.6f, 0f, 1f, 1f);
+    curve1000Interpolator = PathInterpolatorCompat.create(0f, 0f, 0f, 1f);
 
     buttonRect = new RectF();
     scaleFactor = 1.0f;

@@ -20,7 +20,7 @@ public class ViewPagerHelper {
 
   /** Returns the current page in the ViewPager. */
   public final int getCurrentPosition() {
-    return viewPager.mCurItem;
+    return viewPager.getCurrentItem();
   }
 
   /**
@@ -30,14 +30,14 @@ public class ViewPagerHelper {
   public final int getStartPosition() {
     // In RTL the first page is the adapter's last index; with 5 pages the start is 4. An adapter
     // must be set.
-    return isRtl ? viewPager.mAdapter.getCount() - 1 : 0;
+    return isRtl ? viewPager.getAdapter().getCount() - 1 : 0;
   }
 
   /** Scrolls to the next page in the ViewPager. */
   public final void moveToNextPage(boolean smoothScroll) {
     // RTL moves toward lower indices, so "next" from page 2 is page 1.
     int direction = isRtl ? -1 : 1;
-    viewPager.setCurrentItem(viewPager.mCurItem + direction, smoothScroll);
+    viewPager.setCurrentItem(viewPager.getCurrentItem() + direction, smoothScroll);
     viewPager.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
   }
 
@@ -48,8 +48,8 @@ public class ViewPagerHelper {
   public final boolean moveToPreviousPage() {
     // Going back subtracts the direction: LTR goes from 3 to 2, RTL from 3 to 4.
     int direction = isRtl ? -1 : 1;
-    int currentPosition = viewPager.mCurItem;
-    ViewPagerAdapter adapter = (ViewPagerAdapter) viewPager.mAdapter;
+    int currentPosition = viewPager.getCurrentItem();
+    ViewPagerAdapter adapter = (ViewPagerAdapter) viewPager.getAdapter();
     if (currentPosition != getStartPosition()) {
       // Assumes the adapter is a ViewPagerAdapter whose items are ViewPagerFragments; the current
       // page decides whether back is allowed.
@@ -74,7 +74,7 @@ public class ViewPagerHelper {
             public final boolean onTouch(View view, MotionEvent event) {
               // Every touch is consumed and the current item re-set, so the pager cannot be
               // dragged to another page.
-              viewPager.setCurrentItem(viewPager.mCurItem);
+              viewPager.setCurrentItem(viewPager.getCurrentItem());
               return true;
             }
           });

@@ -24,9 +24,9 @@ public final class CreateAlbumDialog extends DialogFragment {
   @Override
   public Dialog onCreateDialog$51662RJ4E9NMIP1FDTPIUGJLDPI6OP9R55662RJ4E9NMIP1FC5O70BQ4D5GMORR77C______0() {
     // Fetch arguments from bundle
-    numItemsNotBackedUp = mArguments.getInt("numItemsNotBackedUp");
+    numItemsNotBackedUp = getArguments().getInt("numItemsNotBackedUp");
     // The arguments must contain this list, because the selection size is taken from it.
-    photosMediaIds = mArguments.getStringArrayList("photosMediaIds");
+    photosMediaIds = getArguments().getStringArrayList("photosMediaIds");
     sizeOfSelection = photosMediaIds.size();
 
     /** When all items in the selection aren't backed up */

@@ -2,7 +2,6 @@ package com.google.vr.wally.eva.gallery;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +55,7 @@ public class GalleryFragment extends Fragment {
 
     // Start up our content fragment.
     localContentFragment = new LocalContentFragment();
-    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+    android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
     // Replacing rather than adding keeps a single content fragment in the container when the view
     // is recreated.
     transaction.replace(R.id.local_content_fragment, localContentFragment);

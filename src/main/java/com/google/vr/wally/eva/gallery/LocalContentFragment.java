@@ -185,12 +185,10 @@ public final class LocalContentFragment extends Fragment {
         fragment.listView.setVisibility(View.VISIBLE);
         LinearLayoutManager manager = (LinearLayoutManager) fragment.listView.getLayoutManager();
         // If the last item is showing we lock the app bar so that it does not scroll.
-        View lastVisibleItem =
-            manager.findOneVisibleChild(manager.getChildCount() - 1, -1, true, false);
         // NO_POSITION is -1, which never equals count - 1 when count > 0, so scrolling stays on.
         // With 10 items, fully visible position 9 locks the app bar, and position 7 lets it
         // scroll.
-        int pos = lastVisibleItem != null ? manager.getPosition(lastVisibleItem) : RecyclerView.NO_POSITION;
+        int pos = manager.findLastCompletelyVisibleItemPosition();
         if (pos != fragment.adapter.getItemCount() - 1) {
           appBarLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
         } else {

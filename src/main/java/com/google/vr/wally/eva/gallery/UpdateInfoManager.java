@@ -22,7 +22,7 @@ import com.google.vr180.CameraApi$CameraCapabilities;
 import com.google.vr180.CameraApi$CameraStatus;
 import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
-import android.support.v7.app.AlertDialog$Builder;
+import android.support.v7.app.AlertDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -136,7 +136,7 @@ public final class UpdateInfoManager implements Disposable {
         configForPendingApproval();
         button.setOnClickListener(
             v ->
-                new AlertDialog$Builder(activity)
+                new AlertDialog.Builder(activity)
                     .setTitle(R.string.update_low_battery_title)
                     .setMessage(R.string.update_critical_battery_body)
                     .setCancelable(true)

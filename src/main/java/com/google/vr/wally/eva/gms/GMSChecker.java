@@ -6,9 +6,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AlertDialog$Builder;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleSignatureVerifier;
@@ -80,21 +79,21 @@ public final class GMSChecker {
               requestCode
       );
 
-      NotificationCompat$Builder builder = new NotificationCompat$Builder(context)
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
               .setSmallIcon(R.drawable.ic_notification_white)
               .setContentTitle(context.getText(R.string.error_gms_update_dialog_title));
 
       Resources resources = context.getResources();
-      builder.mColor = resources.getColor(R.color.accent);
+      builder.setColor(resources.getColor(R.color.accent));
 
-      NotificationCompat$Builder notifyManager = builder.setContentText(
+      NotificationCompat.Builder notifyManager = builder.setContentText(
               context.getText(R.string.error_gms_update_dialog_content));
       // The tap action is attached only when a resolution intent exists. The notification is
       // posted either way.
       int size = (pendingIntent != null) ? 1 : 0;
 
       if (size != 0) {
-        (notifyManager).mContentIntent = pendingIntent;
+        notifyManager.setContentIntent(pendingIntent);
       }
       (this.notifyManager).notify(NOTIFICATION_ID, notifyManager.build());
 
@@ -102,7 +101,7 @@ public final class GMSChecker {
       boolean bl = context instanceof Activity;
 
       if (bl) {
-        AlertDialog alertDialog = new AlertDialog$Builder(context)
+        AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.error_gms_update_dialog_title)
                 .setMessage(R.string.error_gms_update_dialog_content)
                 .setPositiveButton(R.string.action_update, redirectToPlayStoreForUpdate)

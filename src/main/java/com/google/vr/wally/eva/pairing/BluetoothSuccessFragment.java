@@ -40,7 +40,7 @@ public final class BluetoothSuccessFragment extends PairingPagerFragment {
     super.onCreate(savedInstanceState);
     try {
       // If parsing fails, cameraId stays null and no name subscription is made.
-      cameraId = CameraId.parseFrom(mArguments.getByteArray("CameraPublicKeyId"));
+      cameraId = CameraId.parseFrom(getArguments().getByteArray("CameraPublicKeyId"));
       // Each later rename re-renders the description. The subscription is cleared in onDestroy.
       subscriptions.add(
           cameraManager
@@ -108,7 +108,7 @@ public final class BluetoothSuccessFragment extends PairingPagerFragment {
   void onCameraRenamed(String name) {
     final Runnable renameCallback =
         () -> {
-          CameraRenameDialog.createRenameDialog(cameraId).show(mFragmentManager, "CameraRenameDialog");
+          CameraRenameDialog.createRenameDialog(cameraId).show(getFragmentManager(), "CameraRenameDialog");
         };
 
     CharSequence renameText = requireContext().getResources().getText(R.string.pairing_flow_bluetooth_success_rename);

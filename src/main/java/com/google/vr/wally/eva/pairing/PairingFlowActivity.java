@@ -84,10 +84,10 @@ public class PairingFlowActivity extends AppCompatActivity {
 
     // Only selection matters. Each newly selected page reconfigures the shared skip and next
     // buttons.
-    viewPager.mOnPageChangeListener =
+    viewPager.setOnPageChangeListener(
         new ViewPager.OnPageChangeListener() {
           @Override
-          public void onPageScrolled$514KCI99AO______0(int position, float positionOffset) {}
+          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
           @Override
           public void onPageScrollStateChanged(int state) {}
@@ -96,7 +96,7 @@ public class PairingFlowActivity extends AppCompatActivity {
           public void onPageSelected(int position) {
             onPairingPageSelected(position);
           }
-        };
+        });
 
     // Set current item to valid start position and initialize fragment.
     viewPager.setCurrentItem(pairingFlowHelper.getStartPosition(), true);

@@ -84,7 +84,7 @@ public final class CameraRenameDialog extends DialogFragment {
   }
 
   @Override
-  public final Dialog onCreateDialog$51662RJ4E9NMIP1FDTPIUGJLDPI6OP9R55662RJ4E9NMIP1FC5O70BQ4D5GMORR77C______0() {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
     try {
       // The bytes come from cameraId.toByteArray() in createRenameDialog. A parse failure is

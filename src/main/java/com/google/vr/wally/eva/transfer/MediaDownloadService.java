@@ -16,7 +16,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.support.v4.app.NotificationCompat$Builder;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.common.base.PatternCompiler;
 import com.google.common.io.Files;
@@ -283,9 +283,9 @@ public class MediaDownloadService extends Service {
         // Request code 2 and notify id 2 are reused, so each completion replaces the previous
         // completion notification.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 2, new Intent(context, MainActivity.class), 0);
-        NotificationCompat$Builder builder = new NotificationCompat$Builder(context, "vr180_transfer")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "vr180_transfer")
                 .setWhen(System.currentTimeMillis()).setAutoCancel(true);
-        builder.mContentIntent = contentIntent;
+        builder.setContentIntent(contentIntent);
         builder = builder.setContentTitle(title)
                 .setContentText(context.getString(R.string.transfer_complete))
                 .setSmallIcon(R.drawable.ic_notification_white);
@@ -294,7 +294,7 @@ public class MediaDownloadService extends Service {
         // On API 27 and above the icon is passed through unscaled.
         if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
             // Scale the large icon down to the maximum notification icon size on older platforms.
-            Resources resources = builder.mContext.getResources();
+            Resources resources = context.getResources();
             int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
             int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
@@ -307,8 +307,8 @@ public class MediaDownloadService extends Service {
                         (int) Math.ceil(largeIcon.getHeight() * scale), true);
             }
         }
-        builder.mLargeIcon = largeIcon;
-        builder.mColor = context.getResources().getColor(R.color.primary);
+        builder.setLargeIcon(largeIcon);
+        builder.setColor(context.getResources().getColor(R.color.primary));
         Notification notification = builder.build();
         transferNotificationManager.notificationManager.notify(2, notification);
 

@@ -145,7 +145,7 @@ public final class TransferNotificationManager implements AutoCloseable{
                                   context, progressTracker.downloadedBytes),
                               Formatter.formatShortFileSize(
                                   context, progressTracker.totalDownloadSize)))
-                      .setFlag(NotificationCompat.FLAG_ONGOING_EVENT, true);
+                      .setOngoing(true);
 
                   // If progress is indeterminate don't show remaining time.
                   if (status.hasEstimatedRemainingSeconds()) {

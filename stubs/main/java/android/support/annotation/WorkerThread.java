@@ -1,0 +1,8 @@
+package android.support.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for the support library's {@code @WorkerThread} annotation: a marker with no effect at run time. */
+@Retention(RetentionPolicy.CLASS)
+public @interface WorkerThread {}
