@@ -33,6 +33,21 @@ public class RecyclerView extends ViewGroup {
         public void onChanged() {
           bindAll();
         }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+          bindAll();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+          bindAll();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+          bindAll();
+        }
       };
   private int offset;
   private int contentHeight;
@@ -408,21 +423,15 @@ public class RecyclerView extends ViewGroup {
     }
   }
 
-  /** Told of changes to an adapter's data; every kind of change ends in onChanged by default. */
+  /** Told of changes to an adapter's data: a whole change or a range of items. */
   public abstract static class AdapterDataObserver {
     public void onChanged() {}
 
-    public void onItemRangeChanged(int positionStart, int itemCount) {
-      onChanged();
-    }
+    public void onItemRangeChanged(int positionStart, int itemCount) {}
 
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-      onChanged();
-    }
+    public void onItemRangeInserted(int positionStart, int itemCount) {}
 
-    public void onItemRangeRemoved(int positionStart, int itemCount) {
-      onChanged();
-    }
+    public void onItemRangeRemoved(int positionStart, int itemCount) {}
   }
 
   /** Places a list's children. */
