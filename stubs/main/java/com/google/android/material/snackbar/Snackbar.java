@@ -95,10 +95,6 @@ public class Snackbar {
     return view;
   }
 
-  public boolean isShown() {
-    return shown == this;
-  }
-
   public void show() {
     if (shown != null && shown != this) {
       shown.dismiss(Callback.DISMISS_EVENT_CONSECUTIVE);
