@@ -23,7 +23,7 @@ public final class ClientComponent_ClientModule_ProvideMainThreadSchedulerFactor
    */
   public static Scheduler proxyProvideMainThreadScheduler() {
     return DeviceComponentWeakReference$Provider.checkNotNull(
-        AndroidSchedulers.INSTANCE.mainThreadScheduler,
+        AndroidSchedulers.mainThread(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.google.webrtc.gldrawer;
 
 import android.graphics.Matrix;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 
 import org.webrtc.GlTextureFrameBuffer;
 import org.webrtc.RendererCommon;
@@ -44,7 +44,7 @@ public final class InternalVideoFrameDrawer extends VideoFrameDrawer {
     downscaler.frameBufferDownscaler.targetSide = Math.max(width, height);
     // The single frame buffer is shared; the flag is cleared only by the returned buffer's release
     // callback.
-    PatternCompiler.checkState(!downscaler.bufferInUse);
+    Preconditions.checkState(!downscaler.bufferInUse);
     downscaler.bufferInUse = true;
     VideoFrameDrawer.drawTexture(downscaler, buffer, new Matrix(),
         buffer.getUnscaledWidth(), buffer.getUnscaledHeight(), 0, 0,

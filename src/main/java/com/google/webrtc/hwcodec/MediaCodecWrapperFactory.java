@@ -12,14 +12,13 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jakewharton.rxbinding2.InitialValueObservable;
-import com.jakewharton.rxbinding2.support.design.widget.TabLayoutSelectionsObservable;
-import com.jakewharton.rxbinding2.view.ViewClickObservable;
-import com.jakewharton.rxbinding2.widget.AdapterViewItemSelectionObservable;
-import com.jakewharton.rxbinding2.widget.CompoundButtonCheckedChangeObservable;
-import com.jakewharton.rxbinding2.widget.SeekBarChangeObservable;
-import com.jakewharton.rxbinding2.widget.TextViewTextObservable;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxAdapterView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
+import com.jakewharton.rxbinding2.widget.RxSeekBar;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.polidea.rxandroidble2.internal.connection.BluetoothGattProvider;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
+import io.reactivex.disposables.Disposables;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -43,12 +42,33 @@ public class MediaCodecWrapperFactory {
 
   public static Observable<TabLayout.Tab> selections(TabLayout view) {
     checkNotNull(view, "view == null");
-    return new TabLayoutSelectionsObservable(view);
+    return Observable.create(
+        emitter -> {
+          TabLayout.OnTabSelectedListener listener =
+              new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab tab) {
+                  emitter.onNext(tab);
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {}
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {}
+              };
+          view.addOnTabSelectedListener(listener);
+          emitter.setCancellable(() -> view.removeOnTabSelectedListener(listener));
+          int index = view.getSelectedTabPosition();
+          if (index != -1) {
+            emitter.onNext(view.getTabAt(index));
+          }
+        });
   }
 
   public static InitialValueObservable<Boolean> checkedChanges(CompoundButton button) {
     checkNotNull(button, "view == null");
-    return new CompoundButtonCheckedChangeObservable(button);
+    return RxCompoundButton.checkedChanges(button);
   }
 
   /**
@@ -57,7 +77,7 @@ public class MediaCodecWrapperFactory {
    */
   public static boolean checkMainThread(Observer<?> observer) {
     if (Looper.myLooper() != Looper.getMainLooper()) {
-      observer.onSubscribe(LocationServicesStatusApi18.empty());
+      observer.onSubscribe(Disposables.empty());
       observer.onError(new IllegalStateException("Expected to be called on the main thread but was "
           + Thread.currentThread().getName()));
       return false;
@@ -68,7 +88,7 @@ public class MediaCodecWrapperFactory {
   public static <T extends Adapter> InitialValueObservable<Integer> itemSelections(
       AdapterView<T> view) {
     checkNotNull(view, "view == null");
-    return new AdapterViewItemSelectionObservable(view);
+    return RxAdapterView.itemSelections(view);
   }
 
   /**
@@ -81,12 +101,12 @@ public class MediaCodecWrapperFactory {
 
   public static InitialValueObservable<Integer> userChanges(SeekBar bar) {
     checkNotNull(bar, "view == null");
-    return new SeekBarChangeObservable(bar, true);
+    return RxSeekBar.userChanges(bar);
   }
 
   public static Observable<Object> clicks(View view) {
     checkNotNull(view, "view == null");
-    return new ViewClickObservable(view);
+    return RxView.clicks(view);
   }
 
   /**
@@ -99,6 +119,6 @@ public class MediaCodecWrapperFactory {
 
   public static InitialValueObservable<CharSequence> textChanges(TextView view) {
     checkNotNull(view, "view == null");
-    return new TextViewTextObservable(view);
+    return RxTextView.textChanges(view);
   }
 }

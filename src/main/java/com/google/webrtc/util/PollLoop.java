@@ -2,7 +2,7 @@ package com.google.webrtc.util;
 
 import android.os.Handler;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 
 /**
  * Simple helper to start and stop executing a given runnable on a periodic
@@ -15,8 +15,8 @@ public final class PollLoop {
 
   /** Runs callback on given Handler. */
   public PollLoop(Handler handler, final Runnable runnable) {
-    PatternCompiler.checkNotNull(handler);
-    PatternCompiler.checkNotNull(runnable);
+    Preconditions.checkNotNull(handler);
+    Preconditions.checkNotNull(runnable);
     this.handler = handler;
     // Removing before reposting keeps at most one pending run, even if start was called more than
     // once.

@@ -1,6 +1,6 @@
 package com.google.webrtc.videocodec;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Suppliers;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.webrtc.hwcodec.InternalMediaCodecVideoDecoderFactory;
@@ -30,7 +30,7 @@ public final class Google3VideoDecoderFactory implements VideoDecoderFactory {
   public Google3VideoDecoderFactory(EglBase.Context eglContext) {
     InternalMediaCodecVideoDecoderFactory.Builder builder =
         new InternalMediaCodecVideoDecoderFactory.Builder();
-    builder.sharedContextProvider = PatternCompiler.ofInstance(null);
+    builder.sharedContextProvider = Suppliers.ofInstance(null);
 
     // Copies each codec type's entry into an ImmutableList, so the hardware factory gets a fixed
     // map.

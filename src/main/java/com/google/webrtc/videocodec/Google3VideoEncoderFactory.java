@@ -1,6 +1,6 @@
 package com.google.webrtc.videocodec;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Suppliers;
 import com.google.webrtc.hwcodec.InternalMediaCodecVideoEncoderFactory;
 
 import java.util.Arrays;
@@ -25,7 +25,7 @@ public final class Google3VideoEncoderFactory implements VideoEncoderFactory {
   public Google3VideoEncoderFactory(EglBase.Context eglContext) {
     InternalMediaCodecVideoEncoderFactory.Builder builder =
         InternalMediaCodecVideoEncoderFactory.builder();
-    builder.sharedContextProvider = PatternCompiler.ofInstance(null);
+    builder.sharedContextProvider = Suppliers.ofInstance(null);
     // Hardware encoders are created without H264 High profile.
     builder.enableH264HighProfile = false;
     hardwareVideoEncoderFactory =

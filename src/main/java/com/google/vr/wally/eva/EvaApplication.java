@@ -67,7 +67,6 @@ import com.google.vr180.common.logging.MemoryLogger;
 import com.google.vr180.common.wifi.WifiClientManager;
 import com.google.webrtc.videocodec.Google3VideoDecoderFactory;
 import com.google.webrtc.videocodec.Google3VideoEncoderFactory;
-import com.polidea.rxandroidble2.ClientComponent;
 import com.polidea.rxandroidble2.RxBleClient;
 
 import io.reactivex.internal.functions.Functions;
@@ -98,9 +97,7 @@ public class EvaApplication extends MultiDexApplication {
         Autocomplete.initialize(getApplicationContext());
         // One BLE client is built and shared. The same instance is registered under RxBleClient
         // and handed to BluetoothScanner.
-        RxBleClient rxBleClient = ClientComponent.builder()
-                .clientModule(new ClientComponent.ClientModule(getApplicationContext()))
-                .build().rxBleClient();
+        RxBleClient rxBleClient = RxBleClient.create(getApplicationContext());
         InstanceMap.put(RxBleClient.class, rxBleClient);
         InstanceMap.put(BluetoothScanner.class, new BluetoothScanner(rxBleClient));
         InstanceMap.put(WifiDirectClientManager.class, new WifiDirectClientManager(getApplicationContext()));

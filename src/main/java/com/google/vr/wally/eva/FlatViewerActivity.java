@@ -70,9 +70,7 @@ import com.google.vr180.CameraBackupApi;
 import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.media.MediaStoreUtil;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Request$Builder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -208,7 +206,7 @@ public class FlatViewerActivity extends AppCompatActivity {
                   : originalMediaItem;
           new ConfirmDeleteDialogHelper(this, new ConfirmDeleteDialogHelper$DeleteAction(this))
               .confirmAndDelete(Arrays.asList(mediaItem))
-              .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   (didDelete) -> {
                     // The activity closes only when the deletion was confirmed and done.
@@ -236,7 +234,7 @@ public class FlatViewerActivity extends AppCompatActivity {
         glSurfaceView
             .singleTapObservable
             // We are doing UI updates based on the tap event, so switch to the main thread.
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (e) -> {
                   // Toggle the controls on tap.
@@ -257,7 +255,7 @@ public class FlatViewerActivity extends AppCompatActivity {
             .mediaLoadFailedObservable
             // We are doing UI updates based on the media load failed event, so switch to the main
             // thread.
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 v -> {
                   // The error view stays visible until onMediaLoadStarted hides it for the next
@@ -270,7 +268,7 @@ public class FlatViewerActivity extends AppCompatActivity {
             .mediaLoadFinishedObservable
             // We are doing UI updates based on the media load finished event, so switch to the
             // main thread.
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (v) -> {
                   loadingSpinner.setVisibility(View.GONE);
@@ -309,7 +307,7 @@ public class FlatViewerActivity extends AppCompatActivity {
     subscriptions.add(
         viewerNavigator
             .hasNextMedia
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (hasNext) -> {
                   // INVISIBLE keeps the arrow's layout space, so the remaining controls do not
@@ -320,7 +318,7 @@ public class FlatViewerActivity extends AppCompatActivity {
     subscriptions.add(
         viewerNavigator
             .hasPreviousMedia
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (hasPrevious) -> {
                   findViewById(R.id.previous_media).setVisibility(hasPrevious ? View.VISIBLE : View.INVISIBLE);
@@ -328,7 +326,7 @@ public class FlatViewerActivity extends AppCompatActivity {
     subscriptions.add(
         viewerNavigator
             .mediaLoaded
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (tag) -> {
                   onMediaLoadStarted();
@@ -605,7 +603,7 @@ public class FlatViewerActivity extends AppCompatActivity {
       // This is a GET for the item with a bearer token from PhotosAuthorizationManager. enqueue
       // returns at once, and OpenInPhotosManager$1 handles the response.
       Request request =
-          new Request$Builder()
+          new Request.Builder()
               .url("https://photoslibrary.googleapis.com/v1/mediaItems/" + openInPhotosManager.mediaId)
               .addHeader(
                   "Authorization",
@@ -617,7 +615,7 @@ public class FlatViewerActivity extends AppCompatActivity {
       openInPhotosManager
           .client
           .newCall(request)
-          .enqueue(new OpenInPhotosManager$1(openInPhotosManager), false);
+          .enqueue(new OpenInPhotosManager$1(openInPhotosManager));
       return true;
     }
     return super.onOptionsItemSelected(item);

@@ -17,7 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.common.logging.Vr;
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.ClockSkewProvider;
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
   private static void startDownloadService(Context context) {
     if (InstanceMap.get(DownloadTaskManager.class).getDownloadTasksCursor().getCount() > 0) {
       // Guards the Intent constructor and startService call against a null context.
-      PatternCompiler.checkNotNull(context);
+      Preconditions.checkNotNull(context);
       Intent serviceIntent = new Intent(context, MediaDownloadService.class);
       serviceIntent.setAction("COM_GOOGLE_VR_WALLY_EVA_START");
       context.startService(serviceIntent);

@@ -16,7 +16,6 @@ import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.youtube.YtLiveService;
 import com.google.vr180.CameraApi$CameraStatus;
 import com.google.vr180.CameraApi$CaptureMode;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -109,7 +108,7 @@ public class R {
             .get()
             .getCameraStatus()
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(new CameraApiClient$1(this));
   }
 

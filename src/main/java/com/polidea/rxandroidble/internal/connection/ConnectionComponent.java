@@ -112,15 +112,9 @@ public class ConnectionComponent {
                 ClientComponent_ClientModule_ProvideMainThreadSchedulerFactory.INSTANCE));
         // Matches the rules of setting a delegate: a null target and a second assignment are both
         // rejected.
-        if (rxBleConnectionImplProvider == null) {
-            throw new IllegalArgumentException();
-        }
-        if (connectionDelegate.delegate != null) {
-            throw new IllegalStateException();
-        }
         // From here on, the payload limit and long write builder resolve to the same cached
         // connection that rxBleConnection() returns.
-        connectionDelegate.delegate = rxBleConnectionImplProvider;
+        connectionDelegate.setDelegatedProvider(rxBleConnectionImplProvider);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.google.android.libraries.performance.primes;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import com.google.common.base.Preconditions;
 
 import com.google.android.libraries.performance.primes.flags.ServiceFlags$DefaultFlagsSupplier;
 import com.google.android.libraries.performance.primes.flags.ServiceFlags$GserviceFlagsSupplier;
@@ -18,22 +19,22 @@ public final class PrimesApiProvider {
   public static ApiProvider newInstance(
       Application application, PrimesConfigurationsProvider configurationsProvider) {
     PrimesThreadsConfigurations threadsConfigs = PrimesThreadsConfigurations.newBuilder().build();
-    Application checkedApplication = PrimesForPrimesLogger$NoOpQueue.checkNotNull(application);
+    Application checkedApplication = Preconditions.checkNotNull(application);
     PrimesApiProviderBuilder builder = new PrimesApiProviderBuilder(checkedApplication);
     builder.flagsSupplier = new ServiceFlags$DefaultFlagsSupplier();
     builder.apiProviderFactory = new ApiProviderDefault();
     // This replaces the default flags supplier set just above, so the Gservice supplier is the one
     // handed to the factory.
     builder.flagsSupplier = new ServiceFlags$GserviceFlagsSupplier(checkedApplication);
-    builder.configurationsProvider = PrimesForPrimesLogger$NoOpQueue.checkNotNull(configurationsProvider);
-    builder.threadsConfigurations = PrimesForPrimesLogger$NoOpQueue.checkNotNull(threadsConfigs);
+    builder.configurationsProvider = Preconditions.checkNotNull(configurationsProvider);
+    builder.threadsConfigurations = Preconditions.checkNotNull(threadsConfigs);
 
     // Required builder fields are read back through checkNotNull before the factory receives them.
-    ApiProviderFactory factory = PrimesForPrimesLogger$NoOpQueue.checkNotNull(builder.apiProviderFactory);
-    Application builderApplication = PrimesForPrimesLogger$NoOpQueue.checkNotNull(builder.application);
+    ApiProviderFactory factory = Preconditions.checkNotNull(builder.apiProviderFactory);
+    Application builderApplication = Preconditions.checkNotNull(builder.application);
     PrimesConfigurationsProvider builderConfigurationsProvider =
-        PrimesForPrimesLogger$NoOpQueue.checkNotNull(builder.configurationsProvider);
-    Supplier<PrimesFlags> flagsSupplier = PrimesForPrimesLogger$NoOpQueue.checkNotNull(builder.flagsSupplier);
+        Preconditions.checkNotNull(builder.configurationsProvider);
+    Supplier<PrimesFlags> flagsSupplier = Preconditions.checkNotNull(builder.flagsSupplier);
     Supplier<SharedPreferences> sharedPrefsSupplier = builder.sharedPrefsSupplier;
     PrimesApiProviderBuilder$1 builderSupplier = new PrimesApiProviderBuilder$1(builder);
     // Defaults are built only when the builder has no thread configurations; here they were

@@ -20,7 +20,7 @@ public final class TransferAnalyticsEvent {
      * Created with the object, so durationMs runs from construction to finish.
      */
     public final Vr$VREvent transferEvent = EventUtil.create();
-    public final Stopwatch transferStopwatch = new Stopwatch();
+    public final Stopwatch transferStopwatch = Stopwatch.createUnstarted();
 
     public TransferAnalyticsEvent(EvaTasks$DownloadTask task) {
         this.transferEvent.eva.fileTransfer = new Vr$VREvent$Eva$FileTransfer();

@@ -21,11 +21,10 @@ import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr180.CameraBackupApi;
 import com.google.vr180.common.logging.Log;
-import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -81,8 +80,8 @@ public class BackupSettingsActivity extends AppCompatActivity {
     // Switch changes are handled on the IO scheduler, so the camera request in configureBackup
     // stays off the main thread.
     cameraSubscriptions.add(
-        MediaCodecWrapperFactory.checkedChanges(autoBackupSwitch)
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+        RxCompoundButton.checkedChanges(autoBackupSwitch)
+            .observeOn(Schedulers.io())
             .subscribe(
                 new Consumer<Boolean>() {
                   @Override

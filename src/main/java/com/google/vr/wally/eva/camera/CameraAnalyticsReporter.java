@@ -10,7 +10,6 @@ import com.google.vr180.CameraApi$CameraStatus;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -39,7 +38,7 @@ public final class CameraAnalyticsReporter implements Disposable {
         camera.getCameraStatus()
             .sample(SAMPLE_INTERVAL.getMillis(), TimeUnit.MILLISECONDS)
             .onBackpressureDrop()
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+            .observeOn(Schedulers.io())
             .subscribe(
                 new Consumer<CameraApi$CameraStatus>() {
                   @Override

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.util.Base64;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.vr.wally.EvaInternal;
@@ -155,7 +155,7 @@ public class CameraDatabase {
    */
   public final void updateCameraUpdateCheckStatus(
       CameraPairingApi$CameraId cameraId, EvaInternal.UpdateCheckStatus updateCheckStatus) {
-    PatternCompiler.checkNotNull(updateCheckStatus);
+    Preconditions.checkNotNull(updateCheckStatus);
     ContentValues values = new ContentValues();
     values.put(PREFERENCES_TABLE_UPDATE_CHECK_STATUS, updateCheckStatus.toByteArray());
     // The set of cameras is unchanged, so the subject is not republished here.

@@ -8,7 +8,7 @@ import com.google.vr180.CameraBackupApi;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged;
 
@@ -58,7 +58,7 @@ public final class CameraMediaItemNotifier {
     ObjectHelper.requireNonNull(keySelector, "keySelector is null");
     // Consecutive equal states are dropped, so republishing the list for other pages does not
     // re-emit an unchanged state.
-    return Functions$ErrorConsumer.onAssembly(new FlowableDistinctUntilChanged(states, keySelector,
+    return RxJavaPlugins.onAssembly(new FlowableDistinctUntilChanged(states, keySelector,
         ObjectHelper.EQUALS));
   }
 }

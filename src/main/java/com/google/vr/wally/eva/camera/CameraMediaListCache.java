@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.support.constraint.solver.SolverVariable$Type;
 import android.util.SparseArray;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite$Builder;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
@@ -91,7 +91,7 @@ public final class CameraMediaListCache {
    *     fetched
    */
   public final void prefetchItem(int index) {
-    PatternCompiler.checkArgument(index >= 0);
+    Preconditions.checkArgument(index >= 0);
 
     // Rounds down to the page start, e.g. 37 -> 30.
     final int aligned = index - (index % 10);
@@ -137,9 +137,9 @@ public final class CameraMediaListCache {
    * @param startIndex The index to start the requested MediaList page from.
    */
   final void tryFetchFromStart(int startIndex) {
-    PatternCompiler.checkArgument(startIndex >= 0);
+    Preconditions.checkArgument(startIndex >= 0);
     // Pages are keyed by their first index, so startIndex must be a non-negative multiple of 10.
-    PatternCompiler.checkArgument(startIndex % 10 == 0);
+    Preconditions.checkArgument(startIndex % 10 == 0);
 
     final CameraApi$CameraApiResponse.ListMediaResponse response;
     try {

@@ -4,7 +4,6 @@ import com.google.vr180.CameraApi$CameraCapabilities;
 import com.google.vr180.CameraApi$CameraStatus;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -44,7 +43,7 @@ public final class CameraUpdateManager implements Disposable {
     // The refresh runs on the IO scheduler, so updateStateSubject emits off the caller's thread.
     // The emitted status is ignored and the cached status is read instead.
     statusSubscription =
-        newCamera.getCameraStatus().observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO)).subscribe(
+        newCamera.getCameraStatus().observeOn(Schedulers.io()).subscribe(
             status -> {
               refreshUpdateState();
             });

@@ -15,7 +15,6 @@ import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Request$Builder;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
@@ -42,7 +41,7 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
             byte[] requestBytes = request.toByteArray();
             String authorizationHeader = connectionInfo.computeAuthorizationHeader("POST", "/daydreamcamera", requestBytes);
             RequestBody body = RequestBody.create(REQUEST_MIMETYPE, requestBytes);
-            build = new Request$Builder().url(url).method("POST", body).header("Authorization", authorizationHeader).build();
+            build = new Request.Builder().url(url).method("POST", body).header("Authorization", authorizationHeader).build();
         } catch (IllegalArgumentException e) {
             String prefix = "Bad url: ";
             String urlString = String.valueOf(url);
@@ -63,16 +62,16 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
                 } else if (toMillis == 0 && timeoutSecs > 0) {
                     throw new IllegalArgumentException("Timeout too small.");
                 } else {
-                    createHttpClient.connectTimeout = (int) toMillis;
+                    createHttpClient.setConnectTimeout(toMillis, TimeUnit.MILLISECONDS);
                     Response response = createHttpClient.newCall(build).execute();
                     if (response == null || !response.isSuccessful()) {
-                        int code = response.code;
-                        String message = response.message;
+                        int code = response.code();
+                        String message = response.message();
                         StringBuilder stringBuilder = new StringBuilder(27 + String.valueOf(message).length());
                         stringBuilder.append("Request failed ").append(code).append(" ").append(message);
                         throw new IOException(stringBuilder.toString());
                     }
-                    input = response.body.byteStream();
+                    input = response.body().byteStream();
                     GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(DaydreamCamera$DaydreamCameraResponse.DEFAULT_INSTANCE, CodedInputStream.newInstance(input), ExtensionRegistryLite.getEmptyRegistry());
                     if (parsed != null) {
                         boolean initialized;

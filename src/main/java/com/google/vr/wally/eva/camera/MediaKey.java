@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.camera;
 
 import com.bumptech.glide.load.Key;
-import com.google.android.libraries.performance.primes.PrimesForPrimesLogger$NoOpQueue;
+import com.google.common.primitives.Longs;
 import com.google.vr.wally.DaydreamCamera$Media;
 
 import java.security.MessageDigest;
@@ -27,16 +27,16 @@ final class MediaKey implements Key {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(media.filename_.getBytes(CHARSET));
-        messageDigest.update(PrimesForPrimesLogger$NoOpQueue.toByteArray(media.timestamp_));
+        messageDigest.update(Longs.toByteArray(media.timestamp_));
         if (blockIndex != -1) {
-            messageDigest.update(PrimesForPrimesLogger$NoOpQueue.toByteArray(blockIndex));
-            messageDigest.update(PrimesForPrimesLogger$NoOpQueue.toByteArray(8000000L));
+            messageDigest.update(Longs.toByteArray(blockIndex));
+            messageDigest.update(Longs.toByteArray(8000000L));
         }
     }
 
     @Override
     public int hashCode() {
-        return media.filename_.hashCode() ^ PrimesForPrimesLogger$NoOpQueue.hashCode(media.timestamp_) ^ PrimesForPrimesLogger$NoOpQueue.hashCode(blockIndex);
+        return media.filename_.hashCode() ^ Longs.hashCode(media.timestamp_) ^ Longs.hashCode(blockIndex);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.google.vr.wally.EvaSettings;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Request$Builder;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
@@ -122,7 +121,7 @@ public final class UpdateChecker implements Subscription {
               final Request request;
               try {
                 Log.d(TAG, "Pushing update to " + url);
-                request = new Request$Builder()
+                request = new Request.Builder()
                     .url(url)
                     .header("Authorization", auth)
                     .method("PUT", body)

@@ -23,7 +23,6 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -91,12 +90,12 @@ public class WifiConnectionManager {
     subscriptions.add(
         camera
             .getCameraStatus()
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+            .observeOn(Schedulers.io())
             .subscribe(status -> updateCameraConnection(status)));
     subscriptions.add(
         cameraManager
             .activeCameraObservable
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+            .observeOn(Schedulers.io())
             .subscribe(activeCamera -> onActiveCameraChanged()));
   }
 
@@ -237,7 +236,7 @@ public class WifiConnectionManager {
     // worker instead of run inline. Without a cached status the published info is left as is.
     CameraApi$CameraStatus cached = camera.getCachedCameraStatus();
     if (cached != null) {
-      Functions$ErrorConsumer.onIoScheduler(Schedulers.IO)
+      Schedulers.io()
           .createWorker()
           .schedule(() -> updateCameraConnection(cached));
     }

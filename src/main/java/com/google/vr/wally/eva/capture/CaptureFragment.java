@@ -12,7 +12,8 @@ import android.widget.Chronometer;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.base.Optional;
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.FragmentTransitionManager;
 import com.google.vr.wally.eva.camera.Camera;
@@ -28,14 +29,14 @@ import com.google.vr180.CameraApi$CameraStatus;
 import com.google.vr180.CameraApi$CaptureMode;
 import com.google.vr180.common.logging.Log;
 import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged;
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
@@ -137,7 +138,7 @@ public class CaptureFragment extends Fragment {
     viewSubscriptions.add(
         InstanceMap.get(CameraManager.class)
             .activeCameraObservable
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 activeCamera -> {
                   Optional activeCameraOptional = (Optional) activeCamera;
@@ -153,7 +154,7 @@ public class CaptureFragment extends Fragment {
                     cameraSubscriptions.add(
                         camera
                             .getCameraStatus()
-                            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 status -> {
                                   CameraApi$CameraStatus cameraStatusProto =
@@ -212,7 +213,7 @@ public class CaptureFragment extends Fragment {
                             .camera
                             .getCameraStatus()
                             .map(new RecordingTimeHelper$$Lambda$0(recordingTimeHelper))
-                            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 recordingTime -> {
                                   Optional recordingTimeOptional = (Optional) recordingTime;
@@ -238,7 +239,7 @@ public class CaptureFragment extends Fragment {
                     // A non-empty "debug.live.endpoint" property selects the debug controller.
                     // Otherwise the YouTube one is used.
                     liveCaptureController =
-                        (!PatternCompiler.isNullOrEmpty(WifiStateCheck.getProperty("debug.live.endpoint")))
+                        (!Strings.isNullOrEmpty(WifiStateCheck.getProperty("debug.live.endpoint")))
                             ? new DebugLiveCaptureController(captureState)
                             : new YtLiveCaptureController(
                                 CaptureFragment.this, captureState, camera, rootView);
@@ -248,12 +249,12 @@ public class CaptureFragment extends Fragment {
                     cameraSubscriptions.add(
                         captureState
                             .errorSubject
-                            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(e -> showError((Throwable) e)));
                     cameraSubscriptions.add(
                         optionsBarManager
                             .errorSubject
-                            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(e -> showError((Throwable) e)));
                     BehaviorSubject liveStreamStateSubject = captureState.liveStreamStateSubject;
                     Function identity = Functions.IDENTITY;
@@ -261,10 +262,10 @@ public class CaptureFragment extends Fragment {
                     // selector. The identity function compares the emitted values themselves.
                     ObjectHelper.requireNonNull(identity, "keySelector is null");
                     cameraSubscriptions.add(
-                        Functions$ErrorConsumer.onAssembly(
+                        RxJavaPlugins.onAssembly(
                                 new ObservableDistinctUntilChanged(
                                     liveStreamStateSubject, identity, ObjectHelper.EQUALS))
-                            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 liveStreamState -> {
                                   // The viewfinder is nulled in onDestroyView, while these
@@ -283,7 +284,7 @@ public class CaptureFragment extends Fragment {
                     cameraSubscriptions.add(
                         camera
                             .getBluetoothConnectionState()
-                            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 new ConnectionLostScrim(
                                     rootView.findViewById(R.id.connection_lost_scrim))));
@@ -302,10 +303,10 @@ public class CaptureFragment extends Fragment {
                     // Only changes in the Wi-Fi connection state reach the viewfinder. Repeated
                     // equal values are dropped.
                     viewfinder.cameraSubscriptions.add(
-                        Functions$ErrorConsumer.onAssembly(
+                        RxJavaPlugins.onAssembly(
                                 new FlowableDistinctUntilChanged(
                                     wifiConnectionState, wifiIdentity, ObjectHelper.EQUALS))
-                            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ViewfinderManager$$Lambda$0(viewfinder)));
                     // Camera status is mapped to the part the viewfinder uses, and only changes in
                     // it are delivered.
@@ -314,10 +315,10 @@ public class CaptureFragment extends Fragment {
                     Function statusIdentity = Functions.IDENTITY;
                     ObjectHelper.requireNonNull(statusIdentity, "keySelector is null");
                     viewfinder.cameraSubscriptions.add(
-                        Functions$ErrorConsumer.onAssembly(
+                        RxJavaPlugins.onAssembly(
                                 new FlowableDistinctUntilChanged(
                                     viewfinderStatus, statusIdentity, ObjectHelper.EQUALS))
-                            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ViewfinderManager$$Lambda$2(viewfinder)));
                   }
                 }));
@@ -334,8 +335,8 @@ public class CaptureFragment extends Fragment {
     if (camera == null || camera.getCameraCapabilities() == null) {
       return;
     }
-    PatternCompiler.checkNotNull(captureState);
-    PatternCompiler.checkNotNull(rootView);
+    Preconditions.checkNotNull(captureState);
+    Preconditions.checkNotNull(rootView);
     CameraApi$CameraCapabilities cameraCapabilities = camera.getCameraCapabilities();
     if (cameraCapabilities != null) {
       TabLayout modeTabs = captureControlsManager.modeTabs;
@@ -375,16 +376,16 @@ public class CaptureFragment extends Fragment {
     captureControlsManager.cameraSubscriptions.add(
         captureState
             .recordingStateSubject
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new CaptureControlsManager$$Lambda$0(captureControlsManager)));
     BehaviorSubject activeCaptureTypeSubject = captureState.activeCaptureTypeSubject;
     Function identity = Functions.IDENTITY;
     ObjectHelper.requireNonNull(identity, "keySelector is null");
     captureControlsManager.cameraSubscriptions.add(
-        Functions$ErrorConsumer.onAssembly(
+        RxJavaPlugins.onAssembly(
                 new ObservableDistinctUntilChanged(
                     activeCaptureTypeSubject, identity, ObjectHelper.EQUALS))
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new CaptureControlsManager$$Lambda$1(captureControlsManager)));
     OptionsBarManager controlsOptionsBar = captureControlsManager.optionsBarManager;
     // Releases the previous status subscription before the field is overwritten.
@@ -396,14 +397,14 @@ public class CaptureFragment extends Fragment {
       controlsOptionsBar.cameraStatusSubscription =
           camera
               .getCameraStatus()
-              .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   status ->
                       controlsOptionsBar.onCameraStatusChange((CameraApi$CameraStatus) status));
     }
     captureControlsManager.cameraSubscriptions.add(
-        MediaCodecWrapperFactory.clicks(captureControlsManager.shutterButton)
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+        RxView.clicks(captureControlsManager.shutterButton)
+            .observeOn(Schedulers.io())
             .subscribe(new CaptureControlsManager$$Lambda$2(captureState)));
     ViewfinderTouchDelegate touchDelegate =
         new ViewfinderTouchDelegate(
@@ -414,12 +415,12 @@ public class CaptureFragment extends Fragment {
     captureControlsManager.cameraSubscriptions.add(
         touchDelegate
             .doubleTapSubject
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new CaptureControlsManager$$Lambda$3(captureState)));
     captureControlsManager.cameraSubscriptions.add(
         touchDelegate
             .touchSubject
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new CaptureControlsManager$$Lambda$4(captureControlsManager)));
     optionsBarManager.updateCapabilities(camera.getCameraCapabilities());
   }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr180.CameraApi$CaptureMode;
 import com.google.vr180.CameraApi$LiveStreamMode;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -29,7 +28,7 @@ public final class DebugLiveCaptureController implements LiveCaptureController {
     subscriptions.add(
         captureState
             .getCaptureTypeChangeObservable()
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 newType -> {
                   // Moving to any capture type other than LIVE resets the live state to IDLE.
@@ -41,7 +40,7 @@ public final class DebugLiveCaptureController implements LiveCaptureController {
     subscriptions.add(
         captureState
             .getLiveStateChangeObservable()
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 newState -> {
                   if (newState == CaptureState$LiveStreamState.STARTING) {

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.google.vr.eva.R;
 import com.google.vr180.CameraApi$CameraCapabilities;
 import com.google.vr180.CameraApi$CaptureMode;
-import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
+import com.jakewharton.rxbinding2.widget.RxSeekBar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,7 +55,7 @@ public final class ExposureController implements OptionsBarManager$OptionControl
 
     // publish().refCount() shares one slider listener between the two subscriptions below.
     Observable<Integer> sliderValueChanges =
-        MediaCodecWrapperFactory.userChanges(exposureSlider).publish().refCount();
+        RxSeekBar.userChanges(exposureSlider).publish().refCount();
 
     // Wait to update changes to the camera until the user is finished with the slider value they
     // want.
@@ -64,7 +63,7 @@ public final class ExposureController implements OptionsBarManager$OptionControl
         sliderValueChanges
             .skip(1)
             .debounce(EXPOSURE_DEBOUNCE.getMillis(), TimeUnit.MILLISECONDS)
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 slider -> {
                   // skip(1) drops the first value, and the rest reach the camera only after the
@@ -83,7 +82,7 @@ public final class ExposureController implements OptionsBarManager$OptionControl
     // of the camera.
     subscriptions.add(
         sliderValueChanges
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(slider -> updateExposureDisplay(convertSliderValueToExposure(slider))));
   }
 

@@ -9,8 +9,7 @@ import com.google.vr.eva.R;
 import com.google.vr180.CameraApi$CameraCapabilities;
 import com.google.vr180.CameraApi$CaptureMode;
 import com.google.vr180.common.logging.Log;
-import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
+import com.jakewharton.rxbinding2.widget.RxSeekBar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +46,7 @@ public final class IsoController implements OptionsBarManager$OptionController {
     isoValueText = settingsBar.findViewById(R.id.iso_value);
 
     Observable<Integer> sliderValueChanges =
-        MediaCodecWrapperFactory.userChanges(isoSlider).publish().refCount();
+        RxSeekBar.userChanges(isoSlider).publish().refCount();
 
     // As with exposure, the first value is skipped and the camera gets only values held for 500
     // ms.
@@ -55,7 +54,7 @@ public final class IsoController implements OptionsBarManager$OptionController {
         sliderValueChanges
             .skip(1)
             .debounce(DEBOUNCE.getMillis(), TimeUnit.MILLISECONDS)
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 slider -> {
                   int iso = getIsoValue(slider);
@@ -64,7 +63,7 @@ public final class IsoController implements OptionsBarManager$OptionController {
 
     subscriptions.add(
         sliderValueChanges
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(slider -> updateIsoValue(getIsoValue(slider))));
   }
 

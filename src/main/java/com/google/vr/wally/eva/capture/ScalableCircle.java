@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.shapes.RectShape;
 import android.view.View;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 
 /* Represents a filled circle that can be drawn to an arbitrary canvas, and that provides support
  * for animation by an externally-managed scale factor, an externally-set apparent origin point,
@@ -35,7 +35,7 @@ public final class ScalableCircle extends RectShape {
    * between these correspond to linear interpolation sizes of the two.  Values greater than 1.0f
    * are allowed; negative values are not. */
   public final void setScale(float scale) {
-    PatternCompiler.checkState(scale >= 0);
+    Preconditions.checkState(scale >= 0);
     this.scale = scale;
   }
 

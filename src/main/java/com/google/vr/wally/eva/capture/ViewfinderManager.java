@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr180.common.logging.Log;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -89,7 +88,7 @@ public final class ViewfinderManager implements AutoCloseable {
       // State updates are observed on the main thread because they change view visibility.
       viewfinderConnection
           .viewfinderStateObservable
-          .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               state -> {
                 if (lowBatteryWarning) {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableMap$Builder;
 import com.google.vr.eva.R;
 import com.google.vr180.CameraApi$CameraCapabilities;
 import com.google.vr180.CameraApi$CaptureMode;
@@ -39,7 +38,7 @@ public final class WhiteBalanceController implements OptionsBarManager$OptionCon
      * FLUORESCENT and WARM_FLUORESCENT share one icon.
      */
     private static final ImmutableMap<CameraApi$WhiteBalanceMode, Integer> WHITE_BALANCE_ICONS =
-            new ImmutableMap$Builder<CameraApi$WhiteBalanceMode, Integer>()
+            new ImmutableMap.Builder<CameraApi$WhiteBalanceMode, Integer>()
                     .put(AUTO, R.drawable.quantum_ic_wb_auto_white_24)
                     .put(CLOUDY_DAYLIGHT, R.drawable.quantum_ic_wb_cloudy_white_24)
                     .put(DAYLIGHT, R.drawable.quantum_ic_wb_sunny_white_24)
@@ -55,7 +54,7 @@ public final class WhiteBalanceController implements OptionsBarManager$OptionCon
      * WHITE_BALANCE_ICONS.
      */
     private static final ImmutableMap<CameraApi$WhiteBalanceMode, Integer> WHITE_BALANCE_DESCRIPTIONS =
-            new ImmutableMap$Builder<CameraApi$WhiteBalanceMode, Integer>()
+            new ImmutableMap.Builder<CameraApi$WhiteBalanceMode, Integer>()
                     .put(AUTO, R.string.white_balance_auto_desc)
                     .put(CLOUDY_DAYLIGHT, R.string.white_balance_cloudy_desc)
                     .put(DAYLIGHT, R.string.white_balance_sunny_desc)

@@ -2,7 +2,7 @@ package com.google.vr.wally.eva.common;
 
 import android.os.Looper;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 
 /** Crashes if called on the main thread. */
 public final class MainThreadCheck {
@@ -11,6 +11,6 @@ public final class MainThreadCheck {
 
     public static void assertNotMainThread() {
         // The condition is true only when the caller is not on the main looper's thread.
-        PatternCompiler.checkState(!Looper.getMainLooper().isCurrentThread());
+        Preconditions.checkState(!Looper.getMainLooper().isCurrentThread());
     }
 }

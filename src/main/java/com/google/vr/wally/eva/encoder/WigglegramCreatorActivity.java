@@ -40,7 +40,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.google.common.android.base.AndroidTicker;
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Stopwatch;
 import com.google.common.io.Files;
 import com.google.vr.eva.R;
@@ -311,7 +311,7 @@ public class WigglegramCreatorActivity extends AppCompatActivity {
           if (outputBufferIndex >= 0) {
             // The muxer starts only on INFO_OUTPUT_FORMAT_CHANGED, so sample data arriving before
             // that throws.
-            PatternCompiler.checkState(muxerStarted);
+            Preconditions.checkState(muxerStarted);
             gifvEncoder.muxer.writeSampleData(
                 trackIndex, gifvEncoder.outputBuffers[outputBufferIndex], info);
             gifvEncoder.codec.releaseOutputBuffer(outputBufferIndex, false);
@@ -340,13 +340,9 @@ public class WigglegramCreatorActivity extends AppCompatActivity {
         // This reads the stopwatch restarted above, so the time includes GifvEncoder construction
         // as well as render and encode.
         final long renderEncodeTime = correspondenceTimeStopwatch.elapsed(TimeUnit.MILLISECONDS);
-        // This stops the stopwatch by hand. checkState throws if it is already stopped, which is
-        // reported as a render or encode failure.
-        long stopTick = correspondenceTimeStopwatch.ticker.read();
-        PatternCompiler.checkState(
-            correspondenceTimeStopwatch.isRunning, "This stopwatch is already stopped.");
-        correspondenceTimeStopwatch.isRunning = false;
-        correspondenceTimeStopwatch.elapsedNanos += stopTick - correspondenceTimeStopwatch.startTick;
+        // stop() throws if the stopwatch is already stopped, which is reported as a render or
+        // encode failure.
+        correspondenceTimeStopwatch.stop();
         frameSource.close();
         wigglegramGenerationAnalyticsEvent.updateCorrespondenceTime(correspondenceTime);
         wigglegramGenerationAnalyticsEvent.updateRenderAndEncodeTime(renderEncodeTime);

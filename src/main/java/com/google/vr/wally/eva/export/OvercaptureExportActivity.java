@@ -28,7 +28,6 @@ import com.google.vr.wally.eva.flatviewer.FlatViewerSurfaceView;
 import com.google.vr.wally.eva.flatviewer.GlPhotoExporter;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.media.MediaStoreUtil;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -197,7 +196,7 @@ public class OvercaptureExportActivity extends AppCompatActivity {
             // The completion callbacks touch the activity and start other activities, so they are
             // observed on the main thread. Holding the subscription in subscriptions lets
             // onDestroy dispose it, so no callback runs after the activity is gone.
-            overcaptureExportActivity.subscriptions.add(exporter.exportCompleteSubject.observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD)).subscribe(new Action() {
+            overcaptureExportActivity.subscriptions.add(exporter.exportCompleteSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
               @Override
               public void run() {
                 final OvercaptureExportActivity activity = OvercaptureExportActivity.this;

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.support.constraint.solver.SolverVariable$Type;
 import android.widget.ImageView;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.common.InstanceMap;
@@ -21,7 +21,6 @@ import com.google.vr.wally.eva.transfer.DownloadTaskManager;
 import com.google.vr.wally.eva.transfer.MediaDownloadService;
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.EvaTasks$DownloadTask;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,13 +49,13 @@ public final class DownloadButtonManager implements Disposable {
           if (!isDownloaded()) {
             // Only remote media can be downloaded. This check must pass before a task is built
             // from the camera id.
-            PatternCompiler.checkState(ClockSkewProvider$Unknown.isRemoteUri(mediaUri));
+            Preconditions.checkState(ClockSkewProvider$Unknown.isRemoteUri(mediaUri));
             EvaTasks$DownloadTask task =
                 DownloadTaskFactory.createTask(
                     ClockSkewProvider$Unknown.getCameraId(mediaUri),
                     ClockSkewProvider$Unknown.getMedia(mediaUri));
-            PatternCompiler.checkNotNull(context);
-            PatternCompiler.checkNotNull(task);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(task);
             // The task is stored before the service is started, so the resume action finds it
             // queued.
             InstanceMap.get(DownloadTaskManager.class).insert(task);
@@ -74,8 +73,8 @@ public final class DownloadButtonManager implements Disposable {
             .downloadTaskChangeObservable
             .debounce(DownloadTaskManager.DEBOUNCE_INTERFAL.iMillis, TimeUnit.MILLISECONDS)
             .toFlowable(SolverVariable$Type.LATEST)
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 unused -> {
                   updateDownloadIcon();
@@ -83,7 +82,7 @@ public final class DownloadButtonManager implements Disposable {
     subscriptions.add(
         InstanceMap.get(TransferStateCache.class)
             .getTransferStateChangeObservable()
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 transferStateUpdate -> {
                   updateDownloadIcon();

@@ -29,14 +29,14 @@ public final class OpenInPhotosManager$1 implements Callback {
     if (response.isSuccessful()) {
       // string() reads and closes the body, so it is read once and the same text is both logged
       // and parsed.
-      String body = response.body.string();
+      String body = response.body().string();
       String bodyText = String.valueOf(body);
       Log.i("OpenInPhotosManager", bodyText.length() != 0 ? "Get Media Item Request was successful: ".concat(bodyText) : new String("Get Media Item Request was successful: "));
       manager.handleOpenInPhotosSuccessResponse(body);
       return;
     }
     // Any status outside 2xx ends here, and the body is not read.
-    int code = response.code;
+    int code = response.code();
     Log.e("OpenInPhotosManager", new StringBuilder(70).append("Get Media Item Request was unsuccessful: HTTP status code: ").append(code).toString());
     manager.showErrorToast();
   }

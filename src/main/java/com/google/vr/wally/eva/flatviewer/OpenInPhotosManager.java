@@ -54,7 +54,7 @@ public final class OpenInPhotosManager {
   public OpenInPhotosManager(String mediaId, AppCompatActivity activity) {
     // The authenticator supplies the Photos access token when a request from this client is
     // challenged.
-    this.client.authenticator = InstanceMap.get(PhotosAuthorizationManager.class).getAccessTokenAuthenticator();
+    this.client.setAuthenticator(InstanceMap.get(PhotosAuthorizationManager.class).getAccessTokenAuthenticator());
     this.mediaId = mediaId;
     this.activity = activity;
   }

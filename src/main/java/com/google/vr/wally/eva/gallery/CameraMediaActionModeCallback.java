@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.collect.Lists;
 import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal.MediaObject;
 import com.google.vr.wally.eva.backup.BackupUtil;
@@ -33,7 +33,7 @@ import com.google.vr180.common.logging.Logger;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.completable.CompletableConcatArray;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
@@ -107,7 +107,7 @@ public final class CameraMediaActionModeCallback
       Completable permissionCheck;
       // With the permission already granted, this step completes at once and no request is shown.
       if (ClockSkewProvider$Unknown.hasStoragePermission(checker.activity)) {
-        permissionCheck = Functions$ErrorConsumer.onAssembly(CompletableEmpty.INSTANCE);
+        permissionCheck = RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
       } else {
         Observable permissionResults =
             InstanceMap.get(PermissionRequestResultDispatcher.class)
@@ -117,7 +117,7 @@ public final class CameraMediaActionModeCallback
         // ends before one arrives, element-at with no default fails, so the download is not
         // queued.
         permissionCheck =
-            Functions$ErrorConsumer.onAssembly(
+            RxJavaPlugins.onAssembly(
                     new ObservableElementAtSingle(permissionResults, 0L, null))
                 .doOnSuccess(new DownloadPrerequisitesChecker$$Lambda$1(checker))
                 .toCompletable();
@@ -132,7 +132,7 @@ public final class CameraMediaActionModeCallback
       CompletableSource[] prerequisites = {permissionCheck, wifiCheck};
       ObjectHelper.requireNonNull(prerequisites, "sources is null");
       Completable prerequisitesCheck =
-          Functions$ErrorConsumer.onAssembly(new CompletableConcatArray(prerequisites));
+          RxJavaPlugins.onAssembly(new CompletableConcatArray(prerequisites));
       Completable selectionCheck =
           Completable.create(new DownloadPrerequisitesChecker$$Lambda$2(checker, selectedItems));
       ObjectHelper.requireNonNull(selectionCheck, "other is null");
@@ -142,7 +142,7 @@ public final class CameraMediaActionModeCallback
       // of them complete are download tasks queued, one per selected item, on the background
       // executor, and then downloads are resumed. Any failure skips queuing entirely and is only
       // logged.
-      Functions$ErrorConsumer.onAssembly(new CompletableConcatArray(steps))
+      RxJavaPlugins.onAssembly(new CompletableConcatArray(steps))
           .subscribe(
               () ->
                   InstanceMap.get(BackgroundExecutorProvider.class)
@@ -173,7 +173,7 @@ public final class CameraMediaActionModeCallback
       BackupUtil.backupMediaItems(
           activity,
           camera,
-          PatternCompiler.transform(
+          Lists.transform(
               selectedItems.getItems(),
               mediaObject -> {
                 return mediaObject.getMedia();

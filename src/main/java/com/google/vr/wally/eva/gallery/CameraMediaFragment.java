@@ -32,7 +32,6 @@ import com.google.vr.wally.eva.common.analytics.EventUtil;
 import com.google.vr.wally.eva.gallery.selection.ScrollingOnDragSelectionHelper;
 import com.google.vr.wally.eva.viewer.GalleryViewerActivity;
 import com.google.vr180.CameraApi;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -110,7 +109,7 @@ public class CameraMediaFragment extends Fragment {
         InstanceMap.get(CameraManager.class)
             .activeCameraObservable
             // on main thread b/c this will relate to the top-level Android views
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 maybeCamera -> {
                   // if the current camera hasn't changed, do nothing
@@ -153,7 +152,7 @@ public class CameraMediaFragment extends Fragment {
                     cameraSubscriptions.add(new StorageTextViewManager(camera, storageLevelTextView));
                     Flowable<CameraApi.CameraStatus> cameraStatusFlowable = camera
                         .getCameraStatus()
-                        .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD));
+                        .observeOn(AndroidSchedulers.mainThread());
                     cameraSubscriptions.add(cameraStatusFlowable.subscribe(new BatteryIconManager(camera,
                         rootView.findViewById(R.id.battery_icon),
                         rootView.findViewById(R.id.battery_info),
@@ -168,7 +167,7 @@ public class CameraMediaFragment extends Fragment {
                     cameraSubscriptions.add(
                         camera
                         .getBluetoothConnectionState()
-                        .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ConnectionLostScrim(rootView.findViewById(R.id.connection_lost_scrim)))
                     );
 
@@ -189,7 +188,7 @@ public class CameraMediaFragment extends Fragment {
                           return MediaFragmentState.CONNECTING;
                         }
                     )
-                    .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(stateFader::setState, e -> {
                       // Any error in the camera state streams sends the user back to the camera
                       // list.
@@ -201,7 +200,7 @@ public class CameraMediaFragment extends Fragment {
                   cameraSubscriptions.add(emptyStateObserver
                       .emptyStateObservable
                       .distinctUntilChanged()
-                      .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                      .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(isEmpty -> setHasOptionsMenu(!isEmpty)));
                 });
 

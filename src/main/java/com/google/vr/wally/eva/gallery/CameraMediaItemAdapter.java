@@ -14,7 +14,6 @@ import com.google.vr.wally.eva.camera.ImmutableMediaList;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
 import com.google.vr180.CameraApi;
 import com.google.vr180.common.logging.Log;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -52,7 +51,7 @@ public final class CameraMediaItemAdapter extends RecyclerView.Adapter<RecyclerV
         mediaCache
             .getMediaListObservable()
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 newList -> {
                   // Resize the id cache before swapping the list, so the getItemId calls caused by
@@ -68,7 +67,7 @@ public final class CameraMediaItemAdapter extends RecyclerView.Adapter<RecyclerV
         mediaCache
             .loadingErrorObservable
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 throwable -> Log.e("CameraMediaItemAdapter", "Error fetching media.", throwable)));
     this.thumbnailLoader =

@@ -10,8 +10,7 @@ import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.pairing.PairingFlowActivity;
 import com.google.vr180.common.logging.Log;
-import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
+import com.jakewharton.rxbinding2.widget.RxAdapterView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +46,7 @@ public final class CameraSpinnerController {
         InstanceMap.get(CameraManager.class)
             .camerasObservable
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 cameras -> {
                   int count = cameras.size();
@@ -79,7 +78,7 @@ public final class CameraSpinnerController {
 
     // onCameraSelected
     this.selectionSubscription =
-        MediaCodecWrapperFactory.itemSelections(cameraSpinner)
+        RxAdapterView.itemSelections(cameraSpinner)
             .subscribe(
                 position -> {
                   // Ignore selections caused by selectActiveCamera during a camera list update.
@@ -122,7 +121,7 @@ public final class CameraSpinnerController {
         cameraManager
             .activeCameraObservable
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 cameraOptional -> {
                   // An empty optional clears activeCamera; selectActiveCamera then shows the first

@@ -395,7 +395,7 @@ public final class CameraTrayManager {
                 new Function<RxBleAdapterStateObservable.BleAdapterState, Boolean>() {
                   @Override
                   public Boolean apply(RxBleAdapterStateObservable.BleAdapterState bleAdapterState) {
-                    return bleAdapterState.isUsable;
+                    return bleAdapterState.isUsable();
                   }
                 })
             // Delay reacting to adapter state changes.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.primitives.Longs;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.camera.CameraManager;
@@ -52,7 +52,7 @@ public class ConfirmDeleteDialogHelper$DeleteAction {
     }
 
     // Cancel the download tasks of the deleted items
-    long[] taskIds = PatternCompiler.toArray(cancelledTaskIds);
+    long[] taskIds = Longs.toArray(cancelledTaskIds);
     // The intent is sent even when no tasks were collected; the extra is then a zero-length array.
     Intent intent = new Intent(context, MediaDownloadService.class);
     intent.setAction("COM_GOOGLE_VR_WALLY_EVA_CANCEL");

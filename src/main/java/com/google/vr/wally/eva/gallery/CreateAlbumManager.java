@@ -9,7 +9,6 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Request$Builder;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.internal.Util;
@@ -62,7 +61,7 @@ public final class CreateAlbumManager {
     }
 
     // Build the Create Album request
-    Request$Builder requestBuilder = new Request$Builder()
+    Request.Builder requestBuilder = new Request.Builder()
         .url(uri);
     // The bearer token is read from a new PhotosAuthorizationManager for each request and sent up
     // front, not only on a challenge.
@@ -100,11 +99,11 @@ public final class CreateAlbumManager {
         // isSuccessful is true for any 2xx status code.
         if (response.isSuccessful()) {
           // The body can be read only once, so it is kept in a string and reused.
-          String responseBodyString = response.body.string();
+          String responseBodyString = response.body().string();
           Log.i("CreateAlbumManager", "Create Album was successful: " + responseBodyString);
           handleCreateAlbumSuccessResponse(responseBodyString);
         } else {
-          int statusCode = response.code;
+          int statusCode = response.code();
           Log.e(
               "CreateAlbumManager", "Create Album was unsuccessful: HTTP status code " + statusCode);
           CreateAlbumService.errorCreatingAlbumNotification(context);

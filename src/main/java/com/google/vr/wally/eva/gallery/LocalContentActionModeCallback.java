@@ -13,7 +13,6 @@ import com.google.vr.wally.eva.communication.bluetooth.BluetoothApiEndpointFacto
 import com.google.vr.wally.eva.gallery.selection.ReadableSelectionSet;
 import com.google.vr.wally.eva.gallery.selection.SelectionActionModeCallback;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +69,7 @@ public final class LocalContentActionModeCallback implements
       // Results are observed on the main thread because notifying the adapter and finishing the
       // mode touch the UI.
       disposable.observeOn(
-              LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+              AndroidSchedulers.mainThread())
           .subscribe(successfullyDeleted -> {
             // If the delete is declined or fails, the mode stays open and the selection is kept.
             if (successfullyDeleted) {

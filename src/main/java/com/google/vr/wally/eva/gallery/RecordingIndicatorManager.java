@@ -7,7 +7,6 @@ import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr180.CameraApi$CameraStatus;
 import com.google.vr180.CameraApi$CaptureMode;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +30,7 @@ public final class RecordingIndicatorManager implements Disposable {
     this.flashingAnimation.setRepeatMode(ObjectAnimator.REVERSE);
 
     this.statusSubscription = camera.getCameraStatus()
-        .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(cs -> {
           // A null status leaves the indicator in its current state.
           if (cs != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.common.base.Optional;
-import com.google.common.base.PatternCompiler;
+import com.google.common.collect.Iterables;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraManager;
@@ -18,13 +18,11 @@ import com.google.vr.wally.eva.common.MediaCollectionProvider$SelectAllDialogLis
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.media.MediaStoreUtil;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -76,7 +74,7 @@ public final class RemoteMediaCollectionProvider implements MediaCollectionProvi
     // rethrown.
     subscriptions.add(
       mediaCache.getMediaListObservable()
-      .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
           mediaList -> {
             this.mediaList = mediaList;
@@ -129,7 +127,7 @@ public final class RemoteMediaCollectionProvider implements MediaCollectionProvi
       MediaCollectionProvider$SelectAllDialogListener selectAllDialogListener) {
     // Refreshed here because this runs on a background thread, where the main-thread copy may lag
     // behind the cache.
-    this.mediaList = PatternCompiler.getFirst(
+    this.mediaList = Iterables.getFirst(
         mediaCache.getMediaListObservable().blockingMostRecent(ImmutableMediaList.EMPTY),
         ImmutableMediaList.EMPTY);
 
@@ -150,7 +148,7 @@ public final class RemoteMediaCollectionProvider implements MediaCollectionProvi
       EvaInternal.MediaObject mediaObject =
           fetchRemoteMedia(i)
               .map(this::toMediaObject)
-              .subscribeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+              .subscribeOn(Schedulers.io())
               .blockingGet();
 
       allMedia.add(mediaObject);

@@ -17,7 +17,6 @@ import com.google.vr.wally.eva.gallery.selection.MultiSelectRecyclerViewHolder;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager$SelectedMediaComparator;
 import com.google.vr.wally.eva.gallery.selection.SelectionSetImpl;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -129,7 +128,7 @@ public final class SelectAllManager {
         showProgressBarDisposable =
             Observable.timer(300L, TimeUnit.MILLISECONDS)
                 .observeOn(
-                    LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                    AndroidSchedulers.mainThread())
                 .subscribe(tick -> progressDialog.show());
       }
     }

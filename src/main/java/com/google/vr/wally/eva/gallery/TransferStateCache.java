@@ -12,7 +12,6 @@ import com.google.vr180.CameraApi$Media;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -54,7 +53,7 @@ public class TransferStateCache {
                     ClockSkewProvider$Unknown.isStorageRequest(
                         ((PermissionRequestResultDispatcher.PermissionResult) result)
                             .requestCode))
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+            .observeOn(Schedulers.io())
             .subscribe(
                 (result) -> refreshCache()));
   }

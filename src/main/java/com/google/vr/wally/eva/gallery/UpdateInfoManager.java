@@ -20,7 +20,6 @@ import com.google.vr.wally.eva.common.analytics.EventUtil;
 import com.google.vr.wally.eva.wifi.CameraWifiSetupActivity;
 import com.google.vr180.CameraApi$CameraCapabilities;
 import com.google.vr180.CameraApi$CameraStatus;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import android.support.v7.app.AlertDialog$Builder;
 
@@ -76,7 +75,7 @@ public final class UpdateInfoManager implements Disposable {
         cameraUpdateManager
             .updateStateSubject
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(this::handleOtaUpdateStateChange);
   }
 

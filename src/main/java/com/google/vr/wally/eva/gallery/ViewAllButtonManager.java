@@ -16,7 +16,6 @@ import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.common.analytics.EventUtil;
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.common.logging.Log;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -76,7 +75,7 @@ public final class ViewAllButtonManager implements Disposable {
         camera
             .getWifiConnectionState()
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 state -> {
                   String valueOf = String.valueOf(state);
@@ -92,7 +91,7 @@ public final class ViewAllButtonManager implements Disposable {
             .getMediaCache()
             .getMediaListObservable()
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 mediaList -> {
                   this.mediaList = mediaList;
@@ -101,7 +100,7 @@ public final class ViewAllButtonManager implements Disposable {
     stateSubscriptions.add(
         WifiStateCheck.wifiEnabledObservable(viewAllButtonContainer.getContext())
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 wifiEnabled -> {
                   this.wifiEnabled = wifiEnabled;

@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import com.google.android.libraries.performance.primes.PrimesScheduledExecutorService$FailureCallback;
+import com.google.common.base.Preconditions;
 import com.google.vr.eva.R;
 import com.google.vr.wally.DaydreamCamera$Media;
 import com.google.vr.wally.EvaInternal$MediaObject;
@@ -34,7 +34,7 @@ public class ViewSelectionHelper implements SelectionActionModeCallback {
   public static void viewSelection(
       Activity activity, ReadableSelectionSet<EvaInternal$MediaObject> selection) {
     // The selection must not be empty, because intents.get(0) below needs at least one item.
-    PrimesScheduledExecutorService$FailureCallback.checkState(selection.size() > 0);
+    Preconditions.checkState(selection.size() > 0);
     ArrayList<Intent> intents = new ArrayList<>();
     // Build one viewer intent per selected media item.
     for (int i = 0; i < selection.getItems().size(); ++i) {
@@ -86,7 +86,7 @@ public class ViewSelectionHelper implements SelectionActionModeCallback {
       // adapter and action mode are touched.
       new ConfirmDeleteDialogHelper(activity, new ConfirmDeleteDialogHelper$DeleteAction(activity))
           .confirmAndDelete(asUriList(selection))
-          .observeOn(AndroidSchedulers.INSTANCE.mainThreadScheduler)
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               new DragSelectionTouchListener$1(this, mode));
       return true;

@@ -9,7 +9,6 @@ import com.google.vr180.common.logging.Log;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
@@ -47,7 +46,7 @@ public class BluetoothCameraTypeScanner {
     // Types are filtered against the whitelist as it stands when each result arrives, and
     // distinct() passes each type at most once for the life of this subscription.
     scanSubscription = InstanceMap.get(BluetoothScanner.class).daydreamScanObservable
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+            .observeOn(Schedulers.io())
             .map(scanResult -> CameraTypeHelper.CameraType.fromBluetoothDevice(scanResult.getBleDevice()))
             .filter(item -> cameraTypeWhitelist.contains(item))
             .distinct()

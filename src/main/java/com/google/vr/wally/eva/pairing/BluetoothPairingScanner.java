@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Vr;
 import com.google.protobuf.ByteString;
@@ -81,7 +81,7 @@ public final class BluetoothPairingScanner {
             }
             if (fragment.pairingEvent != null) {
               PairingAnalyticsEvent pairingEvent = fragment.pairingEvent;
-              PatternCompiler.checkNotNull(pairingEvent.event);
+              Preconditions.checkNotNull(pairingEvent.event);
               pairingEvent.event.setEva(
                   pairingEvent.event.getEva().toBuilder()
                       .setPairing(
@@ -135,7 +135,7 @@ public final class BluetoothPairingScanner {
             }
             if (fragment.pairingEvent != null) {
               PairingAnalyticsEvent pairingEvent = fragment.pairingEvent;
-              PatternCompiler.checkNotNull(pairingEvent.event);
+              Preconditions.checkNotNull(pairingEvent.event);
               pairingEvent.event.setEva(
                   pairingEvent.event.getEva().toBuilder()
                       .setPairing(
@@ -192,7 +192,7 @@ public final class BluetoothPairingScanner {
             .observeOn(Schedulers.io())
             .subscribe(
                 scanResult -> {
-                  RxBleDevice device = scanResult.bleDevice;
+                  RxBleDevice device = scanResult.getBleDevice();
                   if (shouldTryPairing(device)) {
                     Log.d(TAG, "Found camera " + device.getMacAddress());
                     BluetoothCameraConnectionManager connectionManager =
@@ -247,7 +247,7 @@ public final class BluetoothPairingScanner {
                                   CryptoUtilities.xor(saltedKey.salt, cameraSalt),
                                   BluetoothConstants.KEY_INFO);
                           pairingKeys = new PairingKeys(cameraPublicKey, sharedKey);
-                          PatternCompiler.checkNotNull(pairingKeys);
+                          Preconditions.checkNotNull(pairingKeys);
                         } catch (CryptoException | IOException e) {
                           Log.e(TAG, "Exception", e);
                           pairingListener.onPairingFailure(PairingError.UNKNOWN_ERROR);

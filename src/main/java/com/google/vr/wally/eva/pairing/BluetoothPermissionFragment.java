@@ -13,9 +13,8 @@ import android.widget.Button;
 
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
-import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
-import com.polidea.rxandroidble2.ClientComponent;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
+import com.polidea.rxandroidble2.helpers.LocationServicesOkObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,10 +41,7 @@ public final class BluetoothPermissionFragment extends PairingPagerFragment {
    * status is emitted.
    */
   static boolean isLocationProviderEnabled(Context context) {
-    return ClientComponent.builder()
-            .clientModule(new ClientComponent.ClientModule(context))
-            .build()
-            .locationServicesOkObservable()
+    return LocationServicesOkObservable.createInstance(context)
             .blockingFirst()
             .booleanValue();
   }
@@ -65,10 +61,10 @@ public final class BluetoothPermissionFragment extends PairingPagerFragment {
     // while both are checked.
     subscriptions.add(
             Observable.combineLatest(
-                    MediaCodecWrapperFactory.checkedChanges(switchBluetooth),
-                    MediaCodecWrapperFactory.checkedChanges(switchLocation),
+                    RxCompoundButton.checkedChanges(switchBluetooth),
+                    RxCompoundButton.checkedChanges(switchLocation),
                     (bluetoothChecked, locationChecked) -> bluetoothChecked && locationChecked)
-                    .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             enable -> {
                               // The next button is null until onFragmentSelected() supplies it.

@@ -23,7 +23,6 @@ import com.google.vr.wally.eva.viewer.EvaViewerHelper;
 import com.google.vr180.CameraPairingApi.CameraId;
 import com.google.vr180.common.crypto.CryptoUtilities;
 import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -257,7 +256,7 @@ public final class BluetoothSearchingFragment extends PairingPagerFragment {
 
     subscriptions.add(
         viewer.enableBluetooth()
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 () -> {
                   pairingScanner.startScanning();

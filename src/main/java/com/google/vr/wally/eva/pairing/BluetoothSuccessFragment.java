@@ -22,7 +22,6 @@ import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.settings.CameraRenameDialog;
 import com.google.vr180.CameraPairingApi.CameraId;
 import com.google.vr180.common.logging.Log;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -46,7 +45,7 @@ public final class BluetoothSuccessFragment extends PairingPagerFragment {
           cameraManager
               .getCamera(cameraId)
               .getNameObservable()
-              .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(this::onCameraRenamed));
     } catch (InvalidProtocolBufferException e) {
       Log.e("BluetoothSuccessFragment", "Unable to parse camera id");

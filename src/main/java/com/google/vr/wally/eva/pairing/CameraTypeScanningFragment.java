@@ -15,7 +15,6 @@ import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.viewer.EvaViewerHelper;
 import com.polidea.rxandroidble2.exceptions.BleScanException;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,7 +50,7 @@ public final class CameraTypeScanningFragment extends PairingPagerFragment {
     cameraTypeScanner = InstanceMap.get(BluetoothCameraTypeScanner.class);
     // Only BleScanException shows the error; other scan errors are ignored. Results are observed
     // on the main thread because showError() touches views.
-    subscriptions.add(cameraTypeScanner.getScanErrorObservable().observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD)).subscribe(throwable -> {
+    subscriptions.add(cameraTypeScanner.getScanErrorObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(throwable -> {
       if (throwable instanceof BleScanException) {
         showError();
       }
@@ -74,7 +73,7 @@ public final class CameraTypeScanningFragment extends PairingPagerFragment {
     retryButton.setVisibility(View.INVISIBLE);
 
     EvaViewerHelper evaViewerHelper = new EvaViewerHelper(getActivity());
-    subscriptions.add(evaViewerHelper.enableBluetooth().observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD)).subscribe(() -> {
+    subscriptions.add(evaViewerHelper.enableBluetooth().observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
       cameraTypeScanner.startScanning();
       // The 30,000 ms (30 s) timeout starts only once Bluetooth is enabled and scanning has begun.
       mainHandler.postDelayed(scanTimeoutRunnable, 30_000);

@@ -1,6 +1,6 @@
 package com.google.vr.wally.eva.pairing;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Stopwatch;
 import com.google.common.logging.Vr.VREvent.EventType;
 import com.google.common.logging.Vr.VREvent.Eva;
@@ -16,8 +16,8 @@ public final class PairingAnalyticsEvent extends BaseAnalyticsEvent {
 
   public PairingAnalyticsEvent() {
     super(EventType.EVA_PAIRING);
-    this.scanStopwatch = new Stopwatch();
-    pairingStopwatch = new Stopwatch();
+    this.scanStopwatch = Stopwatch.createUnstarted();
+    pairingStopwatch = Stopwatch.createUnstarted();
     Eva eva = event.getEva();
     Eva.Builder evaBuilder = eva.toBuilder().setPairing(Pairing.getDefaultInstance());
     event.setEva(evaBuilder);
@@ -61,7 +61,7 @@ public final class PairingAnalyticsEvent extends BaseAnalyticsEvent {
   }
 
   public void logCancel() {
-    PatternCompiler.checkNotNull(event);
+    Preconditions.checkNotNull(event);
     // Only FAILURE is kept. Any other outcome, or none at all, becomes USER_CANCEL.
     if (!event
             .getEva()

@@ -11,7 +11,6 @@ import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.ViewPagerAdapter;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.settings.Settings;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -71,7 +70,7 @@ public final class PairingFlowPagerAdapter extends ViewPagerAdapter {
         InstanceMap.get(BluetoothCameraTypeScanner.class)
             .getCameraTypeObservable()
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 new Consumer<CameraTypeHelper.CameraType>() {
                   @Override

@@ -124,7 +124,7 @@ public final class ScanManager {
                         }
 
                         BleScanException scanException = (BleScanException) e;
-                        switch (scanException.reason) {
+                        switch (scanException.getReason()) {
                           case BleScanException.BLUETOOTH_DISABLED:
                             scanStateObservable.onNext(ScanState.BLUETOOTH_DISABLED);
                             break;
@@ -136,7 +136,7 @@ public final class ScanManager {
                             Log.e(
                                 "ScanManager",
                                 "Got scan error that we cannot fix: "
-                                    + scanException.reason);
+                                    + scanException.getReason());
                         }
                       });
 

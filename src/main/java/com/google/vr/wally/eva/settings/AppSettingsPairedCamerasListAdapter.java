@@ -9,7 +9,6 @@ import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -52,7 +51,7 @@ public final class AppSettingsPairedCamerasListAdapter extends RecyclerView.Adap
     holder.subscriptions.add(
         currentCamera
             .getBluetoothConnectionState()
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 param -> {
                   holder.updateConnectionStatus(currentCamera);
@@ -77,7 +76,7 @@ public final class AppSettingsPairedCamerasListAdapter extends RecyclerView.Adap
     cameraSetSubscription =
         InstanceMap.<CameraManager>get(CameraManager.class)
             .camerasObservable
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 param -> {
                   // Replaces the list wholesale. The view's visibility is set only here, not at

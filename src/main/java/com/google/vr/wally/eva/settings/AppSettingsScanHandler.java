@@ -36,7 +36,7 @@ public class AppSettingsScanHandler implements Consumer, Function {
 
     scanResult = (ScanResult) param;
 
-    switch (scanResult.scanRecord.getManufacturerSpecificData().keyAt(0)) {
+    switch (scanResult.getScanRecord().getManufacturerSpecificData().keyAt(0)) {
       default:
         return CameraTypeHelper.CameraType.UNKNOWN;
       case 709:

@@ -18,7 +18,7 @@ import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr180.CameraPairingApi;
-import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /** The camera rename dialog. */
 public final class CameraRenameDialog extends DialogFragment {
@@ -108,7 +108,7 @@ public final class CameraRenameDialog extends DialogFragment {
     // Keeps input within the 32 characters shown in the length label.
     nameEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(32)});
 
-    MediaCodecWrapperFactory.textChanges(nameEditText).subscribe(this::onNameTextChanged);
+    RxTextView.textChanges(nameEditText).subscribe(this::onNameTextChanged);
 
     builder.setView(dialogView);
     // The builder is non-cancelable and taps outside do not close the dialog. Saving happens

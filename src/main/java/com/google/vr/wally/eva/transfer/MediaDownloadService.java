@@ -18,7 +18,7 @@ import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationCompat$Builder;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.common.io.Files;
 import com.google.common.logging.Vr$VREvent;
 import com.google.protobuf.GeneratedMessageLite;
@@ -137,7 +137,7 @@ public class MediaDownloadService extends Service {
                     ActiveDownloadTask activeTask = this.activeDownloadTask;
                     try {
                         // Each ActiveDownloadTask can be run only once; a second run fails here.
-                        PatternCompiler.checkState(activeTask.outputStream == null);
+                        Preconditions.checkState(activeTask.outputStream == null);
                         // Analytics records only the part not yet in the temp file. For example, a
                         // 10,000,000-byte item with 4,000,000 bytes already on disk is logged as
                         // 6,000,000.
@@ -434,7 +434,7 @@ public class MediaDownloadService extends Service {
     }
 
     public static void resumeDownloads(Context context) {
-        PatternCompiler.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Intent intent = new Intent(context, MediaDownloadService.class);
         intent.setAction("COM_GOOGLE_VR_WALLY_EVA_RESUME");
         context.startService(intent);

@@ -5,7 +5,9 @@ import android.net.Uri;
 
 import com.google.common.base.Function;
 import com.google.common.base.Optional;
-import com.google.common.base.PatternCompiler;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.google.vr.photos.core.NativeMedia;
 import com.google.vr.photos.gallery.TabDefinition;
 import com.google.vr.photos.io.NativeMediaProvider;
@@ -99,9 +101,9 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
     mediaCollections =
         InstanceMap.get(MediaCollectionProvider.Factory.class).getMediaQueryProviders(activity);
     queryToCollection =
-        PatternCompiler.uniqueIndex(mediaCollections, mediaQueryProvider -> mediaQueryProvider.getQueryString());
+        Maps.uniqueIndex(mediaCollections, mediaQueryProvider -> mediaQueryProvider.getQueryString());
     // Registering the collections here means dispose() also disposes every collection.
-    disposables.addAll(PatternCompiler.toArray(mediaCollections, Disposable.class));
+    disposables.addAll(Iterables.toArray(mediaCollections, Disposable.class));
   }
 
   @Override
@@ -133,7 +135,7 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
    * becomes "'Camera".
    */
   public final List<TabDefinition> getTabs() {
-    return PatternCompiler.transform(
+    return Lists.transform(
         mediaCollections,
         new Function<MediaCollectionProvider, TabDefinition>() {
           @Override
@@ -165,6 +167,6 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
     // afresh on every call.
     Iterable<Integer> mostRecent = flowable.blockingMostRecent(0);
     // The default covers an empty iterable, so the result is never null.
-    return PatternCompiler.getFirst(mostRecent, 0).intValue();
+    return Iterables.getFirst(mostRecent, 0).intValue();
   }
 }

@@ -27,7 +27,7 @@ import com.google.vr.wally.eva.pairing.BluetoothEnableHelper$EnableBluetoothDecl
 import com.google.vr.wally.eva.pairing.BluetoothEnableHelper$EnableBluetoothFailedException;
 import com.google.vr180.common.logging.Log;
 
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
+import io.reactivex.disposables.Disposables;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -120,7 +120,7 @@ public class EvaViewerHelper {
           // Connects under the 0L entity key, which the disposal below must use too.
           eventListener.connectGlobal(dispatcherOwner, eventType, eventHandler);
           emitter.setDisposable(
-              LocationServicesStatusApi18.fromAction(
+              Disposables.fromAction(
                   () -> {
                     long hash = zza.hash(eventType);
                     // On the main thread the disconnect can run right away.

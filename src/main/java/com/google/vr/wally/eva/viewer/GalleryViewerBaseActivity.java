@@ -9,7 +9,8 @@ import android.util.LongSparseArray;
 import android.view.WindowManager;
 
 import com.google.android.apps.vr.common.utils.SomeArgs;
-import com.google.common.base.PatternCompiler;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.google.common.logging.Vr$VREvent;
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
@@ -33,7 +34,6 @@ import com.google.vr.wally.eva.common.MediaCollectionProvider;
 import com.google.vr.wally.eva.common.Platforms;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -169,7 +169,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
   }
 
   final void selectTabForQuery(String query) {
-    int index = PatternCompiler.indexOf(mediaProvider.getTabs(), tab -> tab.query().equals(query));
+    int index = Iterables.indexOf(mediaProvider.getTabs(), tab -> tab.query().equals(query));
     // Unknown queries are ignored and no tab change is sent.
     if (index == -1) {
       // Tab not found.
@@ -229,7 +229,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
               // before it is created.
               GalleryEventHelper.sendUpdateTabsEvent(
                   dispatcher,
-                  PatternCompiler.toArray(mediaProvider.getTabs(), TabDefinition.class));
+                  Iterables.toArray(mediaProvider.getTabs(), TabDefinition.class));
 
               String initialTabQuery = getIntent().getStringExtra("INITIAL_TAB_QUERY");
               if (initialTabQuery != null) {
@@ -239,7 +239,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
               // Merges the update streams of all collections; each update re-sends that
               // collection's query to the UI.
               subscriptions.add(
-                  Flowable.merge(PatternCompiler.transform(
+                  Flowable.merge(Lists.transform(
                       mediaProvider.mediaCollections,
                       MediaCollectionProvider::updates))
                       .subscribe(
@@ -267,8 +267,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
                                               : Flowable.just(
                                                   Camera$WifiConnectionState.DISCONNECTED))
                                   .observeOn(
-                                      LocationServicesStatusApi18.onMainThreadScheduler(
-                                          AndroidSchedulers.MAIN_THREAD))
+                                      AndroidSchedulers.mainThread())
                                   .subscribe(
                                       connectedState -> {
                                         // Only CONNECTED counts as available; every other state

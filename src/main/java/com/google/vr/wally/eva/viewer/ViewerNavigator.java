@@ -15,9 +15,9 @@ public final class ViewerNavigator {
     public int count;
     public final Activity activity;
     public final Registry registry;
-    public final BehaviorSubject<Boolean> hasNextMedia = new BehaviorSubject<>();
-    public final BehaviorSubject<Boolean> hasPreviousMedia = new BehaviorSubject<>();
-    public final BehaviorSubject<Object> mediaLoaded = new BehaviorSubject<>();
+    public final BehaviorSubject<Boolean> hasNextMedia = BehaviorSubject.create();
+    public final BehaviorSubject<Boolean> hasPreviousMedia = BehaviorSubject.create();
+    public final BehaviorSubject<Object> mediaLoaded = BehaviorSubject.create();
     private final MediaCollectionProvider mediaCollectionProvider;
     public final CompositeDisposable subscription = new CompositeDisposable();
 

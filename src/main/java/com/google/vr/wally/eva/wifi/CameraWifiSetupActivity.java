@@ -25,7 +25,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Strings;
 import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal$WifiDemandSource;
 import com.google.vr.wally.eva.camera.Camera;
@@ -42,7 +42,7 @@ import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.wifi.WifiClientManager;
 import com.google.vr180.common.wifi.WifiUtilities;
-import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
+import com.jakewharton.rxbinding2.widget.RxAdapterView;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
@@ -169,7 +169,7 @@ public class CameraWifiSetupActivity extends AppCompatActivity {
     wifiSsidSpinner = findViewById(R.id.wifi_ssid_spinner);
     wifiSsidSpinner.setAdapter(wifiNetworkAdapter);
     subscriptions.add(
-        MediaCodecWrapperFactory.itemSelections(wifiSsidSpinner)
+        RxAdapterView.itemSelections(wifiSsidSpinner)
             // If selected == -1, nothing is selected, so ignore. Will happen if the adapter is
             // cleared.
             .filter(selected -> selected != -1)
@@ -414,7 +414,7 @@ public class CameraWifiSetupActivity extends AppCompatActivity {
     // only the strongest entry is kept.
     Map<String, WifiNetwork> networkMap = new HashMap<>();
     for (WifiNetwork scanResult : networkList) {
-      if (scanResult == null || PatternCompiler.isNullOrEmpty(scanResult.ssid)) {
+      if (scanResult == null || Strings.isNullOrEmpty(scanResult.ssid)) {
         continue;
       }
       // Do not allow the user to set the camera's hotspot as their normal wifi connection

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.primitives.Ints;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
@@ -53,7 +53,7 @@ public final class HotspotHelper {
       // channel.
       if (is5GHzBandSupported) {
         // Do we recognize the channel?
-        if (!PatternCompiler.contains(WifiUtilities.common5GHzOperatingChannels, preferredChannel)) {
+        if (!Ints.contains(WifiUtilities.common5GHzOperatingChannels, preferredChannel)) {
           // Pick one of the common 5ghz channels deterministically for this device.
           preferredChannel =
               WifiUtilities.deterministicallyFromList(

@@ -13,7 +13,6 @@ import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr180.CameraApi$CameraStatus;
 import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.wifi.WifiUtilities;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -48,7 +47,7 @@ public final class WifiNetworkManagerAdapter extends RecyclerView.Adapter<Recycl
         camera
             .getCameraStatus()
             .observeOn(
-                LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                AndroidSchedulers.mainThread())
             .subscribe(
                 new Consumer<CameraApi$CameraStatus>() {
                   @Override

@@ -2,7 +2,6 @@ package com.google.vr.wally.eva.youtube;
 
 import static com.google.vr.wally.eva.R.hasLiveStreamErrorState;
 import static com.google.vr.wally.eva.R.isCameraOverheated;
-import static com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18.onMainThreadScheduler;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -24,7 +23,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.api.services.youtube.model.LiveStreamConfigurationIssue;
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal;
@@ -186,7 +185,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
     cameraSubscriptions.add(
         captureState
             .getLiveStateChangeObservable()
-            .observeOn(onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 liveState -> {
                   // IDLE undoes what the other states hide or show, so every cancel path ends with
@@ -244,7 +243,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                                     .getInternetDemand(
                                         EvaInternal.WifiDemandSource.LIVE_STREAM)
                                     .observeOn(
-                                        onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                                        AndroidSchedulers.mainThread())
                                     .subscribe(
                                         wifiStatus -> {
                                           // On ACTIVE, the camera needs either a completed Wi-Fi
@@ -339,8 +338,8 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                       Context lifeCycleContext = activity.getApplicationContext();
                       String lifeCycleAccountName = youtubeBroadcast.getAccountName();
                       String broadcastId = youtubeBroadcast.getBroadcastId();
-                      PatternCompiler.checkNotNull(lifeCycleAccountName);
-                      PatternCompiler.checkNotNull(broadcastId);
+                      Preconditions.checkNotNull(lifeCycleAccountName);
+                      Preconditions.checkNotNull(broadcastId);
                       Intent lifeCycleIntent =
                           new Intent(
                               lifeCycleContext.getApplicationContext(),
@@ -365,8 +364,8 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                       Context healthStatusContext = activity.getApplicationContext();
                       String healthStatusAccountName = youtubeBroadcast.getAccountName();
                       String streamId = youtubeBroadcast.getStreamId();
-                      PatternCompiler.checkNotNull(healthStatusAccountName);
-                      PatternCompiler.checkNotNull(streamId);
+                      Preconditions.checkNotNull(healthStatusAccountName);
+                      Preconditions.checkNotNull(streamId);
                       Intent healthStatusIntent =
                           new Intent(
                               healthStatusContext.getApplicationContext(),
@@ -425,7 +424,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                               .liveStreamHealthStatusSubject
                               .distinctUntilChanged()
                               .observeOn(
-                                  onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+                                  AndroidSchedulers.mainThread())
                               .subscribe(
                                   health -> {
                                     Log.d(
@@ -538,7 +537,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
     cameraSubscriptions.add(
         captureState
             .getCaptureTypeChangeObservable()
-            .observeOn(onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 captureType -> {
                   // Leaving LIVE mode abandons any stream in progress. The avatar shows only in
@@ -554,7 +553,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
     cameraSubscriptions.add(
         captureState
             .recordingStateSubject
-            .observeOn(onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onRecordingStateChanged));
 
     // These are read only inside the internet-demand callback, which runs after the asynchronous
@@ -566,7 +565,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
     Flowable<CameraStatus> cameraStatusFlowable =
         camera
             .getCameraStatus()
-            .observeOn(onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD));
+            .observeOn(AndroidSchedulers.mainThread());
 
     cameraSubscriptions.add(
         cameraStatusFlowable.subscribe(

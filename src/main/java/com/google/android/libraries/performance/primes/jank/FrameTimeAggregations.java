@@ -1,6 +1,6 @@
 package com.google.android.libraries.performance.primes.jank;
 
-import com.google.android.libraries.performance.primes.PrimesForPrimesLogger$NoOpQueue;
+import com.google.common.base.Preconditions;
 import com.google.android.libraries.performance.primes.aggregation.MetricAggregatorIdentifier;
 import com.google.android.libraries.performance.primes.aggregation.MetricsAggregator;
 
@@ -20,7 +20,7 @@ final class FrameTimeAggregations implements FrameTimeMeasurement {
    * aggregations.
    */
   FrameTimeAggregations(MetricsAggregator metricsAggregator, String componentName) {
-    this.metricsAggregator = PrimesForPrimesLogger$NoOpQueue.checkNotNull(metricsAggregator);
+    this.metricsAggregator = Preconditions.checkNotNull(metricsAggregator);
     durationIdentifier =
         MetricAggregatorIdentifier.forMetricAndComponent(1, componentName);
     jankCountIdentifier =

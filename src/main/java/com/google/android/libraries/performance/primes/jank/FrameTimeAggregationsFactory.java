@@ -1,6 +1,6 @@
 package com.google.android.libraries.performance.primes.jank;
 
-import com.google.android.libraries.performance.primes.PrimesForPrimesLogger$NoOpQueue;
+import com.google.common.base.Preconditions;
 import com.google.android.libraries.performance.primes.aggregation.MetricsAggregator;
 
 /** Creates FrameTimeMeasurement instances that record into a MetricsAggregator. */
@@ -9,7 +9,7 @@ public final class FrameTimeAggregationsFactory implements FrameTimeMeasurementF
   private final MetricsAggregator metricsAggregator;
 
   public FrameTimeAggregationsFactory(MetricsAggregator metricsAggregator) {
-    this.metricsAggregator = PrimesForPrimesLogger$NoOpQueue.checkNotNull(metricsAggregator);
+    this.metricsAggregator = Preconditions.checkNotNull(metricsAggregator);
   }
 
   @Override

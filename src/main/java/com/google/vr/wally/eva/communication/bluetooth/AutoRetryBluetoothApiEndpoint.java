@@ -12,7 +12,7 @@ import com.google.vr180.common.logging.Log;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
 import io.reactivex.schedulers.Schedulers;
@@ -49,7 +49,7 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
   private volatile int connectionRetryCount = RECONNECTION_RETRY_COUNT;
   /** Reports the connection state in more detail. */
   public final BehaviorSubject<AutoRetryBluetoothApiEndpoint$AutoRetryState> autoRetryStateBehaviorSubject =
-      new BehaviorSubject<>();
+      BehaviorSubject.create();
 
   public AutoRetryBluetoothApiEndpoint(
       BluetoothCameraConnection cameraConnection,
@@ -70,10 +70,10 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
     // Distinct-until-changed stops a repeated state from re-triggering a reconnect or close.
     // observeOn moves the synchronized work off the emitting thread.
     this.connectionStateSubscription =
-        Functions$ErrorConsumer.onAssembly(
+        RxJavaPlugins.onAssembly(
                 new ObservableDistinctUntilChanged(
                     connectionStateObservable, keySelector, ObjectHelper.EQUALS))
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+            .observeOn(Schedulers.io())
             .subscribe(
                 state -> {
                   // The first connection state reconnects the endpoint, the third closes it.
@@ -255,7 +255,7 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
     endpointErrorSubscription =
         endpoint
             .errorObservable
-            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+            .observeOn(Schedulers.io())
             .subscribe(
                 throwable -> tryReconnectEndpoint(),
                 throwable -> tryReconnectEndpoint());

@@ -23,20 +23,17 @@ import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
 import com.google.vr180.common.logging.Log;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDeviceServices;
-import com.polidea.rxandroidble2.RxBleDeviceServices$1;
-import com.polidea.rxandroidble2.RxBleDeviceServices$3;
+import com.polidea.rxandroidble2.NotificationSetupMode;
 import com.polidea.rxandroidble2.exceptions.BleGattCharacteristicException;
 import com.polidea.rxandroidble2.exceptions.BleServiceNotFoundException;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions$ErrorConsumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
-import android.support.constraint.solver.SolverVariable$Type;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -136,10 +133,10 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
               .flatMapObservable(
                   resp ->
                       connection
-                          .setupNotification$51662RJ4E9NMIP1FC9M7APBKDTNN8Q1F89M7APBKDTNN8Q27C5Q78GR8C5P62ORKCLP6ISRKD5HJMJ33DTMIUS3FDHKM8PB15TP7GOBECHP6UQB4C9M6ACHF9PNN8QB6D5HM2T39DTN56PBKELO4QRR4CKTIIJ39DSNN4PB1CDQ6ITJ5F0NKUOJJCLP7COB2DHIJM___0(
+                          .setupNotification(
                               resp,
-                              SolverVariable$Type.COMPAT$9HHMUR9FE1NMOQB4CLGIUSJOC5N68SJFD5I64R3568NKSRRKD5J6IOR1EHKMURIJCLQ7AS2DDTI6AEO_0))
-              .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+                              NotificationSetupMode.COMPAT))
+              .observeOn(Schedulers.io())
               .doOnNext(
                   notificationObs -> {
                     Log.d(TAG, "response notification connected.");
@@ -148,7 +145,7 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
                   (notificationObs) -> {
                     registerResponseFuture.set(
                         notificationObs
-                            .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+                            .observeOn(Schedulers.io())
                             .subscribe(this.responseDataSubject::onNext, (e) -> {
                               Log.e(TAG, "Error in response data channel: " + e.getMessage());
                               errorOccurred = true;
@@ -181,10 +178,10 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
                 .flatMapObservable(
                     resp ->
                         connection
-                            .setupNotification$51662RJ4E9NMIP1FC9M7APBKDTNN8Q1F89M7APBKDTNN8Q27C5Q78GR8C5P62ORKCLP6ISRKD5HJMJ33DTMIUS3FDHKM8PB15TP7GOBECHP6UQB4C9M6ACHF9PNN8QB6D5HM2T39DTN56PBKELO4QRR4CKTIIJ39DSNN4PB1CDQ6ITJ5F0NKUOJJCLP7COB2DHIJM___0(
+                            .setupNotification(
                                 resp,
-                                SolverVariable$Type.COMPAT$9HHMUR9FE1NMOQB4CLGIUSJOC5N68SJFD5I64R3568NKSRRKD5J6IOR1EHKMURIJCLQ7AS2DDTI6AEO_0))
-                .observeOn(Functions$ErrorConsumer.onIoScheduler(Schedulers.IO))
+                                NotificationSetupMode.COMPAT))
+                .observeOn(Schedulers.io())
                 .doOnNext(
                     notificationObs -> {
                       Log.d(TAG, "status notification connected.");
@@ -340,11 +337,7 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
               .discoverServices(5000L, TimeUnit.MILLISECONDS)
               // TODO: Move this blocking call to a background thread
               .blockingGet();
-      return Observable.fromIterable(services.bluetoothGattServices)
-          .filter(new RxBleDeviceServices$1(serviceUuid))
-          .firstElement()
-          .switchIfEmpty(Single.error(new BleServiceNotFoundException(serviceUuid)))
-          .map(new RxBleDeviceServices$3(characteristicUUID));
+      return services.getCharacteristic(serviceUuid, characteristicUUID);
   }
 
   private CameraApiResponse parseResponse(byte[] response) throws IOException {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.common.base.PatternCompiler;
+import com.google.common.base.Preconditions;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.FlatViewerActivity;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
@@ -41,7 +41,7 @@ public class BluetoothApiEndpointFactory {
                                    ReadableSelectionSet<EvaInternal.MediaObject> selection) {
     // The selection must be non-empty, and its first item alone sets the intent's data and mime
     // type.
-    PatternCompiler.checkState(selection.size() > 0);
+    Preconditions.checkState(selection.size() > 0);
     EvaInternal.MediaObject mediaObject = selection.getItems().get(0);
     Uri uri = Uri.parse(mediaObject.getUri());
     String mime = MediaStoreUtil.getMimeType(mediaObject.getMedia().getFilename());

@@ -84,7 +84,7 @@ public final class BluetoothCameraConnection {
   static boolean isDesiredCamera(ScanResult scanResult, CameraId desiredId) {
     // Every manufacturer-specific entry is tried in turn. A CryptoException on one entry is logged
     // and the next entry is tried. No entries, or no match, gives false.
-    ScanRecord scanRecord = scanResult.scanRecord;
+    ScanRecord scanRecord = scanResult.getScanRecord();
     for (int i = 0; i < scanRecord.getManufacturerSpecificData().size(); i++) {
       try {
         if (WifiNoopPolicy.matchesPreviouslyPairedCamera(
@@ -107,7 +107,7 @@ public final class BluetoothCameraConnection {
 
     // establishConnection emits asynchronously, so the future turns its first emission or error
     // into a blocking result.
-    SettableFuture<RxBleConnection> connectionFuture = new SettableFuture<>();
+    SettableFuture<RxBleConnection> connectionFuture = SettableFuture.create();
     connectionSubscription =
         rxBleDevice
             .establishConnection(false)
@@ -180,7 +180,7 @@ public final class BluetoothCameraConnection {
                 .daydreamScanObservable
                 .observeOn(Schedulers.io())
                 .filter(scanResult -> isDesiredCamera(scanResult, desiredId))
-                .map(scanResult -> scanResult.bleDevice)
+                .map(scanResult -> scanResult.getBleDevice())
                 .timeout(10000, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .blockingFirst();
         Log.d(TAG, "Camera found in reconnection scan");

@@ -30,7 +30,7 @@ public class BluetoothCameraConnectionManager {
       new RxBleAdapterStateObservable(context)
           .filter(
               state -> {
-                return !state.isUsable;
+                return !state.isUsable();
               })
           .subscribe(state -> closeAllCachedConnections(new Throwable("Bluetooth is off.")));
     }

@@ -12,7 +12,6 @@ import com.google.vr180.common.logging.Log;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Request$Builder;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
@@ -64,7 +63,7 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
             String authHeader = connectionInfo.computeAuthorizationHeader("POST", "/daydreamcamera",
                     requestBytes);
             RequestBody body = RequestBody.create(REQUEST_MIMETYPE, requestBytes);
-            httpRequest = new Request$Builder().url(url).method("POST",
+            httpRequest = new Request.Builder().url(url).method("POST",
                     body).header("Authorization", authHeader).build();
         } catch (IllegalArgumentException e) {
             // A malformed URL makes the request builder throw IllegalArgumentException, and
@@ -92,10 +91,10 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
             if (timeoutMillis == 0L && httpConnectionTimeoutSecs > 0L) {
                 throw new IllegalArgumentException("Timeout too small.");
             }
-            httpClient.connectTimeout = (int) timeoutMillis;
+            httpClient.setConnectTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
             Response response = httpClient.newCall(httpRequest).execute();
             if (response != null && response.isSuccessful()) {
-                is = response.body.byteStream();
+                is = response.body().byteStream();
                 // Without these extensions registered, backup and notification payloads would be
                 // kept as unknown fields instead of being parsed.
                 ExtensionRegistryLite extractedExtensionsTogether = new ExtensionRegistryLite();
@@ -105,8 +104,8 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
                 return CameraApi$CameraApiResponse.parseFrom(is,
                         extractedExtensionsTogether);
             }
-            int responseCode = response.code;
-            String responseMessage = response.message;
+            int responseCode = response.code();
+            String responseMessage = response.message();
             // Any non-success status becomes an IOException carrying the status code and message.
             throw new IOException(new StringBuilder(String.valueOf(responseMessage).length() + 27)
                     .append("Request failed ").append(responseCode).append(" ")

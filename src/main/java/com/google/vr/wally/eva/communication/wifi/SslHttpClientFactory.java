@@ -35,10 +35,10 @@ public final class SslHttpClientFactory {
             throw new IOException("Unable to initialize sslContext", e);
         }
         OkHttpClient httpClient = new OkHttpClient();
-        httpClient.sslSocketFactory = sslContext.getSocketFactory();
+        httpClient.setSslSocketFactory(sslContext.getSocketFactory());
         // Hostnames are not checked, since the certificate signature identifies the camera. Each
         // call builds a fresh context and client.
-        httpClient.hostnameVerifier = new CameraHostnameVerifier();
+        httpClient.setHostnameVerifier(new CameraHostnameVerifier());
         return httpClient;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.libraries.gcoreclient.common.api.GcoreResult;
 import com.google.android.libraries.gcoreclient.common.api.GcoreResultCallback;
 import com.google.android.libraries.performance.primes.Hashing;
 import com.google.android.libraries.performance.primes.flags.ServiceFlags;
-import com.google.android.libraries.performance.primes.hprof.HprofTraverser$BfsCallback;
+import com.google.common.base.Preconditions;
 import com.google.android.libraries.performance.primes.transmitter.AccountProvider;
 import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
 import com.google.protobuf.MessageLite$Builder;
@@ -82,9 +82,9 @@ public class HashedNamesTransmitter implements MetricTransmitter {
     // Keeps the application context, so this long-lived transmitter does not hold on to an
     // Activity.
     this.context = context.getApplicationContext();
-    this.clearcutLoggerFactory = HprofTraverser$BfsCallback.checkNotNull(clearcutLoggerFactory);
-    this.logSource = HprofTraverser$BfsCallback.checkNotNull(namespace);
-    this.accountProvider = HprofTraverser$BfsCallback.checkNotNull(accountProvider);
+    this.clearcutLoggerFactory = Preconditions.checkNotNull(clearcutLoggerFactory);
+    this.logSource = Preconditions.checkNotNull(namespace);
+    this.accountProvider = Preconditions.checkNotNull(accountProvider);
     this.anonymous = anonymous;
   }
 
