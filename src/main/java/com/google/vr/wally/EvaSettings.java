@@ -37,12 +37,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.bumptech.glide.request.target.ImageViewTarget;
-import com.bumptech.glide.util.Util;
 import com.google.android.exoplayer2.audio.DefaultAudioSink$InvalidAudioTrackTimestampException;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener$EventDispatcher;
 import com.google.common.base.Stopwatch;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal$EnumLiteMap;
@@ -263,16 +258,16 @@ public class EvaSettings implements Internal$EnumLiteMap {
     // The order matters here. A missing card with zero total space must report that a card is
     // needed before the low-space test, which would otherwise report it as full.
     if ((sdCardStatus == SdCardStatus.MISSING) && (storageStatus.totalSpace_ == 0)) {
-      return SolverVariable$Type.SD_CARD_NEEDED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+      return SolverVariable$Type.SD_CARD_NEEDED;
     } else if ((sdCardStatus == SdCardStatus.MISSING) && storageLow) {
-      return SolverVariable$Type.SD_CARD_FULL$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+      return SolverVariable$Type.SD_CARD_FULL;
     } else if ((sdCardStatus == SdCardStatus.OK) && storageLow) {
-      return SolverVariable$Type.SD_CARD_FULL$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+      return SolverVariable$Type.SD_CARD_FULL;
     } else if (sdCardStatus == SdCardStatus.ERROR) {
-      return SolverVariable$Type.SD_CARD_ERROR$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+      return SolverVariable$Type.SD_CARD_ERROR;
     }
 
-    return SolverVariable$Type.OK$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+    return SolverVariable$Type.OK;
   }
 
   public static String getThumbnailCacheKeyForRemoteFile(DaydreamCamera$Media media) {
@@ -798,55 +793,10 @@ public class EvaSettings implements Internal$EnumLiteMap {
   public static void setAccountAvatar(Context context, String uri, ImageView view) {
     if (uri != null) {
       RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap().load(uri);
-      // These options are created once and shared. autoClone makes later changes work on a copy,
-      // so the shared options stay unchanged.
-      if (RequestOptions.circleCropOptions == null) {
-        RequestOptions.circleCropOptions = new RequestOptions().circleCrop().autoClone();
-      }
-      RequestBuilder request = bitmapRequest.apply(RequestOptions.circleCropOptions);
+      // The shared circle-crop options are created once; autoClone keeps them unchanged.
+      RequestBuilder request = bitmapRequest.apply(RequestOptions.circleCropTransform());
       // Loading into a view must happen on the main thread, and this call throws otherwise.
-      Util.assertMainThread();
-      DefaultDrmSessionEventListener$EventDispatcher.checkNotNull(view);
-
-      // Unless a transformation was set (flag 2048), fit the image to the view's scale type.
-      RequestOptions requestOptions = request.requestOptions;
-      if (!requestOptions.isSet(2048)
-          && requestOptions.isTransformationAllowed
-          && view.getScaleType() != null) {
-        // FIT_XY is handled like CENTER_INSIDE. Scale types not listed leave the options
-        // unchanged.
-        switch (view.getScaleType()) {
-          case CENTER_CROP:
-            requestOptions = requestOptions.clone().optionalCenterCrop();
-            break;
-          case CENTER_INSIDE:
-            requestOptions = requestOptions.clone().optionalCenterInside();
-            break;
-          case FIT_CENTER:
-          case FIT_START:
-          case FIT_END:
-            requestOptions = requestOptions.clone().optionalFitCenter();
-            break;
-          case FIT_XY:
-            requestOptions = requestOptions.clone().optionalCenterInside();
-            break;
-          default:
-            break;
-        }
-      }
-
-      // asBitmap() above makes this Bitmap, so the bitmap target is always chosen here.
-      Class transcodeClass = request.transcodeClass;
-      ImageViewTarget target;
-      if (Bitmap.class.equals(transcodeClass)) {
-        target = new BitmapImageViewTarget(view);
-      } else if (Drawable.class.isAssignableFrom(transcodeClass)) {
-        target = new DrawableImageViewTarget(view);
-      } else {
-        throw new IllegalArgumentException(
-            "Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-      }
-      request.into(target, null, requestOptions);
+      request.into(view);
     } else {
       // A null uri shows the anonymous avatar.
       view.setImageResource(R.drawable.product_logo_avatar_anonymous_color_48);

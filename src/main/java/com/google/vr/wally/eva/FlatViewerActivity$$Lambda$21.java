@@ -120,7 +120,7 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                                                             .build()))
                                         .setHeader(
                                             apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
-                                                SolverVariable$Type.REQUIRED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGMQPBIC4NK6OBDCLP62GBGD51MOQB5DPQ28HBOE1KN4OBKD5NMSL3PE1IJM___0))
+                                                SolverVariable$Type.REQUIRED))
                                         .build();
                             // The response status is checked against the request. Any failure from
                             // the request or the check is only logged, and the user sees no

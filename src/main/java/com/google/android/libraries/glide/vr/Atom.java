@@ -62,7 +62,7 @@ final class Atom {
             }
 
             i = atombox.isMatch(atom);
-            if (i == SolverVariable$Type.MATCH$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFCTM6IP355TR74BQ1EHNMQ921EHNMQJB1EHHMGPBI4H6M2T33D196ASRLDHQ3M___0) {
+            if (i == SolverVariable$Type.MATCH) {
                 return atom;
             }
             // The payload is skipped before the exit check, so the stream always ends past the
@@ -70,7 +70,7 @@ final class Atom {
             if (!Autocomplete.skipBytes(inputStream, atom.payloadSize)) {
                 return null;
             }
-            if (i == SolverVariable$Type.NO_MATCH_EXIT$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFCTM6IP355TR74BQ1EHNMQ921EHNMQJB1EHHMGPBI4H6M2T33D196ASRLDHQ3M___0) {
+            if (i == SolverVariable$Type.NO_MATCH_EXIT) {
                 return null;
             }
         }

@@ -27,13 +27,13 @@ public class AtomMatcher {
 
     public int isMatch(Atom box) {
         if (wantedTypes.contains(box.type)) {
-            return SolverVariable$Type.MATCH$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFCTM6IP355TR74BQ1EHNMQ921EHNMQJB1EHHMGPBI4H6M2T33D196ASRLDHQ3M___0;
+            return SolverVariable$Type.MATCH;
         }
         // Matched boxes never count toward the total.
         size += (box.payloadSize + box.headerSize);
         if (size < maxSizeSearch) {
-            return SolverVariable$Type.NO_MATCH_KEEP_SEARCHING$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFCTM6IP355TR74BQ1EHNMQ921EHNMQJB1EHHMGPBI4H6M2T33D196ASRLDHQ3M___0;
+            return SolverVariable$Type.NO_MATCH_KEEP_SEARCHING;
         }
-        return SolverVariable$Type.NO_MATCH_EXIT$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFCTM6IP355TR74BQ1EHNMQ921EHNMQJB1EHHMGPBI4H6M2T33D196ASRLDHQ3M___0;
+        return SolverVariable$Type.NO_MATCH_EXIT;
     }
 }

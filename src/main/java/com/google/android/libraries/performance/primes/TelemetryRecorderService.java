@@ -95,7 +95,7 @@ final class TelemetryRecorderService extends AbstractMetricService
         metricTransmitter,
         application,
         timerSupplier,
-        SolverVariable$Type.SAME_THREAD$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFE1IN4PJFE9MM2RJ3CKNN0SJ9DLIN6BQDCLQ74QB3A9IM6RRICHIN492IELN4IRHR0);
+        SolverVariable$Type.SAME_THREAD);
     appLifecycleMonitor = AppLifecycleMonitor.getInstance(application);
     // Registration lasts until shutdownService unregisters it.
     appLifecycleMonitor.register(this);

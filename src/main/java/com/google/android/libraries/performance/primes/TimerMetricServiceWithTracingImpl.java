@@ -38,7 +38,7 @@ final class TimerMetricServiceWithTracingImpl extends AbstractMetricService
     // service.
     super(metricTransmitterProvider, application, metricStamperSupplier,
         executorProvider,
-        SolverVariable$Type.SAME_THREAD$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFE1IN4PJFE9MM2RJ3CKNN0SJ9DLIN6BQDCLQ74QB3A9IM6RRICHIN492IELN4IRHR0,
+        SolverVariable$Type.SAME_THREAD,
         qpsAllowed);
     // All timer recording goes to this inner service. It gets the same transmitter, executor,
     // sampler, rate limit and the caller's shared timer-event map, so timers started elsewhere

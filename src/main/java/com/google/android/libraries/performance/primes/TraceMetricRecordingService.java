@@ -32,7 +32,7 @@ final class TraceMetricRecordingService extends AbstractMetricService {
     // Unlike the timer service, no rate limit is passed to the base class.
     super(metricTransmitterProvider, application, metricStamperSupplier,
         executorProvider,
-        SolverVariable$Type.BACKGROUND_THREAD$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FDHKM4SJ1E9KMASPFE1IN4PJFE9MM2RJ3CKNN0SJ9DLIN6BQDCLQ74QB3A9IM6RRICHIN492IELN4IRHR0);
+        SolverVariable$Type.BACKGROUND_THREAD);
   }
 
   /**

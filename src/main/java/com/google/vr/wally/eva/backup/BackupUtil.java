@@ -80,7 +80,7 @@ public class BackupUtil implements Consumer {
                                     (CameraBackupApi.BackupRequest) (GeneratedMessageLite)
                                         ((MessageLite$Builder) request).build()))
                                 .setHeader(
-                                    api.createRequestHeader(SolverVariable$Type.REQUIRED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGMQPBIC4NK6OBDCLP62GBGD51MOQB5DPQ28HBOE1KN4OBKD5NMSL3PE1IJM___0)))
+                                    api.createRequestHeader(SolverVariable$Type.REQUIRED)))
                             .build();
                     // Failures from the request or its status check are only logged; they are not
                     // retried or reported to the caller.

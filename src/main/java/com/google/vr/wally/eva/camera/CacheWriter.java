@@ -1,6 +1,6 @@
 package com.google.vr.wally.eva.camera;
 
-import com.bumptech.glide.load.engine.cache.DiskCache$Writer;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.google.common.io.Files;
 import com.google.vr.libraries.logging.Log;
 
@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.IOException;
 
 /** Helper class to save data to the disk cache. */
-final class CacheWriter implements DiskCache$Writer {
+final class CacheWriter implements DiskCache.Writer {
     private final byte[] data;
 
     public CacheWriter(byte[] data) {

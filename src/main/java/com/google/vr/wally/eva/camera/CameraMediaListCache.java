@@ -13,6 +13,7 @@ import com.google.vr180.CameraApi$CameraApiResponse;
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.common.logging.Log;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
@@ -118,7 +119,7 @@ public final class CameraMediaListCache {
    * from the API via {@link #prefetchItem(int)}.
    */
   public final Flowable<ImmutableMediaList> getMediaListObservable() {
-    return mediaListObservable.toFlowable$5166IRPFE9IM2ORKD5R6AU1F89GM6QRGE9IN6SRLE9IL6T3IC5Q6APRP7CKKOQBF5TP6AOB3EHKNCPBO5T36ORRNC5H6OP9R0(SolverVariable$Type.LATEST$9HKMUBRICLGM6T39EPINGBQ2C5HMMS3ICLPN6TBICL9N8SJ1EHIMEU9R0);
+    return mediaListObservable.toFlowable(BackpressureStrategy.LATEST);
   }
 
   /**
@@ -158,7 +159,7 @@ public final class CameraMediaListCache {
       CameraApi$CameraApiRequest request =
           (CameraApi$CameraApiRequest) (GeneratedMessageLite) ((MessageLite$Builder) CameraApi$CameraApiRequest.newBuilder()
               .setType(CameraApi$CameraApiRequest.RequestType.LIST_MEDIA)
-              .setHeader(apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(SolverVariable$Type.REQUIRED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGMQPBIC4NK6OBDCLP62GBGD51MOQB5DPQ28HBOE1KN4OBKD5NMSL3PE1IJM___0))
+              .setHeader(apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(SolverVariable$Type.REQUIRED))
               .setListMediaRequest(
                   CameraApi$CameraApiRequest.ListMediaRequest.newBuilder()
                       .setStartIndex(startIndex)

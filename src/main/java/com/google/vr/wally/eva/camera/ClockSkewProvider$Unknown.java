@@ -20,13 +20,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.bitmap_recycle.ByteArrayAdapter;
-import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.bumptech.glide.request.target.ImageViewTarget;
-import com.bumptech.glide.util.Executors;
-import com.bumptech.glide.util.Util;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.capture.ViewfinderManager;
@@ -362,48 +356,10 @@ public class ClockSkewProvider$Unknown implements ClockSkewProvider {
     public static void setAccountAvatar(@NonNull Context context, @Nullable String avatarUrl, @NonNull ImageView view) {
         try {
             if (avatarUrl != null) {
-                // Loads as a Bitmap with a circular crop, so transcodeClass is Bitmap and the
-                // BitmapImageViewTarget branch applies.
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).asBitmap().load(avatarUrl)
-                        .apply(BaseRequestOptions.circleCropTransform$50KKOORFDKNM4TBDE1Q6AOR85TJMOQB4CKNN4PBHELIN6T1FA9IN2TB5EDQ4US3KD5NMSSPR0());
+                        .apply(RequestOptions.circleCropTransform());
                 // Must run on the main thread, because Glide's assertion throws otherwise.
-                Util.assertMainThread();
-                ByteArrayAdapter.checkNotNull(view);
-                // Derive a transformation from the view's scale type unless one is already set
-                BaseRequestOptions requestOptions = requestBuilder;
-                if (!requestBuilder.isSet(2048) && requestBuilder.isTransformationAllowed && view.getScaleType() != null) {
-                    // Each case works on a clone so requestBuilder keeps its own options; scale
-                    // types not listed keep them unchanged.
-                    switch (view.getScaleType()) {
-                        case CENTER_CROP:
-                            requestOptions = ((BaseRequestOptions) requestBuilder.clone()).optionalCenterCrop();
-                            break;
-                        case CENTER_INSIDE:
-                            requestOptions = ((BaseRequestOptions) requestBuilder.clone()).optionalCenterInside();
-                            break;
-                        case FIT_CENTER:
-                        case FIT_START:
-                        case FIT_END:
-                            requestOptions = ((BaseRequestOptions) requestBuilder.clone()).optionalFitCenter();
-                            break;
-                        case FIT_XY:
-                            requestOptions = ((BaseRequestOptions) requestBuilder.clone()).optionalCenterInside();
-                            break;
-                        default:
-                            break;
-                    }
-                }
-                Class transcodeClass = requestBuilder.transcodeClass;
-                ImageViewTarget target;
-                if (Bitmap.class.equals(transcodeClass)) {
-                    target = new BitmapImageViewTarget(view);
-                } else if (Drawable.class.isAssignableFrom(transcodeClass)) {
-                    target = new DrawableImageViewTarget(view);
-                } else {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                // The result is delivered on Glide's main-thread executor.
-                requestBuilder.into(target, null, requestOptions, Executors.MAIN_THREAD_EXECUTOR);
+                requestBuilder.into(view);
             } else {
                 // A null URL shows the anonymous avatar without starting a load.
                 view.setImageResource(R.drawable.product_logo_avatar_anonymous_color_48);

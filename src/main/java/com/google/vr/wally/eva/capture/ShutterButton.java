@@ -39,17 +39,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ShutterButton extends ImageButton {
 
   private static final int PHOTO =
-      SolverVariable$Type.PHOTO$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGN0T3LE9IIUKR8ELQ78PBI89QN8T3FDOI56Q3LEHQ6ASI2ELQ78RRE9LNM8P9R0;
+      SolverVariable$Type.PHOTO;
   private static final int VIDEO =
-      SolverVariable$Type.VIDEO$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGN0T3LE9IIUKR8ELQ78PBI89QN8T3FDOI56Q3LEHQ6ASI2ELQ78RRE9LNM8P9R0;
+      SolverVariable$Type.VIDEO;
   private static final int LIVE =
-      SolverVariable$Type.LIVE$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGN0T3LE9IIUKR8ELQ78PBI89QN8T3FDOI56Q3LEHQ6ASI2ELQ78RRE9LNM8P9R0;
+      SolverVariable$Type.LIVE;
   /**
    * setMode tags the view with VIDEO_MODE_STRING_MAPPING[mode - 1]. Every mode value must
    * therefore lie between 1 and the array length, or that lookup throws.
    */
   private static final String[] VIDEO_MODE_STRING_MAPPING =
-      SolverVariable$Type.enumValueStringMapping$CDNMQBR7DTNMER355TR74BRNC5M6OU9FCLR62BR3C5O78TBICKNL6Q3LEHQ6ASI2ELQ78RRE4H9MGTBKEHIN4GJLEHQ6URIDDTI6A___0;
+      SolverVariable$Type.enumValueStringMapping;
 
   public int videoButtonRadius;
   private int videoButtonStopSquareHalfSize;

@@ -1,6 +1,6 @@
 package com.google.vr.wally.eva.capture;
 
-import android.support.constraint.solver.SolverVariable;
+import android.support.constraint.solver.SolverVariable$Type;
 
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
@@ -141,7 +141,7 @@ public final class ViewfinderConnection {
                     CameraApi.CameraApiRequest request =
                         CameraApi.CameraApiRequest.newBuilder()
                             .setType(CameraApi.CameraApiRequest.RequestType.START_VIEWFINDER_WEBRTC)
-                            .setHeader(client.createRequestHeader(SolverVariable.Type.REQUIRED))
+                            .setHeader(client.createRequestHeader(SolverVariable$Type.REQUIRED))
                             .setWebrtcRequest(webrtcRequest)
                             .build();
                     CameraApi.CameraApiResponse response = client.endpoint.doRequest(request,
@@ -217,7 +217,7 @@ public final class ViewfinderConnection {
                     CameraApi.CameraApiRequest request =
                         CameraApi.CameraApiRequest.newBuilder()
                             .setType(CameraApi.CameraApiRequest.RequestType.STOP_VIEWFINDER_WEBRTC)
-                            .setHeader(client.createRequestHeader(SolverVariable.Type.REQUIRED))
+                            .setHeader(client.createRequestHeader(SolverVariable$Type.REQUIRED))
                             .setWebrtcRequest(webrtcRequest)
                             .build();
                     CameraApi.CameraApiResponse response = client.endpoint.doRequest(request,

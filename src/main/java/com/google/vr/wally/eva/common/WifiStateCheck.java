@@ -143,18 +143,18 @@ public class WifiStateCheck {
         || storageStatus.getFreeSpace() < MIN_REQUIRED_SD_STORAGE_BYTES;
     if (sdCardStatus == CameraApi$CameraStatus.StorageStatus.SdCardStatus.MISSING
         && storageStatus.getTotalSpace() == 0) {
-      return SolverVariable$Type.SD_CARD_NEEDED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+      return SolverVariable$Type.SD_CARD_NEEDED;
     } else if (sdCardStatus == CameraApi$CameraStatus.StorageStatus.SdCardStatus.MISSING
         && haveEnoughSpace) {
-      return SolverVariable$Type.SD_CARD_FULL$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+      return SolverVariable$Type.SD_CARD_FULL;
     } else if (sdCardStatus == CameraApi$CameraStatus.StorageStatus.SdCardStatus.OK
         && haveEnoughSpace) {
-      return SolverVariable$Type.SD_CARD_FULL$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+      return SolverVariable$Type.SD_CARD_FULL;
     } else if (sdCardStatus == CameraApi$CameraStatus.StorageStatus.SdCardStatus.ERROR) {
-      return SolverVariable$Type.SD_CARD_ERROR$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+      return SolverVariable$Type.SD_CARD_ERROR;
     }
     // Every other combination maps to OK, including an OK card with space above the threshold.
-    return SolverVariable$Type.OK$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDNMQRBFDONL6T3FE9GMEPAJEHGN8PA8CLM70PBI4H9N8RRIC5JMAKRKC5Q6AEO_0;
+    return SolverVariable$Type.OK;
   }
 
   /**

@@ -8,7 +8,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.constraint.solver.SolverVariable$Type;
+import io.reactivex.BackpressureStrategy;
 import android.widget.ImageView;
 
 import com.google.common.base.Preconditions;
@@ -72,7 +72,7 @@ public final class DownloadButtonManager implements Disposable {
         InstanceMap.get(DownloadTaskManager.class)
             .downloadTaskChangeObservable
             .debounce(DownloadTaskManager.DEBOUNCE_INTERFAL.iMillis, TimeUnit.MILLISECONDS)
-            .toFlowable(SolverVariable$Type.LATEST)
+            .toFlowable(BackpressureStrategy.LATEST)
             .observeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

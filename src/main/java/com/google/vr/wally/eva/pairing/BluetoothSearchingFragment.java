@@ -3,7 +3,7 @@ package com.google.vr.wally.eva.pairing;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.constraint.solver.SolverVariable.Type;
+import android.support.constraint.solver.SolverVariable$Type;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,7 +271,7 @@ public final class BluetoothSearchingFragment extends PairingPagerFragment {
                     onSkipClick(); // Handle as if skip was clicked.
                     WifiStateCheck.finishPairingFlow(getActivity());
                   } else {
-                    pairingListener.onPairingFailure(Type.SCAN_ERROR);
+                    pairingListener.onPairingFailure(SolverVariable$Type.SCAN_ERROR);
                   }
                 }));
   }

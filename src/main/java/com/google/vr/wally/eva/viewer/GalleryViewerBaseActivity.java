@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
-import android.support.constraint.solver.SolverVariable$Type;
 import android.util.LongSparseArray;
 import android.view.WindowManager;
 
@@ -35,6 +34,7 @@ import com.google.vr.wally.eva.common.Platforms;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -258,8 +258,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
                           subscriptions
                               .add(InstanceMap.get(CameraManager.class)
                                   .activeCameraObservable
-                                  .toFlowable$5166IRPFE9IM2ORKD5R6AU1F89GM6QRGE9IN6SRLE9IL6T3IC5Q6APRP7CKKOQBF5TP6AOB3EHKNCPBO5T36ORRNC5H6OP9R0(
-                                      SolverVariable$Type.LATEST$9HKMUBRICLGM6T39EPINGBQ2C5HMMS3ICLPN6TBICL9N8SJ1EHIMEU9R0)
+                                  .toFlowable(BackpressureStrategy.LATEST)
                                   .switchMap(
                                       activeCamera ->
                                           activeCamera.isPresent()

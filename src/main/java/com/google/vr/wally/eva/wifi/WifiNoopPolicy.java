@@ -241,28 +241,28 @@ public class WifiNoopPolicy implements WifiConnectionPolicy {
   public static AlertDialog.Builder createAlertDialog(Activity activity, int taskType, Throwable e) {
     // Picks the error message matching the failed task type and error.
     int message =
-        taskType == SolverVariable$Type.TRANSITION_TO_LIVE$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+        taskType == SolverVariable$Type.TRANSITION_TO_LIVE
                 && e instanceof YtLiveManager$LiveStartingException
             ? R.string.yt_live_error_transition_to_live_stuck_in_live_starting
-            : taskType == SolverVariable$Type.TRANSITION_TO_LIVE$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+            : taskType == SolverVariable$Type.TRANSITION_TO_LIVE
                     && e instanceof YtLiveManager$TimeoutException
                 ? R.string.yt_live_error_timeout_message
-                : taskType == SolverVariable$Type.CREATE_STREAM$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+                : taskType == SolverVariable$Type.CREATE_STREAM
                     ? R.string.yt_live_error_create_stream_message
-                    : taskType == SolverVariable$Type.GET_LIVE_BROADCAST$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
-                            || taskType == SolverVariable$Type.GET_UPCOMING_BROADCAST$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+                    : taskType == SolverVariable$Type.GET_LIVE_BROADCAST
+                            || taskType == SolverVariable$Type.GET_UPCOMING_BROADCAST
                         ? R.string.yt_live_error_get_broadcast_message
-                        : taskType == SolverVariable$Type.CREATE_BROADCAST$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+                        : taskType == SolverVariable$Type.CREATE_BROADCAST
                             ? R.string.yt_live_error_create_broadcast_message
-                            : taskType == SolverVariable$Type.DELETE_BROADCAST$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+                            : taskType == SolverVariable$Type.DELETE_BROADCAST
                                 ? R.string.yt_live_error_delete_broadcast_message
-                                : taskType == SolverVariable$Type.UPDATE_BROADCAST$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+                                : taskType == SolverVariable$Type.UPDATE_BROADCAST
                                     ? R.string.yt_live_error_update_broadcast_message
-                                    : taskType == SolverVariable$Type.BIND_STREAM_AND_BROADCAST$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+                                    : taskType == SolverVariable$Type.BIND_STREAM_AND_BROADCAST
                                         ? R.string.yt_live_error_bind_stream_and_broadcast_message
-                                        : taskType == SolverVariable$Type.TRANSITION_TO_LIVE$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+                                        : taskType == SolverVariable$Type.TRANSITION_TO_LIVE
                                             ? R.string.yt_live_error_transition_to_live_message
-                                            : taskType == SolverVariable$Type.TRANSITION_TO_COMPLETE$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FF5NNAT3LC9IIUMBK9HKNCPADC5N62PR5E8I5IT2CD5R6AL31EDLKOQBJEHIMSPBI4HCN8J39EPIL8OBJDDA7IS357C______0
+                                            : taskType == SolverVariable$Type.TRANSITION_TO_COMPLETE
                                                 ? R.string.yt_live_error_transition_to_compelete_message
                                                 : R.string.yt_live_error_generic_title;
     return createAlertDialog(
