@@ -37,6 +37,11 @@ public final class Optional<T> implements Serializable {
     return value;
   }
 
+  /** The value, or defaultValue (not null) when absent. */
+  public T or(T defaultValue) {
+    return value != null ? value : Preconditions.checkNotNull(defaultValue);
+  }
+
   public T orNull() {
     return value;
   }

@@ -69,7 +69,7 @@ import com.google.webrtc.videocodec.Google3VideoDecoderFactory;
 import com.google.webrtc.videocodec.Google3VideoEncoderFactory;
 import com.polidea.rxandroidble2.RxBleClient;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.webrtc.PeerConnectionFactory;
 
@@ -170,7 +170,7 @@ public class EvaApplication extends MultiDexApplication {
         primes.primesApi.startMemoryMonitor();
         primes.primesApi.startCrashMonitor();
         // Routes otherwise unhandled RxJava errors to the log under this tag.
-        Functions.ErrorConsumer.setErrorHandler(throwable ->
+        RxJavaPlugins.setErrorHandler(throwable ->
                 Log.e("EvaApplication", "Unhandled RxJava exception", throwable));
         // Phenotype is used only when the GMS check passes. Otherwise the flag commit is skipped
         // and a debug line is logged instead.

@@ -54,11 +54,11 @@ public final class CameraMediaItemNotifier {
             })
         .filter(Optional::isPresent)
         .map(Optional::get);
-    Function keySelector = Functions.IDENTITY;
+    Function keySelector = Functions.identity();
     ObjectHelper.requireNonNull(keySelector, "keySelector is null");
     // Consecutive equal states are dropped, so republishing the list for other pages does not
     // re-emit an unchanged state.
     return RxJavaPlugins.onAssembly(new FlowableDistinctUntilChanged(states, keySelector,
-        ObjectHelper.EQUALS));
+        ObjectHelper.equalsPredicate()));
   }
 }

@@ -257,14 +257,14 @@ public class CaptureFragment extends Fragment {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(e -> showError((Throwable) e)));
                     BehaviorSubject liveStreamStateSubject = captureState.liveStreamStateSubject;
-                    Function identity = Functions.IDENTITY;
+                    Function identity = Functions.identity();
                     // Repeats the null check the distinct-until-changed operator makes on its key
                     // selector. The identity function compares the emitted values themselves.
                     ObjectHelper.requireNonNull(identity, "keySelector is null");
                     cameraSubscriptions.add(
                         RxJavaPlugins.onAssembly(
                                 new ObservableDistinctUntilChanged(
-                                    liveStreamStateSubject, identity, ObjectHelper.EQUALS))
+                                    liveStreamStateSubject, identity, ObjectHelper.equalsPredicate()))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 liveStreamState -> {
@@ -298,26 +298,26 @@ public class CaptureFragment extends Fragment {
                     // are attached.
                     viewfinder.cameraSubscriptions.clear();
                     Flowable wifiConnectionState = camera.getWifiConnectionState();
-                    Function wifiIdentity = Functions.IDENTITY;
+                    Function wifiIdentity = Functions.identity();
                     ObjectHelper.requireNonNull(wifiIdentity, "keySelector is null");
                     // Only changes in the Wi-Fi connection state reach the viewfinder. Repeated
                     // equal values are dropped.
                     viewfinder.cameraSubscriptions.add(
                         RxJavaPlugins.onAssembly(
                                 new FlowableDistinctUntilChanged(
-                                    wifiConnectionState, wifiIdentity, ObjectHelper.EQUALS))
+                                    wifiConnectionState, wifiIdentity, ObjectHelper.equalsPredicate()))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ViewfinderManager$$Lambda$0(viewfinder)));
                     // Camera status is mapped to the part the viewfinder uses, and only changes in
                     // it are delivered.
                     Flowable viewfinderStatus =
                         camera.getCameraStatus().map(ViewfinderManager$$Lambda$1.$instance);
-                    Function statusIdentity = Functions.IDENTITY;
+                    Function statusIdentity = Functions.identity();
                     ObjectHelper.requireNonNull(statusIdentity, "keySelector is null");
                     viewfinder.cameraSubscriptions.add(
                         RxJavaPlugins.onAssembly(
                                 new FlowableDistinctUntilChanged(
-                                    viewfinderStatus, statusIdentity, ObjectHelper.EQUALS))
+                                    viewfinderStatus, statusIdentity, ObjectHelper.equalsPredicate()))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ViewfinderManager$$Lambda$2(viewfinder)));
                   }
@@ -379,12 +379,12 @@ public class CaptureFragment extends Fragment {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new CaptureControlsManager$$Lambda$0(captureControlsManager)));
     BehaviorSubject activeCaptureTypeSubject = captureState.activeCaptureTypeSubject;
-    Function identity = Functions.IDENTITY;
+    Function identity = Functions.identity();
     ObjectHelper.requireNonNull(identity, "keySelector is null");
     captureControlsManager.cameraSubscriptions.add(
         RxJavaPlugins.onAssembly(
                 new ObservableDistinctUntilChanged(
-                    activeCaptureTypeSubject, identity, ObjectHelper.EQUALS))
+                    activeCaptureTypeSubject, identity, ObjectHelper.equalsPredicate()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new CaptureControlsManager$$Lambda$1(captureControlsManager)));
     OptionsBarManager controlsOptionsBar = captureControlsManager.optionsBarManager;

@@ -2,6 +2,7 @@ package com.google.vr.wally.eva.flatviewer;
 
 import com.google.vr180.common.logging.Log;
 import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public final class OpenInPhotosManager$1 implements Callback {
   }
 
   @Override
-  public final void onFailure$51666RRD5TPN2TB1E9INAS1FDTLMGT3KE0NL4PBHELIN6T1R9HL62TJ15TKMUBQ99T2NGOR5E1Q6IRRE7CKLC___0(IOException exception) {
+  public final void onFailure(Request request, IOException exception) {
     String errorText = String.valueOf(exception);
     Log.e("OpenInPhotosManager", new StringBuilder(String.valueOf(errorText).length() + 16).append("Request failed: ").append(errorText).toString());
     manager.showErrorToast();

@@ -90,7 +90,7 @@ public final class CreateAlbumManager {
     // Send request
     client.newCall(request).enqueue(new Callback() {
       @Override
-      public void onFailure$51666RRD5TPN2TB1E9INAS1FDTLMGT3KE0NL4PBHELIN6T1R9HL62TJ15TKMUBQ99T2NGOR5E1Q6IRRE7CKLC___0(IOException e) {
+      public void onFailure(Request request, IOException e) {
         Log.e("CreateAlbumManager", "Request failed: " + e);
       }
 
@@ -109,7 +109,7 @@ public final class CreateAlbumManager {
           CreateAlbumService.errorCreatingAlbumNotification(context);
         }
       }
-    }, false);
+    });
   }
 
   /**

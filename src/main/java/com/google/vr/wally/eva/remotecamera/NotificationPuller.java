@@ -166,7 +166,7 @@ final class NotificationPuller implements Disposable {
   @Override
   public final boolean isDisposed() {
     // Reflects the composite's state, which becomes true once dispose() has run.
-    return subscriptions.disposed;
+    return subscriptions.isDisposed();
   }
 
   @Override

@@ -127,7 +127,7 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
 
   @Override
   public final boolean isDisposed() {
-    return disposables.disposed;
+    return disposables.isDisposed();
   }
 
   /**

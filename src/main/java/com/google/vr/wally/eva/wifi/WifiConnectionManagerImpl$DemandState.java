@@ -44,7 +44,7 @@ public final class WifiConnectionManagerImpl$DemandState {
       this.demands.add(demand);
       connectionManager.chooseBestPolicy();
     });
-    policyStatusObs = policyStatusObs.doOnLifecycle(Functions.EMPTY_CONSUMER, () -> {
+    policyStatusObs = policyStatusObs.doOnLifecycle(Functions.emptyConsumer(), () -> {
       this.demands.remove(demand);
       connectionManager.chooseBestPolicy();
     });

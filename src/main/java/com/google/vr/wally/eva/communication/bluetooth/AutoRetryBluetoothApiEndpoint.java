@@ -65,14 +65,14 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
     this.bluetoothExecutor = bluetoothExecutor;
     this.endpointFactory = endpointFactory;
     BehaviorSubject connectionStateObservable = cameraConnection.connectionStateObservable;
-    Function keySelector = Functions.IDENTITY;
+    Function keySelector = Functions.identity();
     ObjectHelper.requireNonNull(keySelector, "keySelector is null");
     // Distinct-until-changed stops a repeated state from re-triggering a reconnect or close.
     // observeOn moves the synchronized work off the emitting thread.
     this.connectionStateSubscription =
         RxJavaPlugins.onAssembly(
                 new ObservableDistinctUntilChanged(
-                    connectionStateObservable, keySelector, ObjectHelper.EQUALS))
+                    connectionStateObservable, keySelector, ObjectHelper.equalsPredicate()))
             .observeOn(Schedulers.io())
             .subscribe(
                 state -> {
