@@ -47,7 +47,7 @@ import com.google.vr180.common.logging.Logger;
 import com.google.vr180.common.media.MediaStoreUtil;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class MediaDownloadService extends Service {
             ClockSkewProvider$Unknown.closeSilently(cursor);
         }
         DownloadStatusProvider downloadStatusProvider = (DownloadStatusProvider) InstanceMap.get(DownloadStatusProvider.class);
-        PublishSubject<EvaTasks$DownloadServiceStatus> publishSubject = downloadStatusProvider.statusChangedObservable;
+        BehaviorSubject<EvaTasks$DownloadServiceStatus> publishSubject = downloadStatusProvider.statusChangedObservable;
         EvaTasks$DownloadServiceStatus downloadServiceStatus = (EvaTasks$DownloadServiceStatus) (GeneratedMessageLite) ((MessageLite$Builder) builder).build();
         publishSubject.onNext(downloadServiceStatus);
     }
