@@ -71,7 +71,7 @@ public final class DownloadButtonManager implements Disposable {
     subscriptions.add(
         InstanceMap.get(DownloadTaskManager.class)
             .downloadTaskChangeObservable
-            .debounce(DownloadTaskManager.DEBOUNCE_INTERFAL.iMillis, TimeUnit.MILLISECONDS)
+            .debounce(DownloadTaskManager.DEBOUNCE_INTERFAL.getMillis(), TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .observeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -31,8 +31,8 @@ public final class CreateAlbumManager {
     client = new OkHttpClient();
     // OkHttp consults the authenticator when the server answers with an auth challenge, so it can
     // retry with fresh credentials.
-    client.authenticator =
-        InstanceMap.get(PhotosAuthorizationManager.class).getAccessTokenAuthenticator();
+    client.setAuthenticator(
+        InstanceMap.get(PhotosAuthorizationManager.class).getAccessTokenAuthenticator());
     this.context = context;
   }
 
@@ -74,7 +74,7 @@ public final class CreateAlbumManager {
     Charset charset = Util.UTF_8;
     // If parsing returned null, the body is still encoded as UTF-8 but carries no media type.
     if (mediaType != null) {
-      charset = mediaType.charset != null ? Charset.forName(mediaType.charset) : null;
+      charset = mediaType.charset();
       if (charset == null) {
         // Fall back to UTF-8 and declare it in the content type
         charset = Util.UTF_8;

@@ -44,8 +44,8 @@ final class ConnectionTestCallable implements Callable<Boolean> {
       CameraApi$CameraApiRequest.ConnectionTestRequest request =
           CameraApi$CameraApiRequest.ConnectionTestRequest.newBuilder()
               .setUrl(String.format("http://%s/generate_204", connectionTestServerAddress))
-              .setConnectTimeoutMs((int) ConnectivityChecker.CONNECTION_TEST_CONNECT_TIMEOUT.iMillis)
-              .setReadTimeoutMs((int) ConnectivityChecker.CONNECTION_TEST_READ_TIMEOUT.iMillis)
+              .setConnectTimeoutMs((int) ConnectivityChecker.CONNECTION_TEST_CONNECT_TIMEOUT.getMillis())
+              .setReadTimeoutMs((int) ConnectivityChecker.CONNECTION_TEST_READ_TIMEOUT.getMillis())
               .build();
 
       CameraApi$CameraApiRequest cameraRequest =
@@ -69,7 +69,7 @@ final class ConnectionTestCallable implements Callable<Boolean> {
 
       // An interrupt during the sleep ends the check with InterruptedException instead of a
       // result.
-      Thread.sleep(ConnectivityChecker.RETRY_DELAY.iMillis);
+      Thread.sleep(ConnectivityChecker.RETRY_DELAY.getMillis());
     }
     return false;
   }
