@@ -276,8 +276,8 @@ public class FlatViewerActivity extends AppCompatActivity {
     playbackControlView = findViewById(R.id.video_player_controls);
     // Attach the video player to the playback controls; this must happen on the main thread.
     Player videoPlayer = glSurfaceView.videoProvider.exoPlayer;
-    com.google.android.flexbox.R.checkState(Looper.myLooper() == Looper.getMainLooper());
-    com.google.android.flexbox.R.checkArgument(
+    com.google.common.base.Preconditions.checkState(Looper.myLooper() == Looper.getMainLooper());
+    com.google.common.base.Preconditions.checkArgument(
         videoPlayer == null || videoPlayer.getApplicationLooper() == Looper.getMainLooper());
     // The control view is rebound only when the player differs. The old player's listener is
     // removed first so it stops driving this view. A null player leaves the view with no player.
