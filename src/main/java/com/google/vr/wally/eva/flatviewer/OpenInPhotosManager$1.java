@@ -2,6 +2,7 @@ package com.google.vr.wally.eva.flatviewer;
 
 import com.google.vr180.common.logging.Log;
 import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public final class OpenInPhotosManager$1 implements Callback {
   }
 
   @Override
-  public final void onFailure$51666RRD5TPN2TB1E9INAS1FDTLMGT3KE0NL4PBHELIN6T1R9HL62TJ15TKMUBQ99T2NGOR5E1Q6IRRE7CKLC___0(IOException exception) {
+  public final void onFailure(Request request, IOException exception) {
     String errorText = String.valueOf(exception);
     Log.e("OpenInPhotosManager", new StringBuilder(String.valueOf(errorText).length() + 16).append("Request failed: ").append(errorText).toString());
     manager.showErrorToast();
@@ -29,14 +30,14 @@ public final class OpenInPhotosManager$1 implements Callback {
     if (response.isSuccessful()) {
       // string() reads and closes the body, so it is read once and the same text is both logged
       // and parsed.
-      String body = response.body.string();
+      String body = response.body().string();
       String bodyText = String.valueOf(body);
       Log.i("OpenInPhotosManager", bodyText.length() != 0 ? "Get Media Item Request was successful: ".concat(bodyText) : new String("Get Media Item Request was successful: "));
       manager.handleOpenInPhotosSuccessResponse(body);
       return;
     }
     // Any status outside 2xx ends here, and the body is not read.
-    int code = response.code;
+    int code = response.code();
     Log.e("OpenInPhotosManager", new StringBuilder(70).append("Get Media Item Request was unsuccessful: HTTP status code: ").append(code).toString());
     manager.showErrorToast();
   }

@@ -3,7 +3,7 @@ package com.google.vr.wally.eva.pairing;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.constraint.solver.SolverVariable.Type;
+import android.support.constraint.solver.SolverVariable$Type;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,6 @@ import com.google.vr.wally.eva.viewer.EvaViewerHelper;
 import com.google.vr180.CameraPairingApi.CameraId;
 import com.google.vr180.common.crypto.CryptoUtilities;
 import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
-import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -257,7 +256,7 @@ public final class BluetoothSearchingFragment extends PairingPagerFragment {
 
     subscriptions.add(
         viewer.enableBluetooth()
-            .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 () -> {
                   pairingScanner.startScanning();
@@ -272,7 +271,7 @@ public final class BluetoothSearchingFragment extends PairingPagerFragment {
                     onSkipClick(); // Handle as if skip was clicked.
                     WifiStateCheck.finishPairingFlow(getActivity());
                   } else {
-                    pairingListener.onPairingFailure(Type.SCAN_ERROR);
+                    pairingListener.onPairingFailure(SolverVariable$Type.SCAN_ERROR);
                   }
                 }));
   }
