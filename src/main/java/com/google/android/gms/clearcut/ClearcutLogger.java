@@ -7,8 +7,6 @@ import android.util.Log;
 import com.google.android.gms.clearcut.internal.zzi;
 import com.google.android.gms.clearcut.internal.zzs;
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.Api$zza;
-import com.google.android.gms.common.api.Api$zzc;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.zzh;
@@ -20,8 +18,8 @@ import java.util.ArrayList;
  * Holds the package identity and upload settings that every event built by newEvent copies.
  */
 public final class ClearcutLogger {
-    private static Api$zzc zzakE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F85O6I93QF9J3M___0 = new Api$zzc<>((byte) 0);
-    private static Api$zza<zzi, Object> zzakF = new zzd();
+    private static Api.zzc zzakE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F85O6I93QF9J3M___0 = new Api.zzc<>((byte) 0);
+    private static Api.zza<zzi, Object> zzakF = new zzd();
     @Deprecated
     public static final Api<Object> API = new Api<>("ClearcutLogger.API", zzakF, zzakE$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F85O6I93QF9J3M___0);
     private static final String[] zzaLx = new String[0];

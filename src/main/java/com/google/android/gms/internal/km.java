@@ -17,7 +17,7 @@ final class km implements People$ReleasableResult {
     }
 
     @Override
-    public final AbstractDataBuffer getOwners$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNMERBJ5TO6ARRGDHIIURBFCHIMOBQFETN6ASI2ELJ6CPBI7C______0() {
+    public final AbstractDataBuffer getOwners() {
         return this.zzcft$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGCLNN0R355TMMUP35DGNKUTRECLP44TB6CPIN4EO_0;
     }
 

@@ -15,7 +15,7 @@ public final class lt implements People$ReleasableResult {
     }
 
     @Override
-    public final AbstractDataBuffer getOwners$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNMERBJ5TO6ARRGDHIIURBFCHIMOBQFETN6ASI2ELJ6CPBI7C______0() {
+    public final AbstractDataBuffer getOwners() {
         // Always null, so callers must handle a null buffer just as they do for km.
         return null;
     }

@@ -3,6 +3,7 @@ package com.google.android.gms.phenotype;
 import android.content.Context;
 
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApi$zza;
 
 public final class PhenotypeClient extends GoogleApi<Object>
 {
@@ -11,7 +12,7 @@ public final class PhenotypeClient extends GoogleApi<Object>
      */
     PhenotypeClient(Context context)
     {
-        super( context, Phenotype.API, null, GoogleApi.zza.zzaNy );
+        super( context, Phenotype.API, null, GoogleApi$zza.zzaNy );
     }
 
 

@@ -3,10 +3,9 @@ package com.google.android.gms.auth.api;
 import android.os.Handler;
 
 import com.google.android.exoplayer2.util.EventDispatcher$Event;
-import com.google.android.gms.common.api.Api$ApiOptions;
-import com.google.android.gms.common.api.Api$ApiOptions$HasOptions;
+import com.google.android.gms.common.api.Api;
 
-public class AuthProxyOptions implements Api$ApiOptions, Api$ApiOptions$HasOptions {
+public class AuthProxyOptions implements Api.ApiOptions, Api.ApiOptions.HasOptions {
     public final Handler handler;
     public final Object listener;
     public boolean released;

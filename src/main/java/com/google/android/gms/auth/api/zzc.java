@@ -5,21 +5,19 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zzd;
-import com.google.android.gms.common.api.Api$zza;
-import com.google.android.gms.common.api.Api$zze;
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.zzq;
 
 import java.util.Collections;
 import java.util.List;
 
-final class zzc extends Api$zza {
+final class zzc extends Api.zza {
     zzc() {
     }
 
     @Override
-    public final Api$zze zza(Context context, Looper looper, zzq clientSettings, Object obj, GoogleApiClient$ConnectionCallbacks connectionCallbacks, GoogleApiClient$OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.zze zza(Context context, Looper looper, zzq clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         // The options object must be a GoogleSignInOptions or null. Any other type throws
         // ClassCastException.
         return new zzd(context, looper, clientSettings, (GoogleSignInOptions) obj, connectionCallbacks, onConnectionFailedListener);

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.zzbdv;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class GoogleApi<O extends Api$ApiOptions> implements ClearcutLoggerApi {
+public class GoogleApi<O> implements ClearcutLoggerApi {
     private final Account zzahU;
 
     public final Api<O> zzaKv;
@@ -100,8 +100,8 @@ public class GoogleApi<O extends Api$ApiOptions> implements ClearcutLoggerApi {
      * The client is built with this object's account, and requestManager is passed as both of the
      * last two arguments.
      */
-    public Api$zze zza(Looper looper, zzbca<O> requestManager) {
-        GoogleApiClient$Builder clientBuilder = new GoogleApiClient$Builder(mContext);
+    public Api.zze zza(Looper looper, zzbca<O> requestManager) {
+        GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(mContext);
         
         clientBuilder.zzahU = zzahU;
         
@@ -114,7 +114,7 @@ public class GoogleApi<O extends Api$ApiOptions> implements ClearcutLoggerApi {
                         clientSettings, zzaNt, requestManager, requestManager);
     }
 
-    public final <A extends Api$zzb, T extends zzazv<? extends Result, A>> T zza(int requestTypeId, T request) {
+    public final <A extends Api.zzb, T extends zzazv<? extends Result, A>> T zza(int requestTypeId, T request) {
         request.zzrf();
         zzbby manager = zzaNx;
         GoogleApi googleApi = this;
@@ -132,7 +132,7 @@ public class GoogleApi<O extends Api$ApiOptions> implements ClearcutLoggerApi {
         return new zzbdm(context, handler);
     }
 
-    public final <TResult, A extends Api$zzb> Task<TResult> zza(zzbdv<A, TResult> request) {
+    public final <TResult, A extends Api.zzb> Task<TResult> zza(zzbdv<A, TResult> request) {
         TaskCompletionSource<TResult> taskSource = new TaskCompletionSource<TResult>();
         zzbby manager = zzaNx;
         zzbdq exceptionMapper = this.zzaNw;

@@ -82,7 +82,7 @@ public final class DataHolder extends com.google.android.gms.common.internal.saf
         // and 1000 version.
         int start = zzd.zzf(parcel);
         zzd.zza(parcel, 1, this.zzaSE, false);
-        zzd.zza$51662RJ4E9NMIP1FDTPIUK31E9HMAR1R95DKOOBECHP6UQB45TNN6BQGC5P66PBCC5H6OP9R95D2ILG_0(parcel, 2, this.zzaSG, i);
+        zzd.zza(parcel, 2, this.zzaSG, i, false);
         zzd.zzc(parcel, 3, this.zzaIW);
         zzd.zza(parcel, 4, this.zzaSH, false);
         zzd.zzc(parcel, 1000, this.mVersionCode);

@@ -4,14 +4,12 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
 
 import java.util.ArrayList;
 
 /** Class to manage GoogleApiClient state. */
 public final class ConnectionManager
-    implements GoogleApiClient$ConnectionCallbacks, GoogleApiClient$OnConnectionFailedListener {
+    implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
   private final ArrayList<ConnectionManager$ConnectionManagerResult> listeners;
   public final GoogleApiClient apiClient;
 

@@ -17,7 +17,7 @@ final class PeopleApiController$2 implements ResultCallback<Result> {
         // code.
         People$ReleasableResult ownersResult = (People$ReleasableResult) result;
         if (ownersResult.getStatus().isSuccess()) {
-            controller.listener.onSuccess(ownersResult.getOwners$50KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNMERBJ5TO6ARRGDHIIURBFCHIMOBQFETN6ASI2ELJ6CPBI7C______0());
+            controller.listener.onSuccess(ownersResult.getOwners());
         } else {
             controller.listener.onFailure(ownersResult.getStatus().toString());
         }

@@ -7,8 +7,10 @@ import com.google.android.gms.ads.identifier.zzd;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.data.AbstractDataBuffer;
-import com.google.android.gms.people.Graph;
+import com.google.android.gms.people.Graph$LoadOwnersOptions;
 import com.google.android.gms.people.People;
+import com.google.android.gms.people.People$PeopleOptions1p;
+import com.google.android.gms.people.People$ReleasableResult;
 import com.google.android.gms.people.model.Owner;
 import com.google.vr.wally.eva.gms.ConnectionManager;
 import com.google.vr.wally.eva.gms.GMSChecker;
@@ -63,9 +65,9 @@ public class CameraTypeHelper {
   }
 
   public void loadOwners() {
-    Graph.LoadOwnersOptions loadOwnersOptions = new Graph.LoadOwnersOptions();
+    Graph$LoadOwnersOptions loadOwnersOptions = new Graph$LoadOwnersOptions();
     loadOwnersOptions.zzcar = false;
-    final PendingResult<Graph.LoadOwnersResult> loadOwnersResult =
+    final PendingResult<People$ReleasableResult> loadOwnersResult =
         People.GraphApi.loadOwners(client, loadOwnersOptions);
     loadOwnersResult.setResultCallback(new HttpChecker(this));
   }
@@ -109,10 +111,10 @@ public class CameraTypeHelper {
       return null;
     }
 
-    People.PeopleOptions1p.Builder builder = new People.PeopleOptions1p.Builder();
+    People$PeopleOptions1p.Builder builder = new People$PeopleOptions1p.Builder();
     builder.zzcaT = 621;
     zzd.zzb(builder.zzcaT >= 0, "Must provide valid client application ID!");
-    People.PeopleOptions1p peopleOptions = new People.PeopleOptions1p(builder);
+    People$PeopleOptions1p peopleOptions = new People$PeopleOptions1p(builder);
     return new GoogleApiClient.Builder(context)
         .addApi(People.API_1P, peopleOptions)
         .build();
