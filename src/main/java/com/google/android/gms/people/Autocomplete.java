@@ -12,7 +12,7 @@ import android.view.animation.Interpolator;
 
 import com.google.android.libraries.fastjoda.FastDateTimeZones$FastDateTimeZoneProvider;
 import com.google.android.libraries.fastjoda.TimeZoneChangedReceiver;
-import com.google.android.libraries.material.animation.MaterialInterpolators$Interpolators;
+import com.google.android.libraries.material.animation.MaterialInterpolators;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,7 +68,7 @@ public class Autocomplete {
      * Returns the fast-out-slow-in material interpolator.
      */
     public static Interpolator fastOutSlowIn() {
-        return MaterialInterpolators$Interpolators.fastOutSlowIn;
+        return MaterialInterpolators.Interpolators.fastOutSlowIn;
     }
 
     /**

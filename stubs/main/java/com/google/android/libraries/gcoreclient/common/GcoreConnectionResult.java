@@ -1,0 +1,6 @@
+package com.google.android.libraries.gcoreclient.common;
+
+/** Stand-in for gcore's GcoreConnectionResult. */
+public interface GcoreConnectionResult {
+  int getErrorCode();
+}
