@@ -9,7 +9,7 @@ import com.google.android.gms.people.Autocomplete;
 import com.google.android.gms.phenotype.Phenotype;
 import com.google.android.gms.phenotype.PhenotypeClient;
 import com.google.android.gms.phenotype.PhenotypeFlagCommitter;
-import com.google.android.gms.phenotype.PhenotypeFlagCommitter.Callback;
+import com.google.android.gms.phenotype.PhenotypeFlagCommitter$Callback;
 import com.google.android.libraries.gcoreclient.clearcut.GcoreClearcutApi.Builder;
 import com.google.android.libraries.gcoreclient.clearcut.impl.GcoreClearcutLoggerFactoryImpl;
 import com.google.android.libraries.gcoreclient.common.api.GcoreGoogleApiClient.BuilderFactory;
@@ -183,7 +183,7 @@ public class EvaApplication extends MultiDexApplication {
                     Phenotype.getInstance(getApplicationContext());
             PhenotypeFlagCommitter phenotypeFlagCommitter = new
                     PhenotypeFlagCommitter(phenotypeClient, "com.google.vr.eva", (byte) 0);
-            Callback callback = EvaApplication::phenotypeCommitCallback;
+            PhenotypeFlagCommitter$Callback callback = new PhenotypeFlagCommitter$Callback(this);
             zzd.zzA("");
             phenotypeFlagCommitter.zza("", callback, 3);
             // Returning here keeps the "skipping phenotype" message from being logged when the

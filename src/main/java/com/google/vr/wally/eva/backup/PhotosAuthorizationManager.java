@@ -159,12 +159,12 @@ public class PhotosAuthorizationManager {
                 () -> {
                     try {
                         GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-                        GoogleSignInAccount account = result.getSignInAccount();
+                        GoogleSignInAccount account = result.account;
                         if (!result.getStatus().isSuccess() || account == null) {
                             throw new IOException("Sign in failed: " + result.getStatus());
                         }
 
-                        String refreshToken = getRefreshToken(account.getServerAuthCode());
+                        String refreshToken = getRefreshToken(account.zzanT);
                         if (refreshToken == null) {
                             throw new IOException("Authorization failed: received null refresh token.");
                         }
@@ -173,12 +173,12 @@ public class PhotosAuthorizationManager {
                         // even if the camera call fails. updateAccessToken later reads the refresh
                         // token from here.
                         Settings settings = InstanceMap.get(Settings.class);
-                        String accountName = account.getEmail();
+                        String accountName = account.zzanR;
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settings.context);
                         preferences.edit().putString("backupAccountName", accountName).apply();
                         preferences.edit().putString("photosRefreshToken", refreshToken).apply();
 
-                        camera.getApiClient().initializeBackup(refreshToken, account.getEmail(), false);
+                        camera.getApiClient().initializeBackup(refreshToken, account.zzanR, false);
                         camera.startRefreshStatus();
 
                     } catch (IOException | CameraApiClient.DaydreamCameraException e) {

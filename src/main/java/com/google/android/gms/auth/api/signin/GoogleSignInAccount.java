@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Equality and hashing use the JSON text from zzme(), so only fields written there count.
  */
 public class GoogleSignInAccount extends com.google.android.gms.common.internal.safeparcel.zza implements ReflectedParcelable {
-    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new zzb();
+    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new GoogleSignInAccountCreator();
     private static Clock zzanQ = zzh.zzaXx;
     /**
      * Scopes are sorted before they are written, so JSON text and equality do not depend on the

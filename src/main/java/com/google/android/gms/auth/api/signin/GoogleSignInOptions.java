@@ -311,6 +311,27 @@ public class GoogleSignInOptions
             return this;
         }
 
+        /** Adds the email scope. */
+        public final Builder requestEmail() {
+            this.scopes.add(EMAIL_SCOPE);
+            return this;
+        }
+
+        /** Asks for an ID token for the server with this client id. */
+        public final Builder requestIdToken(String serverClientId) {
+            this.idTokenRequested = true;
+            this.serverClientId = validateServerClientId(serverClientId);
+            return this;
+        }
+
+        /** Asks for a server auth code for this client id, new each time when forced. */
+        public final Builder requestServerAuthCode(String serverClientId, boolean forceCodeForRefreshToken) {
+            this.serverAuthRequested = true;
+            this.serverClientId = validateServerClientId(serverClientId);
+            this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+            return this;
+        }
+
         /**
          * 检查伺服器客户端id不为空，且与已设定的id一致。
          */
