@@ -27,8 +27,8 @@ public final class Flag2 extends AbstractSafeParcelable implements Parcelable {
         // These ids must match the cases in FlagCreator: 1 for the version, 3 for count, 4 for
         // flag.
         zzd.zzc(parcel, 1, this.mVersionCode);
-        zzd.zza$51662RJ4E9NMIP1FDTPIUK31E9HMAR1R9566KOBMC4NMOOBECSNKIRJKCLJMASHRB8KLC___0(parcel, 3, this.count);
-        zzd.zza$51662RJ4E9NMIP1FDTPIUK31E9HMAR1R9566KOBMC4NMOOBECSNK4RRFDHIM2RHRB8KLC___0(parcel, 4, this.flag);
+        zzd.zza(parcel, 3, this.count, false);
+        zzd.zza(parcel, 4, this.flag, false);
         zzd.zzJ(parcel, start);
     }
 }

@@ -34,8 +34,8 @@ public final class VersionedValueEntity extends AbstractSafeParcelable implement
         // alone breaks reading.
         zzd.zzc(parcel, 1, this.mVersionCode);
         zzd.zza(parcel, 2, this.payload, n, false);
-        zzd.zza$51662RJ4E9NMIP1FDTPIUK31E9HMAR1R9566KOBMC4NMOOBECSNKORRECSTLKAAM0(parcel,
-                3, this.timestamp);
+        zzd.zza(parcel,
+                3, this.timestamp, false);
         // Pairs with start above; every field must be written between these two calls.
         zzd.zzJ(parcel, start);
     }
