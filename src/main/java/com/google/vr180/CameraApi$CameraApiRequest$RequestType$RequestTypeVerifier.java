@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraApiRequest$RequestType$RequestTypeVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraApiRequest$RequestType$RequestTypeVerifier();
+final class CameraApi$CameraApiRequest$RequestType$RequestTypeVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraApiRequest$RequestType$RequestTypeVerifier();
 
   private CameraApi$CameraApiRequest$RequestType$RequestTypeVerifier() {
   }

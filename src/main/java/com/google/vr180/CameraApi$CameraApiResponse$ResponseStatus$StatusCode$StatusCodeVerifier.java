@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraApiResponse$ResponseStatus$StatusCode$StatusCodeVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraApiResponse$ResponseStatus$StatusCode$StatusCodeVerifier();
+final class CameraApi$CameraApiResponse$ResponseStatus$StatusCode$StatusCodeVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraApiResponse$ResponseStatus$StatusCode$StatusCodeVerifier();
 
   private CameraApi$CameraApiResponse$ResponseStatus$StatusCode$StatusCodeVerifier() {
   }

@@ -3,9 +3,7 @@ package com.google.vr180;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -26,9 +24,9 @@ public final class CameraApi$CameraApiResponse extends GeneratedMessageLite.Exte
     public ConnectionTestResponse connectionTestResponse_;
     public Sv3DBoxResponse sv3DBoxResponse_;
     public ResponseStatus responseStatus_;
-    public Internal$ProtobufList<CameraApi$DebugLogMessage> debugLogs_ = GeneratedMessageLite.emptyProtobufList();
-    public Internal$ProtobufList<ThumbnailResponse> thumbnail_ = GeneratedMessageLite.emptyProtobufList();
-    public Internal$ProtobufList<ResponseStatus> deleteMediaStatus_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<CameraApi$DebugLogMessage> debugLogs_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<ThumbnailResponse> thumbnail_ = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<ResponseStatus> deleteMediaStatus_ = GeneratedMessageLite.emptyProtobufList();
     public static final CameraApi$CameraApiResponse DEFAULT_INSTANCE = new CameraApi$CameraApiResponse();
     private static volatile Parser<CameraApi$CameraApiResponse> PARSER;
     private byte memoizedIsInitialized = 2;
@@ -160,7 +158,7 @@ public final class CameraApi$CameraApiResponse extends GeneratedMessageLite.Exte
         public int bitField0_;
         public long lastModifiedTime_;
         public long totalCount_;
-        public Internal$ProtobufList<CameraApi$Media> media_ = GeneratedMessageLite.emptyProtobufList();
+        public Internal.ProtobufList<CameraApi$Media> media_ = GeneratedMessageLite.emptyProtobufList();
         public static final ListMediaResponse DEFAULT_INSTANCE = new ListMediaResponse();
         private static volatile Parser<ListMediaResponse> PARSER;
         private byte memoizedIsInitialized = 2;
@@ -286,7 +284,7 @@ public final class CameraApi$CameraApiResponse extends GeneratedMessageLite.Exte
             }
         }
 
-        public enum StatusCode implements Internal$EnumLite {
+        public enum StatusCode implements Internal.EnumLite {
             OK(0),
 
             NOT_SUPPORTED(1),
@@ -332,7 +330,7 @@ public final class CameraApi$CameraApiResponse extends GeneratedMessageLite.Exte
                 }
             }
 
-            public static Internal$EnumVerifier internalGetVerifier() {
+            public static Internal.EnumVerifier internalGetVerifier() {
                 return CameraApi$CameraApiResponse$ResponseStatus$StatusCode$StatusCodeVerifier.INSTANCE;
             }
 

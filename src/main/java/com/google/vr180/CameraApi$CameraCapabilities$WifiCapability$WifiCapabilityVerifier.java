@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraCapabilities$WifiCapability$WifiCapabilityVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraCapabilities$WifiCapability$WifiCapabilityVerifier();
+final class CameraApi$CameraCapabilities$WifiCapability$WifiCapabilityVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraCapabilities$WifiCapability$WifiCapabilityVerifier();
 
   private CameraApi$CameraCapabilities$WifiCapability$WifiCapabilityVerifier() {
   }

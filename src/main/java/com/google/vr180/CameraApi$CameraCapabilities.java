@@ -1,12 +1,7 @@
 package com.google.vr180;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$ListAdapter;
-import com.google.protobuf.Internal$ListAdapter$Converter;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -24,11 +19,11 @@ public final class CameraApi$CameraCapabilities extends GeneratedMessageLite.Ext
   private byte memoizedIsInitialized = 2;
   public String manufacturerName_ = "";
   public String modelName_ = "";
-  public Internal$ProtobufList<CameraApi$VideoMode> supportedVideoModes_ = emptyProtobufList();
-  public Internal$ProtobufList<CameraApi$PhotoMode> supportedPhotoModes_ = emptyProtobufList();
-  public Internal$ProtobufList<CameraApi$VideoMode> supportedLiveModes_ = emptyProtobufList();
-  public Internal$IntList supportedWhiteBalanceModes_ = emptyIntList();
-  public Internal$IntList supportedIsoLevels_ = emptyIntList();
+  public Internal.ProtobufList<CameraApi$VideoMode> supportedVideoModes_ = emptyProtobufList();
+  public Internal.ProtobufList<CameraApi$PhotoMode> supportedPhotoModes_ = emptyProtobufList();
+  public Internal.ProtobufList<CameraApi$VideoMode> supportedLiveModes_ = emptyProtobufList();
+  public Internal.IntList supportedWhiteBalanceModes_ = emptyIntList();
+  public Internal.IntList supportedIsoLevels_ = emptyIntList();
 
   static {
     CameraApi$CameraCapabilities capThis = new CameraApi$CameraCapabilities();
@@ -39,7 +34,7 @@ public final class CameraApi$CameraCapabilities extends GeneratedMessageLite.Ext
   private CameraApi$CameraCapabilities() {
   }
 
-  public enum WifiCapability implements Internal$EnumLite {
+  public enum WifiCapability implements Internal.EnumLite {
     UNKNOWN(0),
     WIFI_DIRECT_SUPPORTED(1),
     WIFI_AP_STA_COEXIST(2),
@@ -67,7 +62,7 @@ public final class CameraApi$CameraCapabilities extends GeneratedMessageLite.Ext
       return WIFI_AP_STA_NO_COEXIST;
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
       return CameraApi$CameraCapabilities$WifiCapability$WifiCapabilityVerifier.INSTANCE;
     }
 
@@ -118,7 +113,7 @@ public final class CameraApi$CameraCapabilities extends GeneratedMessageLite.Ext
   }
 
   public final List<CameraApi$WhiteBalanceMode> getSupportedWhiteBalanceModesList() {
-    return new Internal$ListAdapter<>(this.supportedWhiteBalanceModes_, supportedWhiteBalanceModes_converter_);
+    return new Internal.ListAdapter<>(this.supportedWhiteBalanceModes_, supportedWhiteBalanceModes_converter_);
   }
 
   public final int getSupportedWhiteBalanceModesCount() {
@@ -199,7 +194,7 @@ public final class CameraApi$CameraCapabilities extends GeneratedMessageLite.Ext
     supportedWhiteBalanceModes_converter_ = new WhiteBalanceModeConverter();
   }
 
-  private static final Internal$ListAdapter$Converter<Integer, CameraApi$WhiteBalanceMode> supportedWhiteBalanceModes_converter_;
+  private static final Internal.ListAdapter.Converter<Integer, CameraApi$WhiteBalanceMode> supportedWhiteBalanceModes_converter_;
 
   public static CameraApi$CameraCapabilities getDefaultInstance() {
     return DEFAULT_INSTANCE;

@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraStatus$BatteryStatus$BatteryWarningLevel$BatteryWarningLevelVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraStatus$BatteryStatus$BatteryWarningLevel$BatteryWarningLevelVerifier();
+final class CameraApi$CameraStatus$BatteryStatus$BatteryWarningLevel$BatteryWarningLevelVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraStatus$BatteryStatus$BatteryWarningLevel$BatteryWarningLevelVerifier();
 
   private CameraApi$CameraStatus$BatteryStatus$BatteryWarningLevel$BatteryWarningLevelVerifier() {
   }

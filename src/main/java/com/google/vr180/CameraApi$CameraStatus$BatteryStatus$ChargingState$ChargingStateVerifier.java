@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraStatus$BatteryStatus$ChargingState$ChargingStateVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraStatus$BatteryStatus$ChargingState$ChargingStateVerifier();
+final class CameraApi$CameraStatus$BatteryStatus$ChargingState$ChargingStateVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraStatus$BatteryStatus$ChargingState$ChargingStateVerifier();
 
   private CameraApi$CameraStatus$BatteryStatus$ChargingState$ChargingStateVerifier() {
   }

@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraStatus$DeviceTemperatureStatus$TemperatureState$TemperatureStateVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraStatus$DeviceTemperatureStatus$TemperatureState$TemperatureStateVerifier();
+final class CameraApi$CameraStatus$DeviceTemperatureStatus$TemperatureState$TemperatureStateVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraStatus$DeviceTemperatureStatus$TemperatureState$TemperatureStateVerifier();
 
   private CameraApi$CameraStatus$DeviceTemperatureStatus$TemperatureState$TemperatureStateVerifier() {
   }

@@ -1,13 +1,13 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraStatus$MobileNetworkStatus$NetworkState$NetworkStateVerifier implements Internal$EnumVerifier {
+final class CameraApi$CameraStatus$MobileNetworkStatus$NetworkState$NetworkStateVerifier implements Internal.EnumVerifier {
   /**
    * No fields, so a single shared INSTANCE serves every caller; the private constructor stops
    * further instances.
    */
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraStatus$MobileNetworkStatus$NetworkState$NetworkStateVerifier();
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraStatus$MobileNetworkStatus$NetworkState$NetworkStateVerifier();
 
   private CameraApi$CameraStatus$MobileNetworkStatus$NetworkState$NetworkStateVerifier() {
   }

@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraStatus$MobileNetworkStatus$SimCardState$SimCardStateVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraStatus$MobileNetworkStatus$SimCardState$SimCardStateVerifier();
+final class CameraApi$CameraStatus$MobileNetworkStatus$SimCardState$SimCardStateVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraStatus$MobileNetworkStatus$SimCardState$SimCardStateVerifier();
 
   private CameraApi$CameraStatus$MobileNetworkStatus$SimCardState$SimCardStateVerifier() {
   }

@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraStatus$RecordingStatus$LiveStreamStatus$LiveStreamErrorState$LiveStreamErrorStateVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraStatus$RecordingStatus$LiveStreamStatus$LiveStreamErrorState$LiveStreamErrorStateVerifier();
+final class CameraApi$CameraStatus$RecordingStatus$LiveStreamStatus$LiveStreamErrorState$LiveStreamErrorStateVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraStatus$RecordingStatus$LiveStreamStatus$LiveStreamErrorState$LiveStreamErrorStateVerifier();
 
   private CameraApi$CameraStatus$RecordingStatus$LiveStreamStatus$LiveStreamErrorState$LiveStreamErrorStateVerifier() {
   }

@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraStatus$RecordingStatus$RecordingState$RecordingStateVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraStatus$RecordingStatus$RecordingState$RecordingStateVerifier();
+final class CameraApi$CameraStatus$RecordingStatus$RecordingState$RecordingStateVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraStatus$RecordingStatus$RecordingState$RecordingStateVerifier();
 
   private CameraApi$CameraStatus$RecordingStatus$RecordingState$RecordingStateVerifier() {
   }

@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CameraStatus$StorageStatus$SdCardStatus$SdCardStatusVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CameraStatus$StorageStatus$SdCardStatus$SdCardStatusVerifier();
+final class CameraApi$CameraStatus$StorageStatus$SdCardStatus$SdCardStatusVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CameraStatus$StorageStatus$SdCardStatus$SdCardStatusVerifier();
 
   private CameraApi$CameraStatus$StorageStatus$SdCardStatus$SdCardStatusVerifier() {
   }

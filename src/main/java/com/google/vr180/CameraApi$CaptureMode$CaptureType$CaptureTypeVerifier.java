@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$CaptureMode$CaptureType$CaptureTypeVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new CameraApi$CaptureMode$CaptureType$CaptureTypeVerifier();
+final class CameraApi$CaptureMode$CaptureType$CaptureTypeVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new CameraApi$CaptureMode$CaptureType$CaptureTypeVerifier();
 
   private CameraApi$CaptureMode$CaptureType$CaptureTypeVerifier() {
   }

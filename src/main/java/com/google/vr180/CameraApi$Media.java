@@ -1,6 +1,6 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public  final class CameraApi$Media extends
@@ -37,7 +37,7 @@ public  final class CameraApi$Media extends
     return duration_;
   }
 
-  public Internal$ProtobufList<CameraApi$FileChecksum> checksum_;
+  public Internal.ProtobufList<CameraApi$FileChecksum> checksum_;
   public final int getChecksumCount() {
     return checksum_.size();
   }

@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class CameraApi$ProjectionType$ProjectionTypeVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE =
+final class CameraApi$ProjectionType$ProjectionTypeVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE =
       new CameraApi$ProjectionType$ProjectionTypeVerifier();
 
   private CameraApi$ProjectionType$ProjectionTypeVerifier() {

@@ -1,9 +1,8 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-public enum CameraApi$ProjectionType implements Internal$EnumLite {
+public enum CameraApi$ProjectionType implements Internal.EnumLite {
   /**
    * These numbers, not the names, are what messages carry, so they must not change.
    */
@@ -28,7 +27,7 @@ public enum CameraApi$ProjectionType implements Internal$EnumLite {
     }
   }
 
-  public static Internal$EnumVerifier 
+  public static Internal.EnumVerifier 
       internalGetVerifier() {
     return CameraApi$ProjectionType$ProjectionTypeVerifier.INSTANCE;
   }

@@ -1,13 +1,12 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
 /**
  * Each constant's number is what BackupStatus.cameraBackupState_ holds, so changing one changes
  * how existing values decode.
  */
-public enum CameraBackupApi$CameraBackupState implements Internal$EnumLite {
+public enum CameraBackupApi$CameraBackupState implements Internal.EnumLite {
   CAMERA_BACKUP_STATE_UNKNOWN(0),
   CAMERA_BACKUP_STATE_OK(1),
   CAMERA_BACKUP_STATE_UNAUTHORIZED(2),
@@ -57,7 +56,7 @@ public enum CameraBackupApi$CameraBackupState implements Internal$EnumLite {
   /**
    * BackupStatus's message info uses this verifier to check cameraBackupState_ numbers.
    */
-  public static Internal$EnumVerifier internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return CameraBackupStateVerifier.INSTANCE;
   }
 

@@ -1,9 +1,9 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class EvaTasks$DownloadServiceStatus$State$StateVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new EvaTasks$DownloadServiceStatus$State$StateVerifier();
+final class EvaTasks$DownloadServiceStatus$State$StateVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new EvaTasks$DownloadServiceStatus$State$StateVerifier();
 
     private EvaTasks$DownloadServiceStatus$State$StateVerifier() {
     }

@@ -1,13 +1,12 @@
 package com.google.vr180;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat;
 
 import java.util.Collections;
 import java.util.Map;
@@ -24,7 +23,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
     private byte memoizedIsInitialized = 2;
     public String error_ = "";
 
-    public enum State implements Internal$EnumLite {
+    public enum State implements Internal.EnumLite {
         UNSPECIFIED(0),
         PAUSED(1),
         STARTING(2),
@@ -39,7 +38,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
             return this.value;
         }
 
-        public static Internal$EnumVerifier internalGetVerifier() {
+        public static Internal.EnumVerifier internalGetVerifier() {
             return EvaTasks$DownloadServiceStatus$State$StateVerifier.INSTANCE;
         }
 
@@ -170,8 +169,8 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
         public static final MapEntryLite<String, EvaTasks$DownloadTask> defaultEntry;
 
         static {
-            WireFormat$FieldType keyType = WireFormat$FieldType.STRING;
-            WireFormat$FieldType valueType = WireFormat$FieldType.MESSAGE;
+            WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+            WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
             EvaTasks$DownloadTask defaultInstance = EvaTasks$DownloadTask.DEFAULT_INSTANCE;
             defaultEntry = new MapEntryLite<>(keyType, "", valueType, defaultInstance);
         }

@@ -1,8 +1,8 @@
 package com.google.vr180;
 
-import com.google.protobuf.Internal$ListAdapter$Converter;
+import com.google.protobuf.Internal;
 
-final class WhiteBalanceModeConverter implements Internal$ListAdapter$Converter<Integer, CameraApi$WhiteBalanceMode> {
+final class WhiteBalanceModeConverter implements Internal.ListAdapter.Converter<Integer, CameraApi$WhiteBalanceMode> {
   @Override
   public final CameraApi$WhiteBalanceMode convert(Integer from) {
     CameraApi$WhiteBalanceMode result = CameraApi$WhiteBalanceMode.forNumber(from.intValue());

@@ -1,13 +1,13 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
 /**
  * True only when forNumber maps n to a Bucket constant, so adding a constant widens what passes.
  */
-final class Vr$VREvent$Bucket$BucketVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Bucket$BucketVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Bucket$BucketVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Bucket$BucketVerifier();
     
     private Vr$VREvent$Bucket$BucketVerifier() {
     }

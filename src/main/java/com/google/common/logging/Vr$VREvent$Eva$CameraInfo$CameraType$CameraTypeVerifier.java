@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$CameraInfo$CameraType$CameraTypeVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$CameraInfo$CameraType$CameraTypeVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$CameraInfo$CameraType$CameraTypeVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$CameraInfo$CameraType$CameraTypeVerifier();
     
     private Vr$VREvent$Eva$CameraInfo$CameraType$CameraTypeVerifier() {
     }

@@ -1,14 +1,14 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
 /**
  * Range check for TemperatureState numbers; the private constructor leaves INSTANCE as the only
  * object, shared by all callers.
  */
-final class Vr$VREvent$Eva$CameraStatus$TemperatureState$TemperatureStateVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$CameraStatus$TemperatureState$TemperatureStateVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$CameraStatus$TemperatureState$TemperatureStateVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$CameraStatus$TemperatureState$TemperatureStateVerifier();
     
     private Vr$VREvent$Eva$CameraStatus$TemperatureState$TemperatureStateVerifier() {
     }

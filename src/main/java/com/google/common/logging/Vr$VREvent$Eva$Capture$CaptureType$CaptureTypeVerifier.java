@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$Capture$CaptureType$CaptureTypeVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$Capture$CaptureType$CaptureTypeVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$Capture$CaptureType$CaptureTypeVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$Capture$CaptureType$CaptureTypeVerifier();
     
     private Vr$VREvent$Eva$Capture$CaptureType$CaptureTypeVerifier() {
     }

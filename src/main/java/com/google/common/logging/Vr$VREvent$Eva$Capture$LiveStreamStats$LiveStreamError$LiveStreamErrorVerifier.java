@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$Capture$LiveStreamStats$LiveStreamError$LiveStreamErrorVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$Capture$LiveStreamStats$LiveStreamError$LiveStreamErrorVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE;
+    public static final Internal.EnumVerifier INSTANCE;
     
     static {
         // Built once during class initialization, which the JVM runs a single time, so every

@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$ExportMedia$Action$ActionVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$ExportMedia$Action$ActionVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$ExportMedia$Action$ActionVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$ExportMedia$Action$ActionVerifier();
     
     private Vr$VREvent$Eva$ExportMedia$Action$ActionVerifier() {
     }

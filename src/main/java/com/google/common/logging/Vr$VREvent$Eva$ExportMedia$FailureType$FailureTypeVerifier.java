@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$ExportMedia$FailureType$FailureTypeVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$ExportMedia$FailureType$FailureTypeVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$ExportMedia$FailureType$FailureTypeVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$ExportMedia$FailureType$FailureTypeVerifier();
     
     private Vr$VREvent$Eva$ExportMedia$FailureType$FailureTypeVerifier() {
     }

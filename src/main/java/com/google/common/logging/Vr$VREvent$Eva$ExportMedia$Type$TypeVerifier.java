@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$ExportMedia$Type$TypeVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$ExportMedia$Type$TypeVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$ExportMedia$Type$TypeVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$ExportMedia$Type$TypeVerifier();
     
     private Vr$VREvent$Eva$ExportMedia$Type$TypeVerifier() {
     }

@@ -1,13 +1,13 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
 /**
  * Has no fields besides the shared INSTANCE; the private constructor keeps that the only instance.
  */
-final class Vr$VREvent$Eva$FileTransfer$FileType$FileTypeVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$FileTransfer$FileType$FileTypeVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$FileTransfer$FileType$FileTypeVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$FileTransfer$FileType$FileTypeVerifier();
     
     private Vr$VREvent$Eva$FileTransfer$FileType$FileTypeVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$FileTransfer$TransferInterface$TransferInterfaceVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$FileTransfer$TransferInterface$TransferInterfaceVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$FileTransfer$TransferInterface$TransferInterfaceVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$FileTransfer$TransferInterface$TransferInterfaceVerifier();
     
     private Vr$VREvent$Eva$FileTransfer$TransferInterface$TransferInterfaceVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$Pairing$Outcome$OutcomeVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$Pairing$Outcome$OutcomeVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$Pairing$Outcome$OutcomeVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$Pairing$Outcome$OutcomeVerifier();
     
     private Vr$VREvent$Eva$Pairing$Outcome$OutcomeVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$Share$ShareApp$ShareAppVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$Share$ShareApp$ShareAppVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$Share$ShareApp$ShareAppVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$Share$ShareApp$ShareAppVerifier();
     
     private Vr$VREvent$Eva$Share$ShareApp$ShareAppVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$Share$ShareType$ShareTypeVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$Share$ShareType$ShareTypeVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$Share$ShareType$ShareTypeVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$Share$ShareType$ShareTypeVerifier();
     
     private Vr$VREvent$Eva$Share$ShareType$ShareTypeVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$VideoInfo$Codec$CodecVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$VideoInfo$Codec$CodecVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$VideoInfo$Codec$CodecVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$VideoInfo$Codec$CodecVerifier();
     
     private Vr$VREvent$Eva$VideoInfo$Codec$CodecVerifier() {
     }

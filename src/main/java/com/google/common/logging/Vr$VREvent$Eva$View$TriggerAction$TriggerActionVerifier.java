@@ -1,13 +1,13 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
 /**
  * Single shared verifier; the private constructor means INSTANCE is the only way to obtain one.
  */
-final class Vr$VREvent$Eva$View$TriggerAction$TriggerActionVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$View$TriggerAction$TriggerActionVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$View$TriggerAction$TriggerActionVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$View$TriggerAction$TriggerActionVerifier();
     
     private Vr$VREvent$Eva$View$TriggerAction$TriggerActionVerifier() {
     }

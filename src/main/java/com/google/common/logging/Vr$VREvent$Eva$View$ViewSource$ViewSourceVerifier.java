@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$View$ViewSource$ViewSourceVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$View$ViewSource$ViewSourceVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$View$ViewSource$ViewSourceVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$View$ViewSource$ViewSourceVerifier();
     
     private Vr$VREvent$Eva$View$ViewSource$ViewSourceVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$Eva$WigglegramGeneration$Status$StatusVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$Eva$WigglegramGeneration$Status$StatusVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE = new Vr$VREvent$Eva$WigglegramGeneration$Status$StatusVerifier();
+    public static final Internal.EnumVerifier INSTANCE = new Vr$VREvent$Eva$WigglegramGeneration$Status$StatusVerifier();
     
     private Vr$VREvent$Eva$WigglegramGeneration$Status$StatusVerifier() {
     }

@@ -1,10 +1,10 @@
 package com.google.common.logging;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Vr$VREvent$SdkConfigurationParams$DaydreamImageAlignment$DaydreamImageAlignmentVerifier implements Internal$EnumVerifier
+final class Vr$VREvent$SdkConfigurationParams$DaydreamImageAlignment$DaydreamImageAlignmentVerifier implements Internal.EnumVerifier
 {
-    public static final Internal$EnumVerifier INSTANCE;
+    public static final Internal.EnumVerifier INSTANCE;
     
     static {
         INSTANCE = new Vr$VREvent$SdkConfigurationParams$DaydreamImageAlignment$DaydreamImageAlignmentVerifier();

@@ -1,9 +1,8 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
-public enum DaydreamCamera$BackupState implements Internal$EnumLite {
+public enum DaydreamCamera$BackupState implements Internal.EnumLite {
     /**
      * getNumber reports these numbers, not the declaration order. Changing one changes how
      * existing encoded values are read back.
@@ -14,10 +13,10 @@ public enum DaydreamCamera$BackupState implements Internal$EnumLite {
     BACKUP_NOT_STARTED(3),
     BACKUP_ERROR(4);
     
-    public static final Internal$EnumLiteMap<DaydreamCamera$BackupState> internalValueMap = new DaydreamCamera$BackupState$1();
+    public static final Internal.EnumLiteMap<DaydreamCamera$BackupState> internalValueMap = new DaydreamCamera$BackupState$1();
     private final int value;
 
-    @Override // com.google.protobuf.Internal$EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

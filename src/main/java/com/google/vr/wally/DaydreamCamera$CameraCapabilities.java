@@ -3,11 +3,7 @@ package com.google.vr.wally;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$ListAdapter$Converter;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -16,17 +12,17 @@ import com.google.protobuf.RawMessageInfo;
 public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLite<DaydreamCamera$CameraCapabilities, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<DaydreamCamera$CameraCapabilities> PARSER;
     public static final DaydreamCamera$CameraCapabilities DEFAULT_INSTANCE;
-    public static final Internal$ListAdapter$Converter<Integer, DaydreamCamera$WhiteBalanceMode> supportedWhiteBalanceModes_converter_ = new DaydreamCamera$CameraCapabilities$1();
+    public static final Internal.ListAdapter.Converter<Integer, DaydreamCamera$WhiteBalanceMode> supportedWhiteBalanceModes_converter_ = new DaydreamCamera$CameraCapabilities$1();
     public int backupCapability_;
     public int bitField0_;
     public String manufacturerName_ = "";
     public String modelName_ = "";
-    public Internal$ProtobufList<DaydreamCamera$VideoMode> supportedVideoModes_ = (Internal$ProtobufList<DaydreamCamera$VideoMode>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    public Internal$ProtobufList<DaydreamCamera$PhotoMode> supportedPhotoModes_ = (Internal$ProtobufList<DaydreamCamera$PhotoMode>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    public Internal$ProtobufList<DaydreamCamera$VideoMode> supportedLiveModes_ = (Internal$ProtobufList<DaydreamCamera$VideoMode>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    public Internal$ProtobufList<DaydreamCamera$VideoMode> supportedTimelapseModes_ = (Internal$ProtobufList<DaydreamCamera$VideoMode>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    public Internal$IntList supportedWhiteBalanceModes_ = IntArrayList.EMPTY_LIST;
-    public Internal$IntList supportedIsoLevels_ = IntArrayList.EMPTY_LIST;
+    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedVideoModes_ = (Internal.ProtobufList<DaydreamCamera$VideoMode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList<DaydreamCamera$PhotoMode> supportedPhotoModes_ = (Internal.ProtobufList<DaydreamCamera$PhotoMode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedLiveModes_ = (Internal.ProtobufList<DaydreamCamera$VideoMode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedTimelapseModes_ = (Internal.ProtobufList<DaydreamCamera$VideoMode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal.IntList supportedWhiteBalanceModes_ = IntArrayList.EMPTY_LIST;
+    public Internal.IntList supportedIsoLevels_ = IntArrayList.EMPTY_LIST;
     public boolean supportsFlatColor_;
     public boolean supportsExposureValueAdjustment_;
     public UpdateCapability updateCapability_;
@@ -125,16 +121,16 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
         GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$CameraCapabilities.class, DEFAULT_INSTANCE);
     }
 
-    public enum WifiCapability implements Internal$EnumLite {
+    public enum WifiCapability implements Internal.EnumLite {
         UNKNOWN(0),
         WIFI_DIRECT_SUPPORTED(1),
         WIFI_AP_STA_COEXIST(2),
         WIFI_AP_STA_NO_COEXIST(3);
         
-        public static final Internal$EnumLiteMap<WifiCapability> internalValueMap = new DaydreamCamera$CameraCapabilities$WifiCapability$1();
+        public static final Internal.EnumLiteMap<WifiCapability> internalValueMap = new DaydreamCamera$CameraCapabilities$WifiCapability$1();
         private final int value;
 
-        @Override // com.google.protobuf.Internal$EnumLite
+        @Override // com.google.protobuf.Internal.EnumLite
         public final int getNumber() {
             return this.value;
         }
@@ -160,15 +156,15 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
         }
     }
 
-    public enum BackupCapability implements Internal$EnumLite {
+    public enum BackupCapability implements Internal.EnumLite {
         UNKNOWN_BACKUP_CAPABILITY(0),
         BACKUP_SUPPORTED(1),
         BACKUP_NOT_SUPPORTED(2);
         
-        public static final Internal$EnumLiteMap<BackupCapability> internalValueMap = new DaydreamCamera$CameraCapabilities$BackupCapability$1();
+        public static final Internal.EnumLiteMap<BackupCapability> internalValueMap = new DaydreamCamera$CameraCapabilities$BackupCapability$1();
         private final int value;
 
-        @Override // com.google.protobuf.Internal$EnumLite
+        @Override // com.google.protobuf.Internal.EnumLite
         public final int getNumber() {
             return this.value;
         }

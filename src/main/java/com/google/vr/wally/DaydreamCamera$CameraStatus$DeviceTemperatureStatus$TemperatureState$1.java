@@ -1,9 +1,8 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
-final class DaydreamCamera$CameraStatus$DeviceTemperatureStatus$TemperatureState$1 implements Internal$EnumLiteMap {
+final class DaydreamCamera$CameraStatus$DeviceTemperatureStatus$TemperatureState$1 implements Internal.EnumLiteMap {
     DaydreamCamera$CameraStatus$DeviceTemperatureStatus$TemperatureState$1() {
     }
 
@@ -11,8 +10,8 @@ final class DaydreamCamera$CameraStatus$DeviceTemperatureStatus$TemperatureState
      * Lets protobuf resolve a wire number to a TemperatureState through that enum's own forNumber
      * lookup.
      */
-    @Override // com.google.protobuf.Internal$EnumLiteMap
-    public final Internal$EnumLite findValueByNumber(int i) {
+    @Override // com.google.protobuf.Internal.EnumLiteMap
+    public final Internal.EnumLite findValueByNumber(int i) {
         return DaydreamCamera$CameraStatus.DeviceTemperatureStatus.TemperatureState.forNumber(i);
     }
 }

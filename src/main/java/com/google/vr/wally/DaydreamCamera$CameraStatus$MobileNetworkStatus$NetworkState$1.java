@@ -1,17 +1,16 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
-final class DaydreamCamera$CameraStatus$MobileNetworkStatus$NetworkState$1 implements Internal$EnumLiteMap {
+final class DaydreamCamera$CameraStatus$MobileNetworkStatus$NetworkState$1 implements Internal.EnumLiteMap {
     DaydreamCamera$CameraStatus$MobileNetworkStatus$NetworkState$1() {
     }
 
     /**
      * Lets protobuf resolve a wire number to a NetworkState through that enum's own forNumber.
      */
-    @Override // com.google.protobuf.Internal$EnumLiteMap
-    public final Internal$EnumLite findValueByNumber(int i) {
+    @Override // com.google.protobuf.Internal.EnumLiteMap
+    public final Internal.EnumLite findValueByNumber(int i) {
         return DaydreamCamera$CameraStatus.MobileNetworkStatus.NetworkState.forNumber(i);
     }
 }

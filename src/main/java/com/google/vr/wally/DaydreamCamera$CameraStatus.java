@@ -3,9 +3,7 @@ package com.google.vr.wally;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -39,17 +37,17 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public int bitField0_;
         public int deviceTemperatureState_;
 
-        public enum TemperatureState implements Internal$EnumLite {
+        public enum TemperatureState implements Internal.EnumLite {
             UNKNOWN_TEMPERATURE_STATE(0),
             TEMPERATURE_OK(1),
             TEMPERATURE_WARNING(2),
             TEMPERATURE_CRITICAL(3),
             TEMPERATURE_OVERHEATED(4);
             
-            public static final Internal$EnumLiteMap<TemperatureState> internalValueMap = new DaydreamCamera$CameraStatus$DeviceTemperatureStatus$TemperatureState$1();
+            public static final Internal.EnumLiteMap<TemperatureState> internalValueMap = new DaydreamCamera$CameraStatus$DeviceTemperatureStatus$TemperatureState$1();
             public final int value;
 
-            @Override // com.google.protobuf.Internal$EnumLite
+            @Override // com.google.protobuf.Internal.EnumLite
             public final int getNumber() {
                 return value;
             }
@@ -170,16 +168,16 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public int chargingState_ = 1;
         public int warningLevel_;
 
-        public enum BatteryWarningLevel implements Internal$EnumLite {
+        public enum BatteryWarningLevel implements Internal.EnumLite {
             UNKNOWN_BATTERY_WARNING_LEVEL(0),
             OK(1),
             LOW(2),
             SHUTDOWN(3);
             
-            public static final Internal$EnumLiteMap<BatteryWarningLevel> internalValueMap = new DaydreamCamera$CameraStatus$BatteryStatus$BatteryWarningLevel$1();
+            public static final Internal.EnumLiteMap<BatteryWarningLevel> internalValueMap = new DaydreamCamera$CameraStatus$BatteryStatus$BatteryWarningLevel$1();
             private final int value;
 
-            @Override // com.google.protobuf.Internal$EnumLite
+            @Override // com.google.protobuf.Internal.EnumLite
             public final int getNumber() {
                 return value;
             }
@@ -205,17 +203,17 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
             }
         }
 
-        public enum ChargingState implements Internal$EnumLite {
+        public enum ChargingState implements Internal.EnumLite {
             BATTERY_STATUS_UNKNOWN(1),
             BATTERY_STATUS_CHARGING(2),
             BATTERY_STATUS_DISCHARGING(3),
             BATTERY_STATUS_NOT_CHARGING(4),
             BATTERY_STATUS_FULL(5);
             
-            public static final Internal$EnumLiteMap<ChargingState> internalValueMap = new DaydreamCamera$CameraStatus$BatteryStatus$ChargingState$1();
+            public static final Internal.EnumLiteMap<ChargingState> internalValueMap = new DaydreamCamera$CameraStatus$BatteryStatus$ChargingState$1();
             private final int value;
 
-            @Override // com.google.protobuf.Internal$EnumLite
+            @Override // com.google.protobuf.Internal.EnumLite
             public final int getNumber() {
                 return value;
             }
@@ -292,17 +290,17 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public long internalTotalSpace_;
         public long totalSpace_;
 
-        public enum SdCardStatus implements Internal$EnumLite {
+        public enum SdCardStatus implements Internal.EnumLite {
             OK(0),
             MISSING(1),
             ERROR(2),
             NO_SDCARD_READER(3),
             UNKNOWN_SD_CARD_STATUS(4);
             
-            public static final Internal$EnumLiteMap<SdCardStatus> internalValueMap = new DaydreamCamera$CameraStatus$StorageStatus$SdCardStatus$1();
+            public static final Internal.EnumLiteMap<SdCardStatus> internalValueMap = new DaydreamCamera$CameraStatus$StorageStatus$SdCardStatus$1();
             private final int value;
 
-            @Override // com.google.protobuf.Internal$EnumLite
+            @Override // com.google.protobuf.Internal.EnumLite
             public final int getNumber() {
                 return value;
             }
@@ -373,7 +371,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public static final HttpServerStatus DEFAULT_INSTANCE = new HttpServerStatus();
         public int bitField0_;
         public ByteString cameraCertificateSignature_ = ByteString.EMPTY;
-        public Internal$ProtobufList<String> cameraHostname_ = (Internal$ProtobufList<String>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        public Internal.ProtobufList<String> cameraHostname_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
         public int cameraPort_;
 
         static {
@@ -421,17 +419,17 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public int simCardState_;
         public int state_;
 
-        public enum NetworkState implements Internal$EnumLite {
+        public enum NetworkState implements Internal.EnumLite {
             UNKNOWN(0),
             DISCONNECTED(1),
             DISCONNECTING(2),
             CONNECTED(3),
             CONNECTING(4);
             
-            public static final Internal$EnumLiteMap<NetworkState> internalValueMap = new DaydreamCamera$CameraStatus$MobileNetworkStatus$NetworkState$1();
+            public static final Internal.EnumLiteMap<NetworkState> internalValueMap = new DaydreamCamera$CameraStatus$MobileNetworkStatus$NetworkState$1();
             private final int value;
 
-            @Override // com.google.protobuf.Internal$EnumLite
+            @Override // com.google.protobuf.Internal.EnumLite
             public final int getNumber() {
                 return value;
             }
@@ -460,7 +458,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
             }
         }
 
-        public enum SimCardState implements Internal$EnumLite {
+        public enum SimCardState implements Internal.EnumLite {
             SIM_STATE_UNKNOWN(0),
             SIM_STATE_ABSENT(1),
             SIM_STATE_PIN_REQUIRED(2),
@@ -472,10 +470,10 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
             SIM_STATE_CARD_IO_ERROR(8),
             SIM_STATE_CARD_RESTRICTED(9);
             
-            public static final Internal$EnumLiteMap<SimCardState> internalValueMap = new DaydreamCamera$CameraStatus$MobileNetworkStatus$SimCardState$1();
+            public static final Internal.EnumLiteMap<SimCardState> internalValueMap = new DaydreamCamera$CameraStatus$MobileNetworkStatus$SimCardState$1();
             private final int value;
 
-            @Override // com.google.protobuf.Internal$EnumLite
+            @Override // com.google.protobuf.Internal.EnumLite
             public final int getNumber() {
                 return value;
             }
@@ -690,15 +688,15 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public long recordingStartTime_;
         public int recordingState_ = 2;
 
-        public enum RecordingState implements Internal$EnumLite {
+        public enum RecordingState implements Internal.EnumLite {
             IDLE(0),
             RECORDING(1),
             UNKNOWN_RECORDING_STATE(2);
             
-            public static final Internal$EnumLiteMap<RecordingState> internalValueMap = new DaydreamCamera$CameraStatus$RecordingStatus$RecordingState$1();
+            public static final Internal.EnumLiteMap<RecordingState> internalValueMap = new DaydreamCamera$CameraStatus$RecordingStatus$RecordingState$1();
             private final int value;
 
-            @Override // com.google.protobuf.Internal$EnumLite
+            @Override // com.google.protobuf.Internal.EnumLite
             public final int getNumber() {
                 return value;
             }
@@ -737,7 +735,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
             public long targetBitrate_;
             public long uploadBitrate_;
 
-            public enum LiveStreamErrorState implements Internal$EnumLite {
+            public enum LiveStreamErrorState implements Internal.EnumLite {
                 UNKNOWN_NO_LIVE_STREAM_ERROR(0),
                 SERVER_NOT_REACHABLE(1),
                 PROTOCOL_ERROR(5),
@@ -745,10 +743,10 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
                 STREAM_ERROR(7),
                 CODEC_ERROR(8);
                 
-                public static final Internal$EnumLiteMap<LiveStreamErrorState> internalValueMap = new DaydreamCamera$CameraStatus$RecordingStatus$LiveStreamStatus$LiveStreamErrorState$1();
+                public static final Internal.EnumLiteMap<LiveStreamErrorState> internalValueMap = new DaydreamCamera$CameraStatus$RecordingStatus$LiveStreamStatus$LiveStreamErrorState$1();
                 private final int value;
 
-                @Override // com.google.protobuf.Internal$EnumLite
+                @Override // com.google.protobuf.Internal.EnumLite
                 public final int getNumber() {
                     return value;
                 }

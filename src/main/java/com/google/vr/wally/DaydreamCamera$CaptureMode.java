@@ -2,8 +2,7 @@ package com.google.vr.wally;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -51,13 +50,13 @@ public final class DaydreamCamera$CaptureMode
   }
 
   /** Capture types, with their protobuf numbers. */
-  public enum CaptureType implements Internal$EnumLite {
+  public enum CaptureType implements Internal.EnumLite {
     VIDEO(0),
     PHOTO(1),
     LIVE(2),
     TIMELAPSE(3),
     UNKNOWN_CAPTURE_TYPE(4);
-    public static final Internal$EnumLiteMap<CaptureType> internalValueMap =
+    public static final Internal.EnumLiteMap<CaptureType> internalValueMap =
       new DaydreamCamera$CaptureMode$CaptureType$1();
 
     public final int value;

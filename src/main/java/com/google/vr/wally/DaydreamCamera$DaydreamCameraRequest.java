@@ -3,9 +3,7 @@ package com.google.vr.wally;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -21,16 +19,16 @@ public final class DaydreamCamera$DaydreamCameraRequest
     public WebRtcRequest webrtcRequest_;
     public int type_ = RequestType.UNKNOWN_REQUEST_TYPE.getNumber();
     public KeyExchangeRequest keyExchangeRequest_;
-    public Internal$ProtobufList<ThumbnailRequest> thumbnailRequest_;
+    public Internal.ProtobufList<ThumbnailRequest> thumbnailRequest_;
     public DebugLogsRequest debugLogsRequest_;
-    public Internal$ProtobufList<DeleteMediaRequest> deleteMediaRequest_;
+    public Internal.ProtobufList<DeleteMediaRequest> deleteMediaRequest_;
     public ConnectionTestRequest connectionTestRequest_;
     public CameraSv3DBoxRequest cameraSv3DBoxRequest_;
-    public Internal$ProtobufList<BackupMediaRequest> backupMediaRequest_;
+    public Internal.ProtobufList<BackupMediaRequest> backupMediaRequest_;
     public static final DaydreamCamera$DaydreamCameraRequest DEFAULT_INSTANCE;
     private static volatile Parser<DaydreamCamera$DaydreamCameraRequest> PARSER;
 
-    public enum RequestType implements Internal$EnumLite {
+    public enum RequestType implements Internal.EnumLite {
         STATUS(0),
         KEY_EXCHANGE_INITIATE(1),
         KEY_EXCHANGE_FINALIZE(2),
@@ -54,7 +52,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
         UNKNOWN_REQUEST_TYPE(22),
         BACKUP_MEDIA(23);
 
-        public static final Internal$EnumLiteMap<RequestType> internalValueMap = new DaydreamCamera$DaydreamCameraRequest$RequestType$1();
+        public static final Internal.EnumLiteMap<RequestType> internalValueMap = new DaydreamCamera$DaydreamCameraRequest$RequestType$1();
 
         @Override
         public final int getNumber() {
@@ -121,10 +119,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
     private DaydreamCamera$DaydreamCameraRequest() {
         listMediaRequest_ = null;
-        thumbnailRequest_ = (Internal$ProtobufList<ThumbnailRequest>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        thumbnailRequest_ = (Internal.ProtobufList<ThumbnailRequest>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
         webrtcRequest_ = null;
-        deleteMediaRequest_ = (Internal$ProtobufList<DeleteMediaRequest>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
-        backupMediaRequest_ = (Internal$ProtobufList<BackupMediaRequest>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        deleteMediaRequest_ = (Internal.ProtobufList<DeleteMediaRequest>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        backupMediaRequest_ = (Internal.ProtobufList<BackupMediaRequest>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
     public static final class DebugLogsRequest extends GeneratedMessageLite<DebugLogsRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
@@ -1085,13 +1083,13 @@ public final class DaydreamCamera$DaydreamCameraRequest
         public static final class WifiNetworkConfiguration extends GeneratedMessageLite<WifiNetworkConfiguration, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
             public int bitField0_;
             public String wifiCountryCode_;
-            public Internal$ProtobufList<String> removeNetworkSsids_;
+            public Internal.ProtobufList<String> removeNetworkSsids_;
             public static final DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiNetworkConfiguration DEFAULT_INSTANCE;
             private static volatile Parser<DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiNetworkConfiguration> PARSER;
 
             private WifiNetworkConfiguration() {
                 this.wifiCountryCode_ = "";
-                this.removeNetworkSsids_ = (Internal$ProtobufList<String>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+                this.removeNetworkSsids_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
             }
 
             @Override

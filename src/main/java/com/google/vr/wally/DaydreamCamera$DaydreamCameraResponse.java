@@ -3,9 +3,7 @@ package com.google.vr.wally;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -150,7 +148,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     private static volatile Parser<ListMediaResponse> PARSER;
     public int bitField0_;
     public long lastModifiedTime_;
-    public Internal$ProtobufList<DaydreamCamera$Media> media_ = (Internal$ProtobufList<DaydreamCamera$Media>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList<DaydreamCamera$Media> media_ = (Internal.ProtobufList<DaydreamCamera$Media>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     public long totalCount_;
 
     static {
@@ -351,22 +349,22 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
   }
   
   private DaydreamCamera$DaydreamCameraResponse() {
-    this.debugLogs_ = (Internal$ProtobufList<DaydreamCamera$DebugLogMessage>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    this.thumbnail_ = (Internal$ProtobufList<ThumbnailResponse>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    this.deleteMediaStatus_ = (Internal$ProtobufList<ResponseStatus>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    this.debugLogs_ = (Internal.ProtobufList<DaydreamCamera$DebugLogMessage>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    this.thumbnail_ = (Internal.ProtobufList<ThumbnailResponse>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    this.deleteMediaStatus_ = (Internal.ProtobufList<ResponseStatus>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
   }
   public int bitField0_;
   public DaydreamCamera$CameraStatus cameraStatus_;
   public DaydreamCamera$CameraCapabilities capabilities_;
   public ConnectionTestResponse connectionTestResponse_;
-  public Internal$ProtobufList<DaydreamCamera$DebugLogMessage> debugLogs_;
-  public Internal$ProtobufList<ResponseStatus> deleteMediaStatus_;
+  public Internal.ProtobufList<DaydreamCamera$DebugLogMessage> debugLogs_;
+  public Internal.ProtobufList<ResponseStatus> deleteMediaStatus_;
   public KeyExchangeResponse keyExchangeResponse_;
   public ListMediaResponse media_;
   public long requestId_;
   public ResponseStatus responseStatus_;
   public Sv3DBoxResponse sv3DBoxResponse_;
-  public Internal$ProtobufList<ThumbnailResponse> thumbnail_;
+  public Internal.ProtobufList<ThumbnailResponse> thumbnail_;
   public DaydreamCamera$WebRtcSessionDescription webrtcAnswer_;
   public DaydreamCamera$WifiNetworkStatus wifiNetworkStatus_;
 
@@ -429,7 +427,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
       GeneratedMessageLite.defaultInstanceMap.put(ResponseStatus.class, responseStatus);
     }
 
-    public enum StatusCode implements Internal$EnumLite {
+    public enum StatusCode implements Internal.EnumLite {
       OK(0),
       NOT_SUPPORTED(1),
       INVALID_REQUEST(2),
@@ -441,7 +439,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
       THERMAL_ERROR(8),
       UNAUTHORIZED_REQUEST(9);
       
-      public static final Internal$EnumLiteMap<StatusCode> internalValueMap;
+      public static final Internal.EnumLiteMap<StatusCode> internalValueMap;
       private final int value;
 
       static {

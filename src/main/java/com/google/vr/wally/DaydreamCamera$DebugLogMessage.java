@@ -2,8 +2,7 @@ package com.google.vr.wally;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -24,7 +23,7 @@ public final class DaydreamCamera$DebugLogMessage extends
    * <p>GENERATED PROTOBUF JAVA ENUM.
    *
    */
-  public enum Level implements Internal$EnumLite {
+  public enum Level implements Internal.EnumLite {
     VERBOSE(2),
     DEBUG(3),
     INFO(4),
@@ -34,7 +33,7 @@ public final class DaydreamCamera$DebugLogMessage extends
 
     public final int value;
     @Override public final int getNumber() { return value; }
-    public static final Internal$EnumLiteMap<Level> internalValueMap =
+    public static final Internal.EnumLiteMap<Level> internalValueMap =
         new DaydreamCamera$DebugLogMessage$Level$1();
 
     public static Level forNumber(int value) {

@@ -1,13 +1,12 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Lookup used by the protobuf runtime. Numbers with no constant give null.
  */
-final class DaydreamCamera$EncodingFormat$1 implements Internal$EnumLiteMap {
-    @Override public final Internal$EnumLite findValueByNumber(int number) {
+final class DaydreamCamera$EncodingFormat$1 implements Internal.EnumLiteMap {
+    @Override public final Internal.EnumLite findValueByNumber(int number) {
         return DaydreamCamera$EncodingFormat.forNumber(number);
     }
 }

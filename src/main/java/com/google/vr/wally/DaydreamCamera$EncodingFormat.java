@@ -1,7 +1,6 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Video encoding format.
@@ -10,7 +9,7 @@ import com.google.protobuf.Internal$EnumLiteMap;
  * GENERATED PROTOBUF JAVA ENUM.
  *
  */
-public enum DaydreamCamera$EncodingFormat implements Internal$EnumLite {
+public enum DaydreamCamera$EncodingFormat implements Internal.EnumLite {
     /**
      * These numbers are the wire values, so renumbering breaks stored data. The zero value is
      * H264, not UNKNOWN_ENCODING_FORMAT.
@@ -27,7 +26,7 @@ public enum DaydreamCamera$EncodingFormat implements Internal$EnumLite {
         return this.value;
     }
 
-    public static final Internal$EnumLiteMap<DaydreamCamera$EncodingFormat> internalValueMap = new DaydreamCamera$EncodingFormat$1();
+    public static final Internal.EnumLiteMap<DaydreamCamera$EncodingFormat> internalValueMap = new DaydreamCamera$EncodingFormat$1();
 
     /**
      * Returns null, not UNKNOWN_ENCODING_FORMAT, for any number outside 0 to 3.

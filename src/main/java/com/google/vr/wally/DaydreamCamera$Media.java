@@ -2,7 +2,7 @@ package com.google.vr.wally;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -35,8 +35,8 @@ public final class DaydreamCamera$Media
     }
 
     public String filename_ = "";
-    public Internal$ProtobufList<DaydreamCamera$FileChecksum> checksum_ =
-            (Internal$ProtobufList<DaydreamCamera$FileChecksum>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList<DaydreamCamera$FileChecksum> checksum_ =
+            (Internal.ProtobufList<DaydreamCamera$FileChecksum>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
 
     @Override
     protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method) {

@@ -1,11 +1,11 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
 /**
  * Defines different modes of a Camera metering behavior.
  */
-public enum DaydreamCamera$MeteringMode implements Internal$EnumLite {
+public enum DaydreamCamera$MeteringMode implements Internal.EnumLite {
   UNKNOWN_METERING_MODE(0),
   CENTER(1),
   SPOT(2);

@@ -2,7 +2,7 @@ package com.google.vr.wally;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -19,8 +19,8 @@ public final class DaydreamCamera$WebRtcSessionDescription
       new DaydreamCamera$WebRtcSessionDescription();
   public int bitField0_;
   public String sessionDescription_ = "";
-  public Internal$ProtobufList<DaydreamCamera$IceCandidate> iceCandidate_ =
-      (Internal$ProtobufList<DaydreamCamera$IceCandidate>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList<DaydreamCamera$IceCandidate> iceCandidate_ =
+      (Internal.ProtobufList<DaydreamCamera$IceCandidate>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
   private static volatile Parser<DaydreamCamera$WebRtcSessionDescription> PARSER;
 
   private DaydreamCamera$WebRtcSessionDescription() {

@@ -1,12 +1,11 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Defines different modes of the Camera white balance behavior.
  */
-public enum  DaydreamCamera$WhiteBalanceMode implements Internal$EnumLite {
+public enum  DaydreamCamera$WhiteBalanceMode implements Internal.EnumLite {
   /**
    * The numbers, not the order of the constants, are what is stored and sent. Keep them stable.
    * Zero is the protobuf default.
@@ -21,7 +20,7 @@ public enum  DaydreamCamera$WhiteBalanceMode implements Internal$EnumLite {
   TWILIGHT(7),
   SHADE(8);
 
-  public static final Internal$EnumLiteMap<DaydreamCamera$WhiteBalanceMode> internalValueMap;
+  public static final Internal.EnumLiteMap<DaydreamCamera$WhiteBalanceMode> internalValueMap;
   public final int value;
 
   @Override

@@ -1,13 +1,12 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Lists the types of Wi-Fi connection errors.
  */
 public enum DaydreamCamera$WifiConnectionErrorType
-    implements Internal$EnumLite {
+    implements Internal.EnumLite {
   /**
    * Zero is the protobuf default, so an unset error field reads back as no error.
    */
@@ -17,7 +16,7 @@ public enum DaydreamCamera$WifiConnectionErrorType
   INVALID_CONFIGURATION(3),
   WIFI_DISABLED(4);
 
-  public static final Internal$EnumLiteMap<DaydreamCamera$WifiConnectionErrorType>
+  public static final Internal.EnumLiteMap<DaydreamCamera$WifiConnectionErrorType>
       internalValueMap;
   private final int value;
 

@@ -2,7 +2,7 @@ package com.google.vr.wally;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
@@ -16,8 +16,8 @@ public final class DaydreamCamera$WifiNetworkStatus
     implements MessageLiteOrBuilder {
   public static final DaydreamCamera$WifiNetworkStatus DEFAULT_INSTANCE =
       new DaydreamCamera$WifiNetworkStatus();
-  public Internal$ProtobufList<String> configuredNetworkSsids_ =
-      (Internal$ProtobufList<String>) (Internal$ProtobufList) ProtobufArrayList.EMPTY_LIST;
+  public Internal.ProtobufList<String> configuredNetworkSsids_ =
+      (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
   private static volatile Parser<DaydreamCamera$WifiNetworkStatus> PARSER;
 
   private DaydreamCamera$WifiNetworkStatus() {}

@@ -1,12 +1,11 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * Lists different types of one step of Wi-Fi connection process.
  */
-public enum DaydreamCamera$WifiSupplicantState implements Internal$EnumLite {
+public enum DaydreamCamera$WifiSupplicantState implements Internal.EnumLite {
   /**
    * The numbers, not the declaration order, are stored and sent, so keep them stable. Zero is the
    * protobuf default for an unset field.
@@ -24,7 +23,7 @@ public enum DaydreamCamera$WifiSupplicantState implements Internal$EnumLite {
   COMPLETED(10),
   DORMANT(11);
 
-  public static final Internal$EnumLiteMap<DaydreamCamera$WifiSupplicantState> internalValueMap;
+  public static final Internal.EnumLiteMap<DaydreamCamera$WifiSupplicantState> internalValueMap;
   private final int value;
 
   private DaydreamCamera$WifiSupplicantState(int value) {

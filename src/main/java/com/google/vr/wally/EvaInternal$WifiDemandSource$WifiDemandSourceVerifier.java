@@ -1,9 +1,9 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class EvaInternal$WifiDemandSource$WifiDemandSourceVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE;
+final class EvaInternal$WifiDemandSource$WifiDemandSourceVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE;
 
     static {
         INSTANCE = new EvaInternal$WifiDemandSource$WifiDemandSourceVerifier();

@@ -1,9 +1,8 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-public enum EvaInternal$WifiDemandSource implements Internal$EnumLite {
+public enum EvaInternal$WifiDemandSource implements Internal.EnumLite {
     /**
      * Numbers are what the conflicts list stores, so renumbering changes how saved values read
      * back; a new constant also needs a forNumber case.
@@ -51,7 +50,7 @@ public enum EvaInternal$WifiDemandSource implements Internal$EnumLite {
         }
     }
 
-    public static Internal$EnumVerifier internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return EvaInternal$WifiDemandSource$WifiDemandSourceVerifier.INSTANCE;
     }
 

@@ -1,11 +1,7 @@
 package com.google.vr.wally;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$ListAdapter;
-import com.google.protobuf.Internal$ListAdapter$Converter;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -122,7 +118,7 @@ public class EvaInternal {
   public static final class WifiDemandStatus extends GeneratedMessageLite<WifiDemandStatus, WifiDemandStatus.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<WifiDemandStatus> PARSER;
     // Maps stored numbers to sources, falling back to UNDEFINED for unknown numbers.
-    private static final Internal$ListAdapter$Converter<Integer, EvaInternal$WifiDemandSource> conflicts_converter_ = new Internal$ListAdapter$Converter<Integer, EvaInternal$WifiDemandSource>() {
+    private static final Internal.ListAdapter.Converter<Integer, EvaInternal$WifiDemandSource> conflicts_converter_ = new Internal.ListAdapter.Converter<Integer, EvaInternal$WifiDemandSource>() {
         @Override
         public final EvaInternal$WifiDemandSource convert(Integer from) {
           EvaInternal$WifiDemandSource result = EvaInternal$WifiDemandSource.forNumber(from.intValue());
@@ -131,7 +127,7 @@ public class EvaInternal {
       };
     public static final WifiDemandStatus DEFAULT_INSTANCE = new WifiDemandStatus();
     public int bitField0_;
-    public Internal$IntList conflicts_ = emptyIntList();
+    public Internal.IntList conflicts_ = emptyIntList();
     public int state_;
 
     public static final class Builder extends GeneratedMessageLite.Builder<WifiDemandStatus, WifiDemandStatus.Builder> implements MessageLiteOrBuilder {
@@ -160,7 +156,7 @@ public class EvaInternal {
       }
     }
 
-    public enum State implements Internal$EnumLite {
+    public enum State implements Internal.EnumLite {
       UNDEFINED(0),
       ACTIVE(1),
       EVICTED(2);
@@ -185,7 +181,7 @@ public class EvaInternal {
         }
       }
 
-      public static Internal$EnumVerifier internalGetVerifier() {
+      public static Internal.EnumVerifier internalGetVerifier() {
         return EvaInternal$WifiDemandStatus$State$StateVerifier.INSTANCE;
       }
 
@@ -212,7 +208,7 @@ public class EvaInternal {
     }
 
     public final List<EvaInternal$WifiDemandSource> getConflictsList() {
-      return new Internal$ListAdapter<>(this.conflicts_, conflicts_converter_);
+      return new Internal.ListAdapter<>(this.conflicts_, conflicts_converter_);
     }
 
     public static Builder newBuilder() {

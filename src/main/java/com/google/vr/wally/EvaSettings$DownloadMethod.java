@@ -1,11 +1,11 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
 /**
  * Ways of downloading media, identified by number.
  */
-public enum EvaSettings$DownloadMethod implements Internal$EnumLite {
+public enum EvaSettings$DownloadMethod implements Internal.EnumLite {
   /**
    * These numbers identify the values in protobuf data, so existing numbers must not change.
    */

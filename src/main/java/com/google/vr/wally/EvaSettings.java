@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.audio.DefaultAudioSink$InvalidAudioTrackTim
 import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener$EventDispatcher;
 import com.google.common.base.Stopwatch;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
@@ -103,7 +103,7 @@ import rx.Observable;
 /**
  * Eva helpers for settings, camera media, storage, permissions and UI.
  */
-public class EvaSettings implements Internal$EnumLiteMap {
+public class EvaSettings implements Internal.EnumLiteMap {
   /**
    * The cache folders sit under the app cache directory. The VR180 download folder sits under the
    * public DCIM directory.

@@ -2,14 +2,13 @@ package com.google.vr.wally;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat;
 
 public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<EvaTasks$DownloadServiceStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<EvaTasks$DownloadServiceStatus> PARSER;
@@ -70,13 +69,13 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
         public static final MapEntryLite<String, EvaTasks$DownloadTask> defaultEntry;
 
         static {
-            WireFormat$FieldType fieldType = WireFormat$FieldType.STRING;
+            WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
             EvaTasks$DownloadTask task = EvaTasks$DownloadTask.DEFAULT_INSTANCE;
-            defaultEntry = new MapEntryLite<>(fieldType, "", WireFormat$FieldType.MESSAGE, task);
+            defaultEntry = new MapEntryLite<>(fieldType, "", WireFormat.FieldType.MESSAGE, task);
         }
     }
 
-    public enum State implements Internal$EnumLite {
+    public enum State implements Internal.EnumLite {
         UNSPECIFIED(0),
         PAUSED(1),
         STARTING(2),
@@ -84,7 +83,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
         ERROR(4),
         WAITING_FOR_WIFI(5);
 
-        public static final Internal$EnumLiteMap<State> internalValueMap = new EvaTasks$DownloadServiceStatus$State$1();
+        public static final Internal.EnumLiteMap<State> internalValueMap = new EvaTasks$DownloadServiceStatus$State$1();
         public final int value;
 
         public static State forNumber(int i) {
@@ -109,7 +108,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
             return WAITING_FOR_WIFI;
         }
 
-        @Override // com.google.protobuf.Internal$EnumLite
+        @Override // com.google.protobuf.Internal.EnumLite
         public final int getNumber() {
             return this.value;
         }

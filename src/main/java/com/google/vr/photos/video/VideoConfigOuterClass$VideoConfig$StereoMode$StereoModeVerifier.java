@@ -1,9 +1,9 @@
 package com.google.vr.photos.video;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class VideoConfigOuterClass$VideoConfig$StereoMode$StereoModeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new VideoConfigOuterClass$VideoConfig$StereoMode$StereoModeVerifier();
+final class VideoConfigOuterClass$VideoConfig$StereoMode$StereoModeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new VideoConfigOuterClass$VideoConfig$StereoMode$StereoModeVerifier();
 
     private VideoConfigOuterClass$VideoConfig$StereoMode$StereoModeVerifier() {
     }

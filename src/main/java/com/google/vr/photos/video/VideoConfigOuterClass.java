@@ -1,9 +1,7 @@
 package com.google.vr.photos.video;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumVerifier;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
@@ -34,7 +32,7 @@ public class VideoConfigOuterClass {
       return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static enum StereoMode implements Internal$EnumLite {
+    public static enum StereoMode implements Internal.EnumLite {
       MONO(1),
       TOP_BOTTOM(2),
       LEFT_RIGHT(3),
@@ -55,7 +53,7 @@ public class VideoConfigOuterClass {
         }
       }
 
-      public static Internal$EnumVerifier internalGetVerifier() {
+      public static Internal.EnumVerifier internalGetVerifier() {
         return VideoConfigOuterClass$VideoConfig$StereoMode$StereoModeVerifier.INSTANCE;
       }
 
@@ -269,7 +267,7 @@ public class VideoConfigOuterClass {
     private MeshProjection() {
     }
 
-    public Internal$ProtobufList<MeshOuterClass.Mesh> meshes_ = emptyProtobufList();
+    public Internal.ProtobufList<MeshOuterClass.Mesh> meshes_ = emptyProtobufList();
 
     public final int getMeshesCount() {
       return meshes_.size();

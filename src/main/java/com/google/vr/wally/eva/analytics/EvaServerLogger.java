@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.common.logging.Vr$VREvent;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLite$Builder;
+import com.google.protobuf.MessageLite;
 import com.google.vr.libraries.logging.ServerLogger;
 import com.google.vr.libraries.logging.ServerLogger$LogAnnotator;
 import com.google.vr.wally.eva.common.analytics.AnalyticsEventLogger;
@@ -56,7 +56,7 @@ public final class EvaServerLogger extends ServerLogger implements AnalyticsEven
     // Built after the try block so a failed lookup still yields a usable message with at least the
     // package name.
     vrEventApplication =
-        (Vr$VREvent.Application) (GeneratedMessageLite) ((MessageLite$Builder) applicationBuilder).build();
+        (Vr$VREvent.Application) (GeneratedMessageLite) ((MessageLite.Builder) applicationBuilder).build();
   }
 
   @Override

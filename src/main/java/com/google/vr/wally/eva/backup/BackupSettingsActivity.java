@@ -12,7 +12,7 @@ import com.google.protobuf.ExtensionLite;
 import com.google.protobuf.FieldSet;
 import com.google.protobuf.FieldSet$FieldDescriptorLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLite$Builder;
+import com.google.protobuf.MessageLite;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
@@ -101,7 +101,7 @@ public class BackupSettingsActivity extends AppCompatActivity {
                       // sent.
                       CameraBackupApi.BackupConfiguration config =
                           (CameraBackupApi.BackupConfiguration) (GeneratedMessageLite)
-                              ((MessageLite$Builder) CameraBackupApi.BackupConfiguration.newBuilder()
+                              ((MessageLite.Builder) CameraBackupApi.BackupConfiguration.newBuilder()
                                   .setAutoBackupEnabled(isChecked))
                               .build();
                       camera.getApiClient().configureBackup(config);

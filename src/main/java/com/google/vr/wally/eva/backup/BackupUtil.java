@@ -5,7 +5,7 @@ import android.support.constraint.solver.SolverVariable$Type;
 
 import com.google.common.base.Optional;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLite$Builder;
+import com.google.protobuf.MessageLite;
 import com.google.vr.wally.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
@@ -72,13 +72,13 @@ public class BackupUtil implements Consumer {
                     // The backup request travels as an extension of a generic EXTENSIONS-type
                     // camera request, which carries its own header.
                     CameraApi$CameraApiRequest apiRequest =
-                        (CameraApi$CameraApiRequest) (GeneratedMessageLite) ((MessageLite$Builder)
+                        (CameraApi$CameraApiRequest) (GeneratedMessageLite) ((MessageLite.Builder)
                             ((CameraApi$CameraApiRequest.Builder) CameraApi$CameraApiRequest.newBuilder()
                                 .setType(CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                 .setExtension(
                                     CameraBackupApi.backupRequest,
                                     (CameraBackupApi.BackupRequest) (GeneratedMessageLite)
-                                        ((MessageLite$Builder) request).build()))
+                                        ((MessageLite.Builder) request).build()))
                                 .setHeader(
                                     api.createRequestHeader(SolverVariable$Type.REQUIRED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGMQPBIC4NK6OBDCLP62GBGD51MOQB5DPQ28HBOE1KN4OBKD5NMSL3PE1IJM___0)))
                             .build();

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import com.google.common.base.PatternCompiler;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLite$Builder;
+import com.google.protobuf.MessageLite;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraApiResponse;
@@ -156,7 +156,7 @@ public final class CameraMediaListCache {
       Log.d("CameraMediaListCache", new StringBuilder(53).append("tryFetchFromStart requesting listMedia ").append(startIndex).append(",").append(10).toString());
       final CameraApiClient apiClient = camera.getApiClient();
       CameraApi$CameraApiRequest request =
-          (CameraApi$CameraApiRequest) (GeneratedMessageLite) ((MessageLite$Builder) CameraApi$CameraApiRequest.newBuilder()
+          (CameraApi$CameraApiRequest) (GeneratedMessageLite) ((MessageLite.Builder) CameraApi$CameraApiRequest.newBuilder()
               .setType(CameraApi$CameraApiRequest.RequestType.LIST_MEDIA)
               .setHeader(apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(SolverVariable$Type.REQUIRED$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCDGMQPBIC4NK6OBDCLP62GBGD51MOQB5DPQ28HBOE1KN4OBKD5NMSL3PE1IJM___0))
               .setListMediaRequest(

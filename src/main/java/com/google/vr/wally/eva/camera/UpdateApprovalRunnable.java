@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.camera;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLite$Builder;
+import com.google.protobuf.MessageLite;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.common.logging.Log;
 
@@ -22,12 +22,12 @@ public final class UpdateApprovalRunnable implements Runnable {
     try {
       final CameraApiClient apiClient = cameraUpdateManager.camera.getApiClient();
       CameraApi$CameraApiRequest.ConfigurationRequest.UpdateConfiguration updates =
-          (CameraApi$CameraApiRequest.ConfigurationRequest.UpdateConfiguration) (GeneratedMessageLite) ((MessageLite$Builder) CameraApi$CameraApiRequest.ConfigurationRequest.UpdateConfiguration.newBuilder()
+          (CameraApi$CameraApiRequest.ConfigurationRequest.UpdateConfiguration) (GeneratedMessageLite) ((MessageLite.Builder) CameraApi$CameraApiRequest.ConfigurationRequest.UpdateConfiguration.newBuilder()
               .setDesiredUpdateVersion(desiredUpdateVersion))
               .build();
       // This runs on whatever thread executes the runnable.
       apiClient.doConfigurationRequest(
-          (CameraApi$CameraApiRequest.ConfigurationRequest) (GeneratedMessageLite) ((MessageLite$Builder) CameraApi$CameraApiRequest.ConfigurationRequest.newBuilder()
+          (CameraApi$CameraApiRequest.ConfigurationRequest) (GeneratedMessageLite) ((MessageLite.Builder) CameraApi$CameraApiRequest.ConfigurationRequest.newBuilder()
               .setUpdateConfiguration(updates))
               .build());
     } catch (CameraApiClient$DaydreamCameraException | IOException e) {

@@ -3,7 +3,6 @@ package com.google.vr.wally.eva.capture;
 import com.google.common.logging.Vr$VREvent;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$Builder;
 import com.google.vr.wally.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
@@ -373,7 +372,7 @@ public final class CaptureState implements Disposable {
       GeneratedMessageLite.Builder eventBuilder =
           analyticsLogger.startEvent$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0();
       Vr$VREvent.Eva.Capture capture =
-          (Vr$VREvent.Eva.Capture) (GeneratedMessageLite) ((MessageLite$Builder) ((GeneratedMessageLite.Builder) ((MessageLite) eventBuilder.getEva()
+          (Vr$VREvent.Eva.Capture) (GeneratedMessageLite) ((MessageLite.Builder) ((GeneratedMessageLite.Builder) ((MessageLite) eventBuilder.getEva()
                   .getCapture()).toBuilder())
                   .setCaptureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ54H1M2S3KELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H1M2S3KELP6A922ELKMOP35E8TG____0(
                       Vr$VREvent.Eva.Capture.CaptureType.PHOTO))

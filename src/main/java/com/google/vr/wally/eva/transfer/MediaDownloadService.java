@@ -24,7 +24,6 @@ import com.google.common.logging.Vr$VREvent;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$Builder;
 import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.EvaInternal$WifiDemandSource;
@@ -96,7 +95,7 @@ public class MediaDownloadService extends Service {
         }
         DownloadStatusProvider downloadStatusProvider = (DownloadStatusProvider) InstanceMap.get(DownloadStatusProvider.class);
         PublishSubject<EvaTasks$DownloadServiceStatus> publishSubject = downloadStatusProvider.statusChangedObservable;
-        EvaTasks$DownloadServiceStatus downloadServiceStatus = (EvaTasks$DownloadServiceStatus) (GeneratedMessageLite) ((MessageLite$Builder) builder).build();
+        EvaTasks$DownloadServiceStatus downloadServiceStatus = (EvaTasks$DownloadServiceStatus) (GeneratedMessageLite) ((MessageLite.Builder) builder).build();
         publishSubject.onNext(downloadServiceStatus);
     }
 
@@ -145,7 +144,7 @@ public class MediaDownloadService extends Service {
                         TransferAnalyticsEvent analyticsEvent = activeTask.analyticsEvent;
                         // Protobuf lite messages are immutable. The nested FileTransfer is rebuilt
                         // and then set back through a rebuilt Eva message.
-                        Vr$VREvent.Eva.FileTransfer transfer = (Vr$VREvent.Eva.FileTransfer) (GeneratedMessageLite) ((MessageLite$Builder) ((GeneratedMessageLite.Builder) ((MessageLite) analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.getEva()
+                        Vr$VREvent.Eva.FileTransfer transfer = (Vr$VREvent.Eva.FileTransfer) (GeneratedMessageLite) ((MessageLite.Builder) ((GeneratedMessageLite.Builder) ((MessageLite) analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.getEva()
                                 .getFileTransfer()).toBuilder())
                                 .setFileSize$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948PKMOPAKE9GMSSR6CLP28GJLD5M68PBI7C______0(remainingBytes))
                                 .build();
@@ -197,7 +196,7 @@ public class MediaDownloadService extends Service {
                             // Runs before SUCCESS is recorded. If it throws, the outcome is never
                             // set to SUCCESS.
                             activeTask.completeCallback.onDownloadComplete();
-                            Vr$VREvent.Eva.FileTransfer completedTransfer = (Vr$VREvent.Eva.FileTransfer) (GeneratedMessageLite) ((MessageLite$Builder) ((GeneratedMessageLite.Builder) ((MessageLite) analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.getEva()
+                            Vr$VREvent.Eva.FileTransfer completedTransfer = (Vr$VREvent.Eva.FileTransfer) (GeneratedMessageLite) ((MessageLite.Builder) ((GeneratedMessageLite.Builder) ((MessageLite) analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.getEva()
                                     .getFileTransfer()).toBuilder())
                                     .setOutcome$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HJ9DHIL8SJ1DPPMCPBI4H7NAT33DTMMAEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I4CQBCCLA74OBEEDJ6ASH489QMIR34CLP3M___0(Vr$VREvent.Eva.FileTransfer.Outcome.SUCCESS))
                                     .build();

@@ -2,7 +2,6 @@ package com.google.android.libraries.performance.primes.battery;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$Builder;
 
 import logs.proto.wireless.performance.mobile.BatteryMetric$Counter;
 
@@ -21,7 +20,7 @@ final class HealthStatsProtos$CounterOps extends HealthStatsProtos$ProtoStatsOps
     if (name != null) {
       builder.setName(HealthStatsProtos.hashedString(name));
     }
-    return (BatteryMetric$Counter) ((GeneratedMessageLite) ((MessageLite$Builder) builder).build());
+    return (BatteryMetric$Counter) ((GeneratedMessageLite) ((MessageLite.Builder) builder).build());
   }
 
   private HealthStatsProtos$CounterOps() {}
@@ -50,7 +49,7 @@ final class HealthStatsProtos$CounterOps extends HealthStatsProtos$ProtoStatsOps
       return null;
     } else {
       return (BatteryMetric$Counter)
-          ((GeneratedMessageLite) ((MessageLite$Builder) builder.setCount(cnt)).build());
+          ((GeneratedMessageLite) ((MessageLite.Builder) builder.setCount(cnt)).build());
     }
   }
 }

@@ -4,7 +4,6 @@ import android.os.health.HealthStats;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$Builder;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class HealthStatsProtos$PackageHealthProtoOps
     }
     BatteryMetric$PackageHealthProto proto =
         (BatteryMetric$PackageHealthProto)
-            ((GeneratedMessageLite) ((MessageLite$Builder) builder).build());
+            ((GeneratedMessageLite) ((MessageLite.Builder) builder).build());
     return HealthStatsProtos.isZero(proto) ? null : proto;
   }
 
@@ -74,7 +73,7 @@ public final class HealthStatsProtos$PackageHealthProtoOps
     builder.setName(lhs2.getName());
     BatteryMetric$PackageHealthProto proto =
         (BatteryMetric$PackageHealthProto)
-            ((GeneratedMessageLite) ((MessageLite$Builder) builder).build());
+            ((GeneratedMessageLite) ((MessageLite.Builder) builder).build());
     // Null when every service and counter difference was dropped.
     return HealthStatsProtos.isZero(proto) ? null : proto;
   }

@@ -4,7 +4,6 @@ import android.os.health.HealthStats;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$Builder;
 
 import logs.proto.wireless.performance.mobile.BatteryMetric$ProcessHealthProto;
 
@@ -59,7 +58,7 @@ public final class HealthStatsProtos$ProcessHealthProtoOps
     }
     BatteryMetric$ProcessHealthProto proto =
         (BatteryMetric$ProcessHealthProto)
-            ((GeneratedMessageLite) ((MessageLite$Builder) builder).build());
+            ((GeneratedMessageLite) ((MessageLite.Builder) builder).build());
     // Null when no field is positive. A name alone does not keep the proto.
     return HealthStatsProtos.isZero(proto) ? null : proto;
   }
@@ -126,7 +125,7 @@ public final class HealthStatsProtos$ProcessHealthProtoOps
     builder.setName(lhs2.getName());
     BatteryMetric$ProcessHealthProto proto =
         (BatteryMetric$ProcessHealthProto)
-            ((GeneratedMessageLite) ((MessageLite$Builder) builder).build());
+            ((GeneratedMessageLite) ((MessageLite.Builder) builder).build());
     // Negative differences are kept in their fields, but a proto with no positive field is
     // returned as null.
     return HealthStatsProtos.isZero(proto) ? null : proto;

@@ -4,7 +4,6 @@ import android.os.health.HealthStats;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$Builder;
 
 import logs.proto.wireless.performance.mobile.BatteryMetric$ServiceHealthProto;
 
@@ -34,7 +33,7 @@ final class HealthStatsProtos$ServiceHealthProtoOps extends HealthStatsProtos$Pr
     }
     BatteryMetric$ServiceHealthProto proto =
         (BatteryMetric$ServiceHealthProto)
-            ((GeneratedMessageLite) ((MessageLite$Builder) builder).build());
+            ((GeneratedMessageLite) ((MessageLite.Builder) builder).build());
     // Null when neither count is positive.
     return HealthStatsProtos.isZero(proto) ? null : proto;
   }
@@ -70,7 +69,7 @@ final class HealthStatsProtos$ServiceHealthProtoOps extends HealthStatsProtos$Pr
     builder.setName(lhs2.getName());
     BatteryMetric$ServiceHealthProto proto =
         (BatteryMetric$ServiceHealthProto)
-            ((GeneratedMessageLite) ((MessageLite$Builder) builder).build());
+            ((GeneratedMessageLite) ((MessageLite.Builder) builder).build());
     return HealthStatsProtos.isZero(proto) ? null : proto;
   }
 }

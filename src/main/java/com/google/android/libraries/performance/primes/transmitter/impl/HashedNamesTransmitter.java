@@ -13,7 +13,7 @@ import com.google.android.libraries.performance.primes.flags.ServiceFlags;
 import com.google.android.libraries.performance.primes.hprof.HprofTraverser$BfsCallback;
 import com.google.android.libraries.performance.primes.transmitter.AccountProvider;
 import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
-import com.google.protobuf.MessageLite$Builder;
+import com.google.protobuf.MessageLite;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class HashedNamesTransmitter implements MetricTransmitter {
    * Leaves at most one name per message: the constant name, or a hash of the custom name when no
    * constant is set. The custom string is always removed.
    */
-  private static <T extends MessageLite$Builder> void ensureNoPiiName(
+  private static <T extends MessageLite.Builder> void ensureNoPiiName(
       HashedNamesTransmitter$MetricNameAccess<T> message, T messageBuilder) {
     // Make sure that the names of these fields do not contain PII by replacing them with
     // hashes if they are given to us as strings.
