@@ -1,7 +1,6 @@
 package com.google.vr180;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.ExtensionLite;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal.EnumLite;
@@ -12,46 +11,48 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat.FieldType;
 
+import java.util.List;
+
 public final class CameraNotificationApi {
-  public static final ExtensionLite notifications =
-      GeneratedMessageLite.newRepeatedGeneratedExtension$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKQPBJEDGMEPACD5Q6AEQCCDNMQBR7DTNMER355TO74RRKDTH7APHF9LIN6SR1CTIKOQBKCKTKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UIBEEHIN4RJ1DGI4ARJLDL66IT359LGN0EQ99HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65TBMISJ58PNN4RB1EGI4CQB5DHI58UBGCKTLKJ3AC5R62BRCC5N6EBQ3DHGN6SPR55666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTG____0(
-          CameraApi.CameraApiResponse.DEFAULT_INSTANCE,
+  public static final GeneratedMessageLite.GeneratedExtension<CameraApi$CameraApiResponse, List<CameraNotification>> notifications =
+      GeneratedMessageLite.newRepeatedGeneratedExtension(
+          CameraApi$CameraApiResponse.DEFAULT_INSTANCE,
           CameraNotification.DEFAULT_INSTANCE,
           null,
           20,
           FieldType.MESSAGE,
           false,
           CameraNotification.class);
-  public static final ExtensionLite firebaseMessagingCapability =
-      GeneratedMessageLite.newSingularGeneratedExtension$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKQPBJEDGMEPACD5Q6AEQCD9GNCO9FDHGMSPPF9TH6KPB3EGTKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UJB5EDPM2PR59HKN8P9R9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T4MST35E9N62R148LN7ARACD5Q6AJB1E0TKIJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQND5P6AHJFE9MM2T148PKMAR34AHSN0P9R9HL62TJ15TM62RJ75T1MOOBJECTIIJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQ7CLN6ASJ1EHIM8JB5EDPM2PR59HKN8P948TIMSPBIC5Q6AP25F1Q6ARJJD5NMSEO_0(
-          CameraApi.CameraCapabilities.DEFAULT_INSTANCE,
+  public static final GeneratedMessageLite.GeneratedExtension<CameraApi$CameraCapabilities, FirebaseMessagingCapability> firebaseMessagingCapability =
+      GeneratedMessageLite.newSingularGeneratedExtension(
+          CameraApi$CameraCapabilities.DEFAULT_INSTANCE,
           FirebaseMessagingCapability.FIREBASE_MESSAGING_NOT_SUPPORTED,
           null,
           FirebaseMessagingCapability.internalValueMap,
           23,
           FieldType.ENUM,
           FirebaseMessagingCapability.class);
-  public static final ExtensionLite notificationStatus =
-      GeneratedMessageLite.newSingularGeneratedExtension$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKQPBJEDGMEPACD5Q6AEQCD9GNCO9FDHGMSPPF9TH6KPB3EGTKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UJB5EDPM2PR59HKN8P9R9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T4MST35E9N62R148LN7ARACD5Q6AJB1E0TKIJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQND5P6AHJFE9MM2T148PKMAR34AHSN0P9R9HL62TJ15TM62RJ75T1MOOBJECTIIJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQ7CLN6ASJ1EHIM8JB5EDPM2PR59HKN8P948TIMSPBIC5Q6AP25F1Q6ARJJD5NMSEO_0(
-          CameraApi.CameraStatus.DEFAULT_INSTANCE,
+  public static final GeneratedMessageLite.GeneratedExtension<CameraApi$CameraStatus, NotificationStatus> notificationStatus =
+      GeneratedMessageLite.newSingularGeneratedExtension(
+          CameraApi$CameraStatus.DEFAULT_INSTANCE,
           NotificationStatus.DEFAULT_INSTANCE,
           NotificationStatus.DEFAULT_INSTANCE,
           null,
           24,
           FieldType.MESSAGE,
           NotificationStatus.class);
-  public static final ExtensionLite firebaseConfiguration =
-      GeneratedMessageLite.newSingularGeneratedExtension$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKQPBJEDGMEPACD5Q6AEQCD9GNCO9FDHGMSPPF9TH6KPB3EGTKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UJB5EDPM2PR59HKN8P9R9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T4MST35E9N62R148LN7ARACD5Q6AJB1E0TKIJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQND5P6AHJFE9MM2T148PKMAR34AHSN0P9R9HL62TJ15TM62RJ75T1MOOBJECTIIJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQ7CLN6ASJ1EHIM8JB5EDPM2PR59HKN8P948TIMSPBIC5Q6AP25F1Q6ARJJD5NMSEO_0(
-          CameraApi.CameraApiRequest.ConfigurationRequest.DEFAULT_INSTANCE,
+  public static final GeneratedMessageLite.GeneratedExtension<CameraApi$CameraApiRequest.ConfigurationRequest, FirebaseMessagingConfiguration> firebaseConfiguration =
+      GeneratedMessageLite.newSingularGeneratedExtension(
+          CameraApi$CameraApiRequest.ConfigurationRequest.DEFAULT_INSTANCE,
           FirebaseMessagingConfiguration.DEFAULT_INSTANCE,
           FirebaseMessagingConfiguration.DEFAULT_INSTANCE,
           null,
           13,
           FieldType.MESSAGE,
           FirebaseMessagingConfiguration.class);
-  public static final ExtensionLite notificationRequest =
-      GeneratedMessageLite.newSingularGeneratedExtension$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKQPBJEDGMEPACD5Q6AEQCD9GNCO9FDHGMSPPF9TH6KPB3EGTKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UJB5EDPM2PR59HKN8P9R9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T4MST35E9N62R148LN7ARACD5Q6AJB1E0TKIJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQND5P6AHJFE9MM2T148PKMAR34AHSN0P9R9HL62TJ15TM62RJ75T1MOOBJECTIIJ33DTMIUPRFDTJMOP9FE1P6UT3FC9QMCBQ7CLN6ASJ1EHIM8JB5EDPM2PR59HKN8P948TIMSPBIC5Q6AP25F1Q6ARJJD5NMSEO_0(
-          CameraApi.CameraApiRequest.DEFAULT_INSTANCE,
+  public static final GeneratedMessageLite.GeneratedExtension<CameraApi$CameraApiRequest, NotificationRequest> notificationRequest =
+      GeneratedMessageLite.newSingularGeneratedExtension(
+          CameraApi$CameraApiRequest.DEFAULT_INSTANCE,
           NotificationRequest.DEFAULT_INSTANCE,
           NotificationRequest.DEFAULT_INSTANCE,
           null,
@@ -60,15 +61,15 @@ public final class CameraNotificationApi {
           NotificationRequest.class);
 
   public static void registerAllExtensions(ExtensionRegistryLite registry) {
-    registry.add$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
+    registry.add(
         notifications);
-    registry.add$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
+    registry.add(
         firebaseMessagingCapability);
-    registry.add$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
+    registry.add(
         notificationStatus);
-    registry.add$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
+    registry.add(
         firebaseConfiguration);
-    registry.add$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
+    registry.add(
         notificationRequest);
   }
 

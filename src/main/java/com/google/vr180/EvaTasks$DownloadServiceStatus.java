@@ -18,7 +18,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
     public EvaTasks$DownloadTask currentTask_;
     public long currentTaskDownloadedBytes_;
     public int estimatedRemainingSeconds_;
-    public MapFieldLite<String, EvaTasks$DownloadTask> queuedTasks_ = MapFieldLite.EMPTY_MAP_FIELD;
+    public MapFieldLite<String, EvaTasks$DownloadTask> queuedTasks_ = MapFieldLite.emptyMapField();
     public int state_;
     private byte memoizedIsInitialized = 2;
     public String error_ = "";
@@ -172,7 +172,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
             WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
             WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
             EvaTasks$DownloadTask defaultInstance = EvaTasks$DownloadTask.DEFAULT_INSTANCE;
-            defaultEntry = new MapEntryLite<>(keyType, "", valueType, defaultInstance);
+            defaultEntry = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultInstance);
         }
     }
 
@@ -187,7 +187,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
             copyOnWrite();
             EvaTasks$DownloadServiceStatus instance = this.instance;
             // The shared empty map is immutable, so copy it before the first write
-            if (!instance.queuedTasks_.isMutable) {
+            if (!instance.queuedTasks_.isMutable()) {
                 instance.queuedTasks_ = instance.queuedTasks_.mutableCopy();
             }
             instance.queuedTasks_.put(key, value);
