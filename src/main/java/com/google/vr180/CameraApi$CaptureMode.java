@@ -8,9 +8,6 @@ import com.google.protobuf.Parser;
 /** The camera's active capture type and the modes configured for each type. */
 public final class CameraApi$CaptureMode extends GeneratedMessageLite<CameraApi$CaptureMode, CameraApi$CaptureMode.Builder>
     implements MessageLiteOrBuilder {
-  private CameraApi$CaptureMode() {
-  }
-
   public int bitField0_;
   public int activeCaptureType_ = 4;
   public int whiteBalanceMode_;
@@ -20,6 +17,9 @@ public final class CameraApi$CaptureMode extends GeneratedMessageLite<CameraApi$
   public CameraApi$PhotoMode configuredPhotoMode_;
   public CameraApi$LiveStreamMode configuredLiveMode_;
   public CameraApi$ViewfinderMode viewfinderMode_;
+
+  private CameraApi$CaptureMode() {
+  }
 
   public final boolean hasActiveCaptureType() {
     return (bitField0_ & 0x1) != 0;
@@ -83,36 +83,23 @@ public final class CameraApi$CaptureMode extends GeneratedMessageLite<CameraApi$
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "activeCaptureType_", "whiteBalanceMode_", "isoLevel_", "exposureValueAdjustment_", "configuredVideoMode_", "configuredPhotoMode_", "configuredLiveMode_", "viewfinderMode_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$CaptureMode> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$CaptureMode.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$CaptureMode>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$CaptureMode DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$CaptureMode> PARSER;
+  public static final CameraApi$CaptureMode DEFAULT_INSTANCE = new CameraApi$CaptureMode();
+  private static final Parser<CameraApi$CaptureMode> PARSER = new DefaultInstanceBasedParser<CameraApi$CaptureMode>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$CaptureMode();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$CaptureMode.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$CaptureMode.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$CaptureMode}. */

@@ -8,14 +8,14 @@ import com.google.protobuf.Parser;
 /** One line of the camera's debug log. */
 public final class CameraApi$DebugLogMessage extends GeneratedMessageLite<CameraApi$DebugLogMessage, CameraApi$DebugLogMessage.Builder>
     implements MessageLiteOrBuilder {
-  private CameraApi$DebugLogMessage() {
-  }
-
   public int bitField0_;
   public long timestamp_;
   public int level_ = 2;
   public String tag_ = "";
   public String message_ = "";
+
+  private CameraApi$DebugLogMessage() {
+  }
 
   public final long getTimestamp() {
     return timestamp_;
@@ -46,36 +46,23 @@ public final class CameraApi$DebugLogMessage extends GeneratedMessageLite<Camera
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "timestamp_", "level_", "tag_", "message_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$DebugLogMessage> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$DebugLogMessage.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$DebugLogMessage>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$DebugLogMessage DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$DebugLogMessage> PARSER;
+  public static final CameraApi$DebugLogMessage DEFAULT_INSTANCE = new CameraApi$DebugLogMessage();
+  private static final Parser<CameraApi$DebugLogMessage> PARSER = new DefaultInstanceBasedParser<CameraApi$DebugLogMessage>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$DebugLogMessage();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$DebugLogMessage.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$DebugLogMessage.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$DebugLogMessage}. */

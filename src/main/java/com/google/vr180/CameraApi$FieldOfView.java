@@ -7,11 +7,11 @@ import com.google.protobuf.Parser;
 /** Field of view of a video mode, in degrees. */
 public final class CameraApi$FieldOfView extends GeneratedMessageLite<CameraApi$FieldOfView, CameraApi$FieldOfView.Builder>
     implements MessageLiteOrBuilder {
-  private CameraApi$FieldOfView() {
-  }
-
   public int bitField0_;
   public float horizontalFov_;
+
+  private CameraApi$FieldOfView() {
+  }
 
   public final float getHorizontalFov() {
     return horizontalFov_;
@@ -29,36 +29,23 @@ public final class CameraApi$FieldOfView extends GeneratedMessageLite<CameraApi$
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "horizontalFov_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$FieldOfView> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$FieldOfView.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$FieldOfView>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$FieldOfView DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$FieldOfView> PARSER;
+  public static final CameraApi$FieldOfView DEFAULT_INSTANCE = new CameraApi$FieldOfView();
+  private static final Parser<CameraApi$FieldOfView> PARSER = new DefaultInstanceBasedParser<CameraApi$FieldOfView>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$FieldOfView();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$FieldOfView.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$FieldOfView.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$FieldOfView}. */

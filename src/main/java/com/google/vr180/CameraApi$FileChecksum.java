@@ -4,13 +4,13 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-/** Checksum of a media file; no field of it is read or set by the app. */
+/** Checksum of a media file; the app neither reads nor sets a field of it. */
 public final class CameraApi$FileChecksum extends GeneratedMessageLite<CameraApi$FileChecksum, CameraApi$FileChecksum.Builder>
     implements MessageLiteOrBuilder {
+  public int bitField0_;
+
   private CameraApi$FileChecksum() {
   }
-
-  public int bitField0_;
 
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
@@ -24,36 +24,23 @@ public final class CameraApi$FileChecksum extends GeneratedMessageLite<CameraApi
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$FileChecksum> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$FileChecksum.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$FileChecksum>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$FileChecksum DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$FileChecksum> PARSER;
+  public static final CameraApi$FileChecksum DEFAULT_INSTANCE = new CameraApi$FileChecksum();
+  private static final Parser<CameraApi$FileChecksum> PARSER = new DefaultInstanceBasedParser<CameraApi$FileChecksum>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$FileChecksum();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$FileChecksum.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$FileChecksum.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$FileChecksum}. */

@@ -8,11 +8,11 @@ import com.google.protobuf.Parser;
 /** How the viewfinder stream is laid out. */
 public final class CameraApi$ViewfinderMode extends GeneratedMessageLite<CameraApi$ViewfinderMode, CameraApi$ViewfinderMode.Builder>
     implements MessageLiteOrBuilder {
-  private CameraApi$ViewfinderMode() {
-  }
-
   public int bitField0_;
   public int stereoMode_;
+
+  private CameraApi$ViewfinderMode() {
+  }
 
   public final StereoMode getStereoMode() {
     StereoMode result = StereoMode.forNumber(stereoMode_);
@@ -31,36 +31,23 @@ public final class CameraApi$ViewfinderMode extends GeneratedMessageLite<CameraA
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "stereoMode_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$ViewfinderMode> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$ViewfinderMode.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$ViewfinderMode>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$ViewfinderMode DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$ViewfinderMode> PARSER;
+  public static final CameraApi$ViewfinderMode DEFAULT_INSTANCE = new CameraApi$ViewfinderMode();
+  private static final Parser<CameraApi$ViewfinderMode> PARSER = new DefaultInstanceBasedParser<CameraApi$ViewfinderMode>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$ViewfinderMode();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$ViewfinderMode.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$ViewfinderMode.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$ViewfinderMode}. */
@@ -78,7 +65,7 @@ public final class CameraApi$ViewfinderMode extends GeneratedMessageLite<CameraA
     }
   }
 
-  /** MONO shows one whole frame; LEFT_RIGHT carries both eyes side by side (callers rely on this order). */
+  /** MONO shows one whole frame, LEFT_RIGHT both eyes side by side; callers rely on this order. */
   public enum StereoMode implements Internal.EnumLite {
     MONO(0),
     LEFT_RIGHT(1);
@@ -100,20 +87,6 @@ public final class CameraApi$ViewfinderMode extends GeneratedMessageLite<CameraA
         case 0: return MONO;
         case 1: return LEFT_RIGHT;
         default: return null;
-      }
-    }
-
-    public static Internal.EnumVerifier internalGetVerifier() {
-      return StereoModeVerifier.INSTANCE;
-    }
-
-    /** Accepts the numbers forNumber knows. */
-    private static final class StereoModeVerifier implements Internal.EnumVerifier {
-      static final Internal.EnumVerifier INSTANCE = new StereoModeVerifier();
-
-      @Override
-      public boolean isInRange(int number) {
-        return forNumber(number) != null;
       }
     }
   }

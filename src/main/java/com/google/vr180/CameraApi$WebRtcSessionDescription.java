@@ -10,12 +10,12 @@ import java.util.List;
 /** A WebRTC session description with its ICE candidates. */
 public final class CameraApi$WebRtcSessionDescription extends GeneratedMessageLite<CameraApi$WebRtcSessionDescription, CameraApi$WebRtcSessionDescription.Builder>
     implements MessageLiteOrBuilder {
-  private CameraApi$WebRtcSessionDescription() {
-  }
-
   public int bitField0_;
   public String sessionDescription_ = "";
   public Internal.ProtobufList<CameraApi$IceCandidate> iceCandidate_ = emptyProtobufList();
+
+  private CameraApi$WebRtcSessionDescription() {
+  }
 
   public final String getSessionDescription() {
     return sessionDescription_;
@@ -37,36 +37,23 @@ public final class CameraApi$WebRtcSessionDescription extends GeneratedMessageLi
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "sessionDescription_", "iceCandidate_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$WebRtcSessionDescription> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$WebRtcSessionDescription.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$WebRtcSessionDescription>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$WebRtcSessionDescription DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$WebRtcSessionDescription> PARSER;
+  public static final CameraApi$WebRtcSessionDescription DEFAULT_INSTANCE = new CameraApi$WebRtcSessionDescription();
+  private static final Parser<CameraApi$WebRtcSessionDescription> PARSER = new DefaultInstanceBasedParser<CameraApi$WebRtcSessionDescription>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$WebRtcSessionDescription();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$WebRtcSessionDescription.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$WebRtcSessionDescription.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$WebRtcSessionDescription}. */
@@ -89,7 +76,7 @@ public final class CameraApi$WebRtcSessionDescription extends GeneratedMessageLi
       if (!instance.iceCandidate_.isModifiable()) {
         instance.iceCandidate_ = mutableCopy(instance.iceCandidate_);
       }
-      instance.iceCandidate_.add((CameraApi$IceCandidate) value.build());
+      instance.iceCandidate_.add(value.build());
       return this;
     }
   }

@@ -7,13 +7,13 @@ import com.google.protobuf.Parser;
 /** A Wi-Fi network's name and password, and its owner's MAC address when known. */
 public final class CameraApi$WifiAccessPointInfo extends GeneratedMessageLite<CameraApi$WifiAccessPointInfo, CameraApi$WifiAccessPointInfo.Builder>
     implements MessageLiteOrBuilder {
-  private CameraApi$WifiAccessPointInfo() {
-  }
-
   public int bitField0_;
   public String ssid_ = "";
   public String password_ = "";
   public String ownerMacAddress_ = "";
+
+  private CameraApi$WifiAccessPointInfo() {
+  }
 
   public final String getSsid() {
     return ssid_;
@@ -43,36 +43,23 @@ public final class CameraApi$WifiAccessPointInfo extends GeneratedMessageLite<Ca
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "ssid_", "password_", "ownerMacAddress_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$WifiAccessPointInfo> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$WifiAccessPointInfo.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$WifiAccessPointInfo>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$WifiAccessPointInfo DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$WifiAccessPointInfo> PARSER;
+  public static final CameraApi$WifiAccessPointInfo DEFAULT_INSTANCE = new CameraApi$WifiAccessPointInfo();
+  private static final Parser<CameraApi$WifiAccessPointInfo> PARSER = new DefaultInstanceBasedParser<CameraApi$WifiAccessPointInfo>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$WifiAccessPointInfo();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$WifiAccessPointInfo.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$WifiAccessPointInfo.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$WifiAccessPointInfo}. */

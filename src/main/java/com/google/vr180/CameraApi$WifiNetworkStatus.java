@@ -10,12 +10,12 @@ import java.util.List;
 /** The networks the camera has configured and the ones its last scan found. */
 public final class CameraApi$WifiNetworkStatus extends GeneratedMessageLite<CameraApi$WifiNetworkStatus, CameraApi$WifiNetworkStatus.Builder>
     implements MessageLiteOrBuilder {
-  private CameraApi$WifiNetworkStatus() {
-  }
-
   public int bitField0_;
   public Internal.ProtobufList<String> configuredNetworkSsids_ = emptyProtobufList();
   public Internal.ProtobufList<CameraApi$WifiScanResult> scanResults_ = emptyProtobufList();
+
+  private CameraApi$WifiNetworkStatus() {
+  }
 
   public final List<String> getConfiguredNetworkSsidsList() {
     return configuredNetworkSsids_;
@@ -37,36 +37,23 @@ public final class CameraApi$WifiNetworkStatus extends GeneratedMessageLite<Came
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "configuredNetworkSsids_", "scanResults_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$WifiNetworkStatus> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$WifiNetworkStatus.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$WifiNetworkStatus>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$WifiNetworkStatus DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$WifiNetworkStatus> PARSER;
+  public static final CameraApi$WifiNetworkStatus DEFAULT_INSTANCE = new CameraApi$WifiNetworkStatus();
+  private static final Parser<CameraApi$WifiNetworkStatus> PARSER = new DefaultInstanceBasedParser<CameraApi$WifiNetworkStatus>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$WifiNetworkStatus();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$WifiNetworkStatus.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$WifiNetworkStatus.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$WifiNetworkStatus}. */

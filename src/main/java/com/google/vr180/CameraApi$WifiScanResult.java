@@ -8,13 +8,13 @@ import com.google.protobuf.Parser;
 /** A network found by the camera's Wi-Fi scan. */
 public final class CameraApi$WifiScanResult extends GeneratedMessageLite<CameraApi$WifiScanResult, CameraApi$WifiScanResult.Builder>
     implements MessageLiteOrBuilder {
-  private CameraApi$WifiScanResult() {
-  }
-
   public int bitField0_;
   public String ssid_ = "";
   public int signalLevel_;
   public int authType_;
+
+  private CameraApi$WifiScanResult() {
+  }
 
   public final String getSsid() {
     return ssid_;
@@ -41,36 +41,23 @@ public final class CameraApi$WifiScanResult extends GeneratedMessageLite<CameraA
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        // The runtime stand-in reads the field names only; there is no encoded layout string.
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "ssid_", "signalLevel_", "authType_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<CameraApi$WifiScanResult> parser = PARSER;
-        if (parser == null) {
-          synchronized (CameraApi$WifiScanResult.class) {
-            parser = PARSER;
-            if (parser == null) {
-              parser = new DefaultInstanceBasedParser<CameraApi$WifiScanResult>(DEFAULT_INSTANCE);
-              PARSER = parser;
-            }
-          }
-        }
-        return parser;
+        return PARSER;
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
-      case SET_MEMOIZED_IS_INITIALIZED:
+      default:
         return null;
     }
-    throw new UnsupportedOperationException();
   }
 
-  public static final CameraApi$WifiScanResult DEFAULT_INSTANCE;
-  private static volatile Parser<CameraApi$WifiScanResult> PARSER;
+  public static final CameraApi$WifiScanResult DEFAULT_INSTANCE = new CameraApi$WifiScanResult();
+  private static final Parser<CameraApi$WifiScanResult> PARSER = new DefaultInstanceBasedParser<CameraApi$WifiScanResult>(DEFAULT_INSTANCE);
 
   static {
-    DEFAULT_INSTANCE = new CameraApi$WifiScanResult();
-    GeneratedMessageLite.registerDefaultInstance(CameraApi$WifiScanResult.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(CameraApi$WifiScanResult.class, DEFAULT_INSTANCE);
   }
 
   /** Builder of {@link CameraApi$WifiScanResult}. */
@@ -133,20 +120,6 @@ public final class CameraApi$WifiScanResult extends GeneratedMessageLite<CameraA
         case 4: return WPA2_PSK;
         case 5: return WPA2_EAP;
         default: return null;
-      }
-    }
-
-    public static Internal.EnumVerifier internalGetVerifier() {
-      return AuthTypeVerifier.INSTANCE;
-    }
-
-    /** Accepts the numbers forNumber knows. */
-    private static final class AuthTypeVerifier implements Internal.EnumVerifier {
-      static final Internal.EnumVerifier INSTANCE = new AuthTypeVerifier();
-
-      @Override
-      public boolean isInRange(int number) {
-        return forNumber(number) != null;
       }
     }
   }

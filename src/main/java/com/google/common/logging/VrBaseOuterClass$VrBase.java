@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class VrBaseOuterClass$VrBase extends GeneratedMessageLite<VrBaseOuterClass$VrBase, GeneratedMessageLite.Builder>
+public final class VrBaseOuterClass$VrBase extends GeneratedMessageLite<VrBaseOuterClass$VrBase, VrBaseOuterClass$VrBase.Builder>
     implements MessageLiteOrBuilder {
     private static volatile Parser<VrBaseOuterClass$VrBase> PARSER;
     public static final VrBaseOuterClass$VrBase DEFAULT_INSTANCE;
@@ -24,7 +24,7 @@ public final class VrBaseOuterClass$VrBase extends GeneratedMessageLite<VrBaseOu
             case 1: return null;
             case 2: return newMessageInfo(DEFAULT_INSTANCE, "\u0001\0", null);
             case 3: return new VrBaseOuterClass$VrBase();
-            case 4: return new GeneratedMessageLite.Builder((byte) 0, null);
+            case 4: return new Builder();
             case 5: return DEFAULT_INSTANCE;
             case 6:
                 Parser<VrBaseOuterClass$VrBase> oneInParticle = PARSER;
@@ -42,7 +42,15 @@ public final class VrBaseOuterClass$VrBase extends GeneratedMessageLite<VrBaseOu
         }
     }
 
-    public static final class HeadMount extends GeneratedMessageLite<HeadMount, GeneratedMessageLite.Builder>
+    /** Builder of {@link VrBaseOuterClass$VrBase}. */
+    public static final class Builder extends GeneratedMessageLite.Builder<VrBaseOuterClass$VrBase, Builder>
+        implements MessageLiteOrBuilder {
+        Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    public static final class HeadMount extends GeneratedMessageLite<HeadMount, HeadMount.Builder>
         implements MessageLiteOrBuilder {
         private static volatile Parser<HeadMount> PARSER;
         public static final HeadMount DEFAULT_INSTANCE;
@@ -73,8 +81,28 @@ public final class VrBaseOuterClass$VrBase extends GeneratedMessageLite<VrBaseOu
             model_ = value;
         }
 
-        public static GeneratedMessageLite.Builder newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME9162SR59TQN8PBI8DM62SRJ4HB74GJ1EDII8I35C5I4QRRLDPQ28GJLD5M68PBI7C______0() {
-            return (GeneratedMessageLite.Builder) DEFAULT_INSTANCE.createBuilder();
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        /** Builder of {@link HeadMount}. */
+        public static final class Builder extends GeneratedMessageLite.Builder<HeadMount, Builder>
+            implements MessageLiteOrBuilder {
+            Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            public final Builder setVendor(String value) {
+                copyOnWrite();
+                instance.setVendor(value);
+                return this;
+            }
+
+            public final Builder setModel(String value) {
+                copyOnWrite();
+                instance.setModel(value);
+                return this;
+            }
         }
 
         protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
@@ -88,7 +116,7 @@ public final class VrBaseOuterClass$VrBase extends GeneratedMessageLite<VrBaseOu
                         new Object[]{"bitField0_", "vendor_", "model_"});
                 case 3: return new HeadMount();
                 case 4:
-                    return new GeneratedMessageLite.Builder((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
