@@ -91,16 +91,16 @@ public abstract class GeneratedMessageLite<
     return (B) dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
   }
 
-  public final B newBuilderForType() {
-    return createBuilder();
+  protected final B createBuilder(M prototype) {
+    B builder = createBuilder();
+    builder.mergeFrom(prototype);
+    return builder;
   }
 
   @SuppressWarnings("unchecked")
   @Override
   public final B toBuilder() {
-    B builder = createBuilder();
-    builder.mergeFrom((M) this);
-    return builder;
+    return createBuilder((M) this);
   }
 
   @SuppressWarnings("unchecked")

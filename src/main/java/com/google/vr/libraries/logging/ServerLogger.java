@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.clearcut.ClearcutLogger;
-import com.google.common.logging.Vr.VREvent;
-import com.google.common.logging.Vr.VREvent.Bucket;
-import com.google.common.logging.Vr.VREvent.EventType;
-import com.google.common.logging.VrBaseOuterClass.VrBase.HeadMount;
+import com.google.common.logging.Vr$VREvent;
+import com.google.common.logging.Vr$VREvent.Bucket;
+import com.google.common.logging.Vr$VREvent.EventType;
+import com.google.common.logging.VrBaseOuterClass$VrBase.HeadMount;
 import com.google.firebase.zza;
 import com.google.vr.cardboard.VrParamsProvider;
 import com.google.vr.sdk.base.GvrViewerParams;
@@ -42,7 +42,7 @@ public abstract class ServerLogger {
    * ServerLogger.
    */
   public interface LogAnnotator {
-    void annotate(VREvent.Builder logEntry);
+    void annotate(Vr$VREvent.Builder logEntry);
   }
 
   /** Creates a {@link ServerLogger}. */
@@ -73,7 +73,7 @@ public abstract class ServerLogger {
    *   <li>The user hasn't opted in.
    * </ul>
    */
-  public final void log(EventType eventCode, VREvent.Builder event) {
+  public final void log(EventType eventCode, Vr$VREvent.Builder event) {
     // Returning before annotation means neither annotator is created until an opted-in event is
     // logged.
     if (!loggingPolicy.isOptedIn()) {
@@ -276,7 +276,7 @@ public abstract class ServerLogger {
     }
 
     @Override
-    public final void annotate(VREvent.Builder logEntry) {
+    public final void annotate(Vr$VREvent.Builder logEntry) {
       logEntry.setHeadMount(headMount);
       logEntry.setCohort(cohort);
 

@@ -16,7 +16,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.common.logging.Vr;
+import com.google.common.logging.Vr$VREvent;
 import com.google.common.base.PatternCompiler;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.vr.eva.R;
@@ -42,7 +42,7 @@ import com.google.vr.wally.eva.settings.Settings;
 import com.google.vr.wally.eva.transfer.DownloadTaskManager;
 import com.google.vr.wally.eva.transfer.MediaDownloadService;
 import com.google.vr.wally.eva.viewer.GalleryViewerActivity;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$CaptureMode;
 
 import java.io.File;
 import java.util.Map;
@@ -261,14 +261,14 @@ public class MainActivity extends AppCompatActivity {
       CaptureFragment captureFragment = this.captureFragment;
       // In LIVE mode the volume keys fall through to super and keep their normal behaviour.
       if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
-          && captureFragment.captureState.getCaptureType() != CameraApi.CaptureMode.CaptureType.LIVE) {
+          && captureFragment.captureState.getCaptureType() != CameraApi$CaptureMode.CaptureType.LIVE) {
         eventConsumed = true;
         // Repeat events are consumed without triggering a capture.
         if (event.getRepeatCount() == 0) {
           captureFragment.captureState.shutterClicked();
           // The click is registered for every non-live mode; the ripple and splash play only for
           // PHOTO.
-          if (captureFragment.captureState.getCaptureType() == CameraApi.CaptureMode.CaptureType.PHOTO) {
+          if (captureFragment.captureState.getCaptureType() == CameraApi$CaptureMode.CaptureType.PHOTO) {
             ShutterButton shutterButton = captureFragment.captureControlsManager.shutterButton;
             // Lazily create the ripple animation played on photo capture.
             if (shutterButton.buttonRippleAnimator == null) {
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
   public void onPause() {
     // Logs the event started in onResume before the pause completes.
     InstanceMap.get(AnalyticsEventLogger.class).log(
-        Vr.VREvent.EventType.EVA_APPLICATION,
+        Vr$VREvent.EventType.EVA_APPLICATION,
         EventUtil.finish(event));
     daydreamUtil.close();
     super.onPause();

@@ -3,8 +3,8 @@ package com.google.vr.vrcore.logging.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.logging.Vr.VREvent;
-import com.google.common.logging.Vr.VREvent.EventType;
+import com.google.common.logging.Vr$VREvent;
+import com.google.common.logging.Vr$VREvent.EventType;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 
 import java.io.IOException;
@@ -49,7 +49,7 @@ public final class VREventParcelable implements Parcelable {
         try {
             byte[] serializedEvent = in.createByteArray();
             if (serializedEvent != null) {
-                builder = ((VREvent) VREvent.parseFrom(serializedEvent)).toBuilder();
+                builder = ((Vr$VREvent) Vr$VREvent.parseFrom(serializedEvent)).toBuilder();
             }
         } catch (IOException e) {
             // The error message is built but not logged; the event stays empty.

@@ -12,7 +12,7 @@ import com.google.common.io.Files;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.vr.libraries.logging.Log;
 import com.google.vr.wally.DaydreamCamera$CameraCapabilities;
-import com.google.vr.wally.EvaInternal$UpdateCheckStatus;
+import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.EvaSettings;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.squareup.okhttp.MediaType;
@@ -50,7 +50,7 @@ public final class UpdateChecker implements Subscription {
   final Optional<String> getLocalUpdatePath() {
     CameraDatabase cs = InstanceMap.get(CameraDatabase.class);
 
-    EvaInternal$UpdateCheckStatus status = cs.getUpdateCheckStatus(camera.id);
+    EvaInternal.UpdateCheckStatus status = cs.getUpdateCheckStatus(camera.id);
     if (status == null) {
       return Optional.absent();
     }
@@ -163,7 +163,7 @@ public final class UpdateChecker implements Subscription {
     }
 
     CameraDatabase cs = InstanceMap.get(CameraDatabase.class);
-    EvaInternal$UpdateCheckStatus status = cs.getUpdateCheckStatus(this.camera.id);
+    EvaInternal.UpdateCheckStatus status = cs.getUpdateCheckStatus(this.camera.id);
     if (status != null) {
       Instant last_check_utc =
           new Instant(status.lastUpdateCheckUtc_);
@@ -199,7 +199,7 @@ public final class UpdateChecker implements Subscription {
 
       // Record the check time and the download task.
       cs.updateCameraUpdateCheckStatus(this.camera.id,
-          (EvaInternal$UpdateCheckStatus) (GeneratedMessageLite) ((GeneratedMessageLite.Builder) EvaInternal$UpdateCheckStatus.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(SolverVariable$Type.NEW_BUILDER$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0))
+          (EvaInternal.UpdateCheckStatus) (GeneratedMessageLite) ((GeneratedMessageLite.Builder) EvaInternal.UpdateCheckStatus.DEFAULT_INSTANCE.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(SolverVariable$Type.NEW_BUILDER$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0))
               .setLastUpdateCheckUtc$5152IJ33DTMIUPRFDTJMOP9FEPP2UTR1DHM7IBQ5EPGKIRJKCLP6SOBC4HAN0P31EHIK6Q35CDLL6T31EHQN6922ELKMOP35E8TG____0(
                   new Instant().getMillis())
               .setDownloadTaskId$5152IJ33DTMIUPRFDTJMOP9FEPP2UTR1DHM7IBQ5EPGKIRJKCLP6SOBC4HAN0P31EHIK6Q35CDLL6T31EHQN6922ELKMOP35E8TG____0(

@@ -9,10 +9,10 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.math.IntMath;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.capture.OptionsBarManager.OptionController;
-import com.google.vr180.CameraApi.CameraCapabilities;
-import com.google.vr180.CameraApi.CaptureMode;
-import com.google.vr180.CameraApi.CaptureMode.CaptureType;
-import com.google.vr180.CameraApi.PhotoMode;
+import com.google.vr180.CameraApi$CameraCapabilities;
+import com.google.vr180.CameraApi$CaptureMode;
+import com.google.vr180.CameraApi$CaptureMode.CaptureType;
+import com.google.vr180.CameraApi$PhotoMode;
 import com.google.vr180.common.logging.Log;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -57,7 +57,7 @@ public final class PhotoQualitySettingController implements OptionController {
    * Starts empty so that updateSelectedOption has an adapter to query before setCapabilities has
    * run.
    */
-  private OptionAdapter<PhotoMode> adapter = new OptionAdapter<>(Collections.emptyList());
+  private OptionAdapter<CameraApi$PhotoMode> adapter = new OptionAdapter<>(Collections.emptyList());
 
   public PhotoQualitySettingController(
       OptionsBarManager optionsBarManager, View optionsBarView) {
@@ -69,15 +69,15 @@ public final class PhotoQualitySettingController implements OptionController {
   }
 
   @Override
-  public void setCapabilities(CameraCapabilities capabilities) {
+  public void setCapabilities(CameraApi$CameraCapabilities capabilities) {
     // Copied into a mutable list because the capabilities list is sorted in place below.
-    List<PhotoMode> photoModeList = new ArrayList<>(capabilities.getSupportedPhotoModesList());
+    List<CameraApi$PhotoMode> photoModeList = new ArrayList<>(capabilities.getSupportedPhotoModesList());
 
     // The sorted order is the order the options appear in the bar.
     Collections.sort(photoModeList, new PhotoModeComparator());
 
     List<OptionMode> optionModes = new ArrayList<>();
-    for (PhotoMode photoMode : photoModeList) {
+    for (CameraApi$PhotoMode photoMode : photoModeList) {
       // Example: 2304 x 1728 = 3,981,312 pixels, which rounds half up to 4 megapixels.
       int numPixels =
           photoMode.getFrameSize().getFrameWidth() * photoMode.getFrameSize().getFrameHeight();
@@ -115,8 +115,8 @@ public final class PhotoQualitySettingController implements OptionController {
                   // camera to confirm the new mode.
                   optionsBarManager.closeOptionsBar();
 
-                  CaptureMode captureMode =
-                      CaptureMode.newBuilder().setConfiguredPhotoMode(clickedMode).build();
+                  CameraApi$CaptureMode captureMode =
+                      CameraApi$CaptureMode.newBuilder().setConfiguredPhotoMode(clickedMode).build();
                   optionsBarManager.applySetting(camera ->
                       camera.getApiClient().setCaptureMode(captureMode));
                   updateSelectedOption(clickedMode);
@@ -127,7 +127,7 @@ public final class PhotoQualitySettingController implements OptionController {
   }
 
   @Override
-  public void onCaptureModeChange(CaptureMode captureMode) {
+  public void onCaptureModeChange(CameraApi$CaptureMode captureMode) {
     updateSelectedOption(captureMode.getConfiguredPhotoMode());
   }
 
@@ -140,7 +140,7 @@ public final class PhotoQualitySettingController implements OptionController {
     return null;
   }
 
-  void updateSelectedOption(PhotoMode photoMode) {
+  void updateSelectedOption(CameraApi$PhotoMode photoMode) {
     adapter.setSelectedMode(photoMode);
     // An unknown mode leaves the button's icon and description as they were.
     if (adapter.getSelectedOption() == null) {

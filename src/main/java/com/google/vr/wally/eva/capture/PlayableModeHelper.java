@@ -7,9 +7,9 @@ import android.media.MediaCodecList;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.vr.wally.eva.common.Platforms;
-import com.google.vr180.CameraApi.EncodingFormat;
-import com.google.vr180.CameraApi.FrameSize;
-import com.google.vr180.CameraApi.VideoMode;
+import com.google.vr180.CameraApi$EncodingFormat;
+import com.google.vr180.CameraApi$FrameSize;
+import com.google.vr180.CameraApi$VideoMode;
 import com.google.vr180.common.logging.Log;
 
 import java.util.ArrayList;
@@ -22,19 +22,19 @@ public final class PlayableModeHelper {
    * Encodings not in this map get a null MIME type, which matches no decoder, so the mode counts
    * as unplayable.
    */
-  private static Map<EncodingFormat, String> formatMimeTypes =
+  private static Map<CameraApi$EncodingFormat, String> formatMimeTypes =
       ImmutableMap.of(
-          EncodingFormat.H264, "video/avc",
-          EncodingFormat.H265, "video/hevc",
-          EncodingFormat.VP9, "video/x-vnd.on2.vp9");
+          CameraApi$EncodingFormat.H264, "video/avc",
+          CameraApi$EncodingFormat.H265, "video/hevc",
+          CameraApi$EncodingFormat.VP9, "video/x-vnd.on2.vp9");
 
   /** Returns true if the given mode should be playable using a platform video decoder. */
-  public static boolean isVideoModePlayable(VideoMode videoMode) {
+  public static boolean isVideoModePlayable(CameraApi$VideoMode videoMode) {
     // Without VideoCapabilities, only H.264 at a frame height of 1080 or less is treated as
     // playable.
     if (!Platforms.FEATURE_VIDEO_CODEC_CAPABILITIES.isCallable()) {
       Log.d("PlayableModeHelper", "Platform doesn't support VideoCapabilities.");
-      return videoMode.getEncodingFormat() == EncodingFormat.H264
+      return videoMode.getEncodingFormat() == CameraApi$EncodingFormat.H264
           && videoMode.getFrameSize().getFrameHeight() <= 1080;
     }
     String mimeType = formatMimeTypes.get(videoMode.getEncodingFormat());
@@ -63,7 +63,7 @@ public final class PlayableModeHelper {
     if (videoCapabilities == null) {
       return false;
     }
-    FrameSize frameSize = videoMode.getFrameSize();
+    CameraApi$FrameSize frameSize = videoMode.getFrameSize();
     if (!videoCapabilities.areSizeAndRateSupported(
         frameSize.getFrameWidth(),
         frameSize.getFrameHeight(),
@@ -85,9 +85,9 @@ public final class PlayableModeHelper {
    * available. This makes the app more functional if a certain resolution/frame rate is only
    * supported by the camera for video recording.
    */
-  public static List<VideoMode> filterPlayableModes(List<VideoMode> videoModeList) {
-    List<VideoMode> playableModes = new ArrayList<>();
-    for (VideoMode videoMode : videoModeList) {
+  public static List<CameraApi$VideoMode> filterPlayableModes(List<CameraApi$VideoMode> videoModeList) {
+    List<CameraApi$VideoMode> playableModes = new ArrayList<>();
+    for (CameraApi$VideoMode videoMode : videoModeList) {
       if (isVideoModePlayable(videoMode)) {
         playableModes.add(videoMode);
       }

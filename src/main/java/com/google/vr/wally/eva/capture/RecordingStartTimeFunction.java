@@ -3,9 +3,8 @@ package com.google.vr.wally.eva.capture;
 import android.os.SystemClock;
 
 import com.google.common.base.Optional;
-import com.google.vr180.CameraApi;
-import com.google.vr180.CameraApi.CameraStatus;
-import com.google.vr180.CameraApi.CameraStatus.RecordingStatus.RecordingState;
+import com.google.vr180.CameraApi$CameraStatus;
+import com.google.vr180.CameraApi$CameraStatus.RecordingStatus.RecordingState;
 import com.google.vr180.common.logging.Log;
 
 import io.reactivex.functions.Function;
@@ -14,7 +13,7 @@ import org.joda.time.DateTimeUtils;
 import org.joda.time.Instant;
 
 final class RecordingStartTimeFunction
-    implements Function<CameraApi.CameraStatus, Optional<Long>> {
+    implements Function<CameraApi$CameraStatus, Optional<Long>> {
   private final RecordingTimeHelper helper;
 
   RecordingStartTimeFunction(RecordingTimeHelper recordingTimeHelper) {
@@ -22,8 +21,8 @@ final class RecordingStartTimeFunction
   }
 
   @Override
-  public final Optional<Long> apply(CameraApi.CameraStatus status) {
-    CameraStatus.RecordingStatus recordingStatus = status.getRecordingStatus();
+  public final Optional<Long> apply(CameraApi$CameraStatus status) {
+    CameraApi$CameraStatus.RecordingStatus recordingStatus = status.getRecordingStatus();
     Long clockSkew = helper.camera.getClockSkewProvider().getClockSkew();
     if (recordingStatus.getRecordingState() == RecordingState.RECORDING
         && recordingStatus.hasRecordingStartTime()

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.google.vr.wally.eva.common.WifiStateCheck;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$FrameSize;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
@@ -15,11 +15,11 @@ import io.reactivex.CompletableOnSubscribe;
  * CancelRecordingException.
  */
 final class UnplayableModePromptOnSubscribe implements CompletableOnSubscribe {
-  private final CameraApi.FrameSize size;
+  private final CameraApi$FrameSize size;
   private final UnplayableModePrompt prompt;
 
   UnplayableModePromptOnSubscribe(UnplayableModePrompt unplayableModePrompt,
-      CameraApi.FrameSize frameSize) {
+      CameraApi$FrameSize frameSize) {
     prompt = unplayableModePrompt;
     size = frameSize;
   }

@@ -1,6 +1,6 @@
 package com.google.vr.wally.eva.capture;
 
-import com.google.vr180.CameraApi.VideoMode;
+import com.google.vr180.CameraApi$VideoMode;
 
 import java.util.Comparator;
 
@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Orders video modes ascending by width, then by approximate quality, then by horizontal field of
  * view.
  */
-final class VideoModeComparator implements Comparator<VideoMode> {
+final class VideoModeComparator implements Comparator<CameraApi$VideoMode> {
   /** Provides a coarse-grained estimate of relative video mode quality. */
-  private static int getApproxQuality(VideoMode videoMode) {
+  private static int getApproxQuality(CameraApi$VideoMode videoMode) {
     // Multiplier approximately, very roughly describes the performance of the codec.
     double mult;
     // Ordinals 1 and 2 weigh 2.5 times. Example: 40,000,000 bps at ordinal 1 scores 100,000,000,
@@ -28,7 +28,7 @@ final class VideoModeComparator implements Comparator<VideoMode> {
   }
 
   @Override
-  public final int compare(VideoMode lhs, VideoMode rhs) {
+  public final int compare(CameraApi$VideoMode lhs, CameraApi$VideoMode rhs) {
     int widthCompare = lhs.getFrameSize().getFrameWidth() - rhs.getFrameSize().getFrameWidth();
     if (widthCompare != 0) {
       return widthCompare;

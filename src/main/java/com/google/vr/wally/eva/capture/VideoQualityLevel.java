@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.capture;
 
-import com.google.vr180.CameraApi.FrameSize;
-import com.google.vr180.CameraApi.VideoMode;
+import com.google.vr180.CameraApi$FrameSize;
+import com.google.vr180.CameraApi$VideoMode;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,8 +15,8 @@ public enum VideoQualityLevel {
   QUALITY_4K,
   QUALITY_6K;
 
-  public static VideoQualityLevel classifyVideoMode(VideoMode videoMode) {
-    FrameSize frameSize = videoMode.getFrameSize();
+  public static VideoQualityLevel classifyVideoMode(CameraApi$VideoMode videoMode) {
+    CameraApi$FrameSize frameSize = videoMode.getFrameSize();
     // Uses the shorter side, so portrait and landscape sizes classify the same. Example: 3840 x
     // 2160 gives 2160, which is QUALITY_4K.
     int videoHeight = Math.min(frameSize.getFrameWidth(), frameSize.getFrameHeight());
@@ -32,21 +32,21 @@ public enum VideoQualityLevel {
   }
 
   /** Returns the set of quality levels supported by this list of video modes. */
-  public static Set<VideoQualityLevel> getVideoQualityLevels(List<VideoMode> videoModes) {
+  public static Set<VideoQualityLevel> getVideoQualityLevels(List<CameraApi$VideoMode> videoModes) {
     // A HashSet, so the result has no order; an empty input gives an empty set.
     Set<VideoQualityLevel> output = new HashSet<>();
-    for (VideoMode videoMode : videoModes) {
+    for (CameraApi$VideoMode videoMode : videoModes) {
       output.add(classifyVideoMode(videoMode));
     }
     return output;
   }
 
   /** Returns a subset of {@code videoModes} with video size matching qualityLevel. */
-  public static List<VideoMode> filterVideoModesForQuality(
-      List<VideoMode> videoModes, VideoQualityLevel qualityLevel) {
+  public static List<CameraApi$VideoMode> filterVideoModesForQuality(
+      List<CameraApi$VideoMode> videoModes, VideoQualityLevel qualityLevel) {
     // Keeps the input order; the result is empty when no mode matches.
-    List<VideoMode> output = new ArrayList<>();
-    for (VideoMode videoMode : videoModes) {
+    List<CameraApi$VideoMode> output = new ArrayList<>();
+    for (CameraApi$VideoMode videoMode : videoModes) {
       if (classifyVideoMode(videoMode) == qualityLevel) {
         output.add(videoMode);
       }

@@ -11,10 +11,10 @@ import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.youtube.YtLiveManager;
-import com.google.vr180.CameraApi;
-import com.google.vr180.CameraApi.CaptureMode;
-import com.google.vr180.CameraApi.CaptureMode.CaptureType;
-import com.google.vr180.CameraApi.VideoMode;
+import com.google.vr180.CameraApi$CameraCapabilities;
+import com.google.vr180.CameraApi$CaptureMode;
+import com.google.vr180.CameraApi$CaptureMode.CaptureType;
+import com.google.vr180.CameraApi$VideoMode;
 import com.google.vr180.common.logging.Log;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -32,13 +32,13 @@ import java.util.Set;
  * A UI component for configuring video capture quality
  */
 final class VideoQualitySettingController implements OptionsBarManager.OptionController {
-  public CameraApi.CameraCapabilities capabilities;
+  public CameraApi$CameraCapabilities capabilities;
   private final CompositeDisposable subscriptions = new CompositeDisposable();
-  public CameraApi.CaptureMode lastCaptureMode;
+  public CameraApi$CaptureMode lastCaptureMode;
   private final ImageView qualityButton;
   private OptionAdapter<VideoQualityLevel> adapter;
   private final Context context;
-  private Map<VideoQualityLevel, VideoMode> qualityModeMap;
+  private Map<VideoQualityLevel, CameraApi$VideoMode> qualityModeMap;
   public final OptionsBarManager optionsBarManager;
   /**
    * The key set iterates in VideoQualityLevel declaration order, and the reversal of the options
@@ -63,8 +63,8 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
           .build();
 
   public VideoQualitySettingController(OptionsBarManager optionsBarManager, View settingsBar) {
-    this.capabilities = CameraApi.CameraCapabilities.getDefaultInstance();
-    this.lastCaptureMode = CameraApi.CaptureMode.getDefaultInstance();
+    this.capabilities = CameraApi$CameraCapabilities.getDefaultInstance();
+    this.lastCaptureMode = CameraApi$CaptureMode.getDefaultInstance();
     this.optionsBarManager = optionsBarManager;
     this.adapter = new OptionAdapter<>(Collections.<OptionMode>emptyList());
     this.qualityButton = (ImageView) settingsBar.findViewById(R.id.video_quality_button);
@@ -73,15 +73,15 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
   }
 
   @Override
-  public void setCapabilities(CameraApi.CameraCapabilities capabilities) {
+  public void setCapabilities(CameraApi$CameraCapabilities capabilities) {
     this.capabilities = capabilities;
   }
 
   @Override
-  public void onCaptureModeChange(final CameraApi.CaptureMode newCaptureMode) {
+  public void onCaptureModeChange(final CameraApi$CaptureMode newCaptureMode) {
     this.lastCaptureMode = newCaptureMode;
 
-    List<VideoMode> availableModes = getAvailableVideoModes(this.capabilities,
+    List<CameraApi$VideoMode> availableModes = getAvailableVideoModes(this.capabilities,
         this.optionsBarManager.activeCaptureType);
     Set<VideoQualityLevel> availableQualities = VideoQualityLevel.getVideoQualityLevels(
         availableModes);
@@ -93,7 +93,7 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
     }
     List<OptionMode> options = new ArrayList<>();
     for (VideoQualityLevel quality : qualityModeMap.keySet()) {
-      final VideoMode videoMode = qualityModeMap.get(quality);
+      final CameraApi$VideoMode videoMode = qualityModeMap.get(quality);
       options.add(OptionMode.builder()
           .setData(quality)
           .setIconResource(QUALITY_ICONS.get(quality))
@@ -118,7 +118,7 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
             // The capture type and capabilities are read when the setting is applied, not when the
             // options were built. Null is returned only for types other than VIDEO and LIVE, and
             // then nothing is sent.
-            CameraApi.CaptureMode captureMode = getCaptureModeForCaptureTypeAndQuality(
+            CameraApi$CaptureMode captureMode = getCaptureModeForCaptureTypeAndQuality(
                 optionsBarManager.activeCaptureType, selectedQuality);
             if (captureMode != null) {
               camera.getApiClient().setCaptureMode(captureMode);
@@ -137,7 +137,7 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
   }
 
   /** Returns the video modes that can be chosen for the given capture type. */
-  private static List<VideoMode> getAvailableVideoModes(CameraApi.CameraCapabilities capabilities,
+  private static List<CameraApi$VideoMode> getAvailableVideoModes(CameraApi$CameraCapabilities capabilities,
       CaptureType captureType) {
     // Live modes are limited to those YouTube supports. PHOTO and any other type get no quality
     // options.
@@ -175,27 +175,27 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
         .or("") + " " + context.getString(R.string.quality_options_desc));
   }
 
-  private CameraApi.CaptureMode getCaptureModeForCaptureTypeAndQuality(CaptureType captureType,
+  private CameraApi$CaptureMode getCaptureModeForCaptureTypeAndQuality(CaptureType captureType,
       VideoQualityLevel quality) {
     switch (captureType) {
       case VIDEO: {
-        VideoMode videoMode = chooseBestModeOfQuality(capabilities.getSupportedVideoModesList(),
+        CameraApi$VideoMode videoMode = chooseBestModeOfQuality(capabilities.getSupportedVideoModesList(),
             quality);
         // With no matching mode, the default CaptureMode is returned, and it is still sent to the
         // camera.
         return videoMode == null
-            ? CameraApi.CaptureMode.getDefaultInstance()
-            : CameraApi.CaptureMode.newBuilder().setConfiguredVideoMode(videoMode).build();
+            ? CameraApi$CaptureMode.getDefaultInstance()
+            : CameraApi$CaptureMode.newBuilder().setConfiguredVideoMode(videoMode).build();
       }
       case LIVE: {
-        List<VideoMode> availableModes = YtLiveManager.filterYoutubeSupportedModes(
+        List<CameraApi$VideoMode> availableModes = YtLiveManager.filterYoutubeSupportedModes(
             capabilities.getSupportedLiveModesList());
-        VideoMode videoMode = chooseBestModeOfQuality(availableModes, quality);
+        CameraApi$VideoMode videoMode = chooseBestModeOfQuality(availableModes, quality);
         if (videoMode == null) {
-          return CameraApi.CaptureMode.getDefaultInstance();
+          return CameraApi$CaptureMode.getDefaultInstance();
         }
         // Keep the rest of the last configured live mode and only replace its video mode.
-        return CameraApi.CaptureMode.newBuilder()
+        return CameraApi$CaptureMode.newBuilder()
             .setConfiguredLiveMode(lastCaptureMode.getConfiguredLiveMode().toBuilder()
                 .setVideoMode(videoMode).build())
             .build();
@@ -206,16 +206,16 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
     }
   }
 
-  static VideoMode chooseBestModeOfQuality(List<VideoMode> modesList,
+  static CameraApi$VideoMode chooseBestModeOfQuality(List<CameraApi$VideoMode> modesList,
       VideoQualityLevel quality) {
-    List<VideoMode> candidates = PlayableModeHelper.filterPlayableModes(
+    List<CameraApi$VideoMode> candidates = PlayableModeHelper.filterPlayableModes(
         VideoQualityLevel.filterVideoModesForQuality(modesList, quality));
     // Null when no playable mode has this quality. Otherwise the maximum under
     // VideoModeComparator.
     return candidates.isEmpty() ? null : Collections.max(candidates, new VideoModeComparator());
   }
 
-  private VideoQualityLevel getDefaultQuality(CaptureMode selectedMode) {
+  private VideoQualityLevel getDefaultQuality(CameraApi$CaptureMode selectedMode) {
     switch (this.optionsBarManager.activeCaptureType) {
       case LIVE:
         return VideoQualityLevel.classifyVideoMode(

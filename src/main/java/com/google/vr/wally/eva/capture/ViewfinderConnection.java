@@ -8,7 +8,10 @@ import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$CameraApiRequest;
+import com.google.vr180.CameraApi$CameraApiResponse;
+import com.google.vr180.CameraApi$IceCandidate;
+import com.google.vr180.CameraApi$WebRtcSessionDescription;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.webrtc.BlockingPeerObserver;
 import com.google.vr180.common.webrtc.BlockingSdpObserver;
@@ -122,32 +125,32 @@ public final class ViewfinderConnection {
 
                     // The camera receives the SDP and all gathered local candidates in one
                     // request. No candidates are sent later.
-                    CameraApi.WebRtcSessionDescription.Builder offerDescription = CameraApi.WebRtcSessionDescription.newBuilder()
+                    CameraApi$WebRtcSessionDescription.Builder offerDescription = CameraApi$WebRtcSessionDescription.newBuilder()
                         .setSessionDescription(localSessionDescription.description);
 
                     for (IceCandidate iceCandidate : iceCandidates) {
-                        offerDescription.addIceCandidate(CameraApi.IceCandidate.newBuilder()
+                        offerDescription.addIceCandidate(CameraApi$IceCandidate.newBuilder()
                             .setSdpMid(iceCandidate.sdpMid)
                             .setSdpMLineIndex(iceCandidate.sdpMLineIndex)
                             .setSdp(iceCandidate.sdp));
                     }
 
                     CameraApiClient client = camera.getApiClient();
-                    CameraApi.CameraApiRequest.WebRtcRequest webrtcRequest =
-                        CameraApi.CameraApiRequest.WebRtcRequest.newBuilder()
+                    CameraApi$CameraApiRequest.WebRtcRequest webrtcRequest =
+                        CameraApi$CameraApiRequest.WebRtcRequest.newBuilder()
                             .setSessionName(sessionName)
                             .setOffer(offerDescription)
                             .build();
-                    CameraApi.CameraApiRequest request =
-                        CameraApi.CameraApiRequest.newBuilder()
-                            .setType(CameraApi.CameraApiRequest.RequestType.START_VIEWFINDER_WEBRTC)
+                    CameraApi$CameraApiRequest request =
+                        CameraApi$CameraApiRequest.newBuilder()
+                            .setType(CameraApi$CameraApiRequest.RequestType.START_VIEWFINDER_WEBRTC)
                             .setHeader(client.createRequestHeader(SolverVariable.Type.REQUIRED))
                             .setWebrtcRequest(webrtcRequest)
                             .build();
-                    CameraApi.CameraApiResponse response = client.endpoint.doRequest(request,
+                    CameraApi$CameraApiResponse response = client.endpoint.doRequest(request,
                         PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT);
                     CameraApiClient.checkResponseStatus(request, response);
-                    final CameraApi.WebRtcSessionDescription webrtcAnswer = response.getWebrtcAnswer();
+                    final CameraApi$WebRtcSessionDescription webrtcAnswer = response.getWebrtcAnswer();
                     Log.d("ViewfinderConnection",
                         "Viewfinder remote description "
                             + webrtcAnswer.getSessionDescription());
@@ -157,7 +160,7 @@ public final class ViewfinderConnection {
                         SessionDescription.Type.ANSWER, webrtcAnswer.getSessionDescription()));
                     webrtcOfferObserver.waitForSet();
 
-                    for (CameraApi.IceCandidate iceCandidate : webrtcAnswer
+                    for (CameraApi$IceCandidate iceCandidate : webrtcAnswer
                         .getIceCandidateList()) {
                         IceCandidate peerIceCandidate = WifiNoopPolicy.parse(iceCandidate);
                         Log.d("ViewfinderConnection", "Camera IceCandidate " + peerIceCandidate);
@@ -210,17 +213,17 @@ public final class ViewfinderConnection {
                 // only logged, and no state is emitted.
                 try {
                     CameraApiClient client = camera.getApiClient();
-                    CameraApi.CameraApiRequest.WebRtcRequest webrtcRequest =
-                        CameraApi.CameraApiRequest.WebRtcRequest.newBuilder()
+                    CameraApi$CameraApiRequest.WebRtcRequest webrtcRequest =
+                        CameraApi$CameraApiRequest.WebRtcRequest.newBuilder()
                             .setSessionName(sessionName)
                             .build();
-                    CameraApi.CameraApiRequest request =
-                        CameraApi.CameraApiRequest.newBuilder()
-                            .setType(CameraApi.CameraApiRequest.RequestType.STOP_VIEWFINDER_WEBRTC)
+                    CameraApi$CameraApiRequest request =
+                        CameraApi$CameraApiRequest.newBuilder()
+                            .setType(CameraApi$CameraApiRequest.RequestType.STOP_VIEWFINDER_WEBRTC)
                             .setHeader(client.createRequestHeader(SolverVariable.Type.REQUIRED))
                             .setWebrtcRequest(webrtcRequest)
                             .build();
-                    CameraApi.CameraApiResponse response = client.endpoint.doRequest(request,
+                    CameraApi$CameraApiResponse response = client.endpoint.doRequest(request,
                         PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT);
                     CameraApiClient.checkResponseStatus(request, response);
                 } catch (DaydreamCameraException | IOException ex) {

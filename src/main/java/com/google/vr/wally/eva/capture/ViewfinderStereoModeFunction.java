@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.capture;
 
-import com.google.vr180.CameraApi.CameraStatus;
-import com.google.vr180.CameraApi.ViewfinderMode;
+import com.google.vr180.CameraApi$CameraStatus;
+import com.google.vr180.CameraApi$ViewfinderMode;
 
 import io.reactivex.functions.Function;
 
@@ -10,18 +10,18 @@ import io.reactivex.functions.Function;
  * camera's active capture mode.
  */
 /* package */ final class ViewfinderStereoModeFunction
-    implements Function<CameraStatus, ViewfinderMode.StereoMode> {
+    implements Function<CameraApi$CameraStatus, CameraApi$ViewfinderMode.StereoMode> {
 
   /**
    * The function keeps no state, so one shared instance is used and the constructor is private.
    */
-  public static final Function<CameraStatus, ViewfinderMode.StereoMode> INSTANCE =
+  public static final Function<CameraApi$CameraStatus, CameraApi$ViewfinderMode.StereoMode> INSTANCE =
       new ViewfinderStereoModeFunction();
 
   private ViewfinderStereoModeFunction() {}
 
   @Override
-  public ViewfinderMode.StereoMode apply(CameraStatus cameraStatus) {
+  public CameraApi$ViewfinderMode.StereoMode apply(CameraApi$CameraStatus cameraStatus) {
     // Reads the stereo mode of the active capture mode's viewfinder settings.
     return cameraStatus.getActiveCaptureMode().getViewfinderMode().getStereoMode();
   }

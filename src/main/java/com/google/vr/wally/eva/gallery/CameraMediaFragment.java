@@ -31,7 +31,7 @@ import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.common.analytics.EventUtil;
 import com.google.vr.wally.eva.gallery.selection.ScrollingOnDragSelectionHelper;
 import com.google.vr.wally.eva.viewer.GalleryViewerActivity;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$CameraStatus;
 import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
 import io.reactivex.BackpressureStrategy;
@@ -151,7 +151,7 @@ public class CameraMediaFragment extends Fragment {
                   dragSelectionTouchListener.setScrollingHelper(scrollingHelper);
 
                     cameraSubscriptions.add(new StorageTextViewManager(camera, storageLevelTextView));
-                    Flowable<CameraApi.CameraStatus> cameraStatusFlowable = camera
+                    Flowable<CameraApi$CameraStatus> cameraStatusFlowable = camera
                         .getCameraStatus()
                         .observeOn(LocationServicesStatusApi18.onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD));
                     cameraSubscriptions.add(cameraStatusFlowable.subscribe(new BatteryIconManager(camera,

@@ -12,7 +12,7 @@ import com.google.vr.wally.eva.camera.CameraMediaListCache;
 import com.google.vr.wally.eva.camera.ClockSkewProvider;
 import com.google.vr.wally.eva.camera.ImmutableMediaList;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$Media;
 import com.google.vr180.common.logging.Log;
 import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
@@ -93,7 +93,7 @@ public final class CameraMediaItemAdapter extends RecyclerView.Adapter<RecyclerV
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     mediaCache.prefetchItem(position);
     // item may be null until it is loaded; StableIdManager and bind both receive it as is.
-    final CameraApi.Media item = mediaList.getItem(position);
+    final CameraApi$Media item = mediaList.getItem(position);
     MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) holder;
     mediaItemViewHolder.bind(item, position);
     selectionManager.registerViewHolder(mediaItemViewHolder);
@@ -115,7 +115,7 @@ public final class CameraMediaItemAdapter extends RecyclerView.Adapter<RecyclerV
 
   @Override
   public long getItemId(int position) {
-    final CameraApi.Media item = mediaList.getItem(position);
+    final CameraApi$Media item = mediaList.getItem(position);
     return stableIds.getStableId(item, position);
   }
 

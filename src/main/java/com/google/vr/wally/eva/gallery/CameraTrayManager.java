@@ -36,7 +36,7 @@ import com.google.vr.wally.eva.feedback.HelpLauncher;
 import com.google.vr.wally.eva.pairing.PairingFlowActivity;
 import com.google.vr.wally.eva.remotecamera.ScanManager;
 import com.google.vr.wally.eva.remotecamera.ScanManager.ScanState;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$CameraStatus;
 import com.google.vr180.common.logging.Log;
 import com.polidea.rxandroidble2.RxBleAdapterStateObservable;
 import com.polidea.rxandroidble2.RxBleClient;
@@ -323,7 +323,7 @@ public final class CameraTrayManager {
 
                     // Both icon managers subscribe to the same status Flowable, already moved to
                     // the main thread.
-                    Flowable<CameraApi.CameraStatus> observable =
+                    Flowable<CameraApi$CameraStatus> observable =
                         activeCamera.getCameraStatus().observeOn(AndroidSchedulers.mainThread());
                     activeCameraSubscriptions.add(
                         observable.subscribe(

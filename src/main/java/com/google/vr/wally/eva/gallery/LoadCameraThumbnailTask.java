@@ -13,11 +13,11 @@ import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
 import com.google.vr.wally.eva.camera.CameraApiEndpoint;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
-import com.google.vr180.CameraApi.CameraApiRequest;
-import com.google.vr180.CameraApi.CameraApiRequest.ThumbnailRequest;
-import com.google.vr180.CameraApi.CameraApiResponse;
-import com.google.vr180.CameraApi.CameraApiResponse.ResponseStatus.StatusCode;
-import com.google.vr180.CameraApi.CameraApiResponse.ThumbnailResponse;
+import com.google.vr180.CameraApi$CameraApiRequest;
+import com.google.vr180.CameraApi$CameraApiRequest.ThumbnailRequest;
+import com.google.vr180.CameraApi$CameraApiResponse;
+import com.google.vr180.CameraApi$CameraApiResponse.ResponseStatus.StatusCode;
+import com.google.vr180.CameraApi$CameraApiResponse.ThumbnailResponse;
 import com.google.vr180.common.logging.Log;
 
 import java.io.File;
@@ -80,12 +80,12 @@ public final class LoadCameraThumbnailTask extends LoadThumbnailTask {
             .build();
 
         // Execute thumbnail request.
-        CameraApiRequest request = CameraApiRequest.newBuilder()
-            .setType(CameraApiRequest.RequestType.GET_THUMBNAIL)
+        CameraApi$CameraApiRequest request = CameraApi$CameraApiRequest.newBuilder()
+            .setType(CameraApi$CameraApiRequest.RequestType.GET_THUMBNAIL)
             .setHeader(apiClient.createRequestHeader())
             .addThumbnailRequest(chunkRequest)
             .build();
-        CameraApiResponse response = apiClient.endpoint.doRequest(
+        CameraApi$CameraApiResponse response = apiClient.endpoint.doRequest(
             request, PrioritizedThreadPoolExecutor.Priority.PRIORITY_LOW);
         CameraApiClient.checkResponseStatus(request, response);
 

@@ -15,7 +15,7 @@ import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.MediaCollectionProvider;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$Media;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.media.MediaStoreUtil;
 
@@ -150,8 +150,8 @@ public final class LocalContentMediaCollectionProvider implements MediaCollectio
       return EvaInternal.MediaObject.getDefaultInstance();
     }
 
-    CameraApi.Media media =
-        CameraApi.Media.newBuilder()
+    CameraApi$Media media =
+        CameraApi$Media.newBuilder()
             .setFilename(fileName)
             .setSize(fileSize)
             .setTimestamp(timestamp)

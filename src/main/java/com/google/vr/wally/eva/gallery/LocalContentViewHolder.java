@@ -16,7 +16,7 @@ import com.google.vr.wally.eva.common.DurationFormat;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$Media;
 import com.google.vr180.common.media.MediaStoreUtil;
 
 import org.joda.time.Duration;
@@ -32,7 +32,7 @@ public final class LocalContentViewHolder extends BaseContentViewHolder {
   private final View durationLayout;
 
   private int currentPosition;
-  private CameraApi.Media currentMedia;
+  private CameraApi$Media currentMedia;
   private EvaInternal.MediaObject currentMediaObject;
   private Uri contentUri;
   private EvaInternal.MultiSelectId currentMediaId;
@@ -78,7 +78,7 @@ public final class LocalContentViewHolder extends BaseContentViewHolder {
       contentUri = null;
       return;
     }
-    CameraApi.Media media = currentMediaObject.getMedia();
+    CameraApi$Media media = currentMediaObject.getMedia();
     this.currentMedia = media;
     itemImageView.setContentDescription(ClockSkewProvider.Unknown.getDescription(context, media));
 

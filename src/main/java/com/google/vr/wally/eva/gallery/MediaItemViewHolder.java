@@ -24,8 +24,9 @@ import com.google.vr.wally.eva.gallery.selection.MultiSelectRecyclerViewHolder;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
 import com.google.vr.wally.eva.transfer.DownloadStatusProvider;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-import com.google.vr180.CameraApi;
-import com.google.vr180.EvaTasks;
+import com.google.vr180.CameraApi$Media;
+import com.google.vr180.EvaTasks$DownloadServiceStatus;
+import com.google.vr180.EvaTasks$DownloadTask;
 import com.google.vr180.common.logging.Log;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,7 +62,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
   private final Animator fadeInAnimator;
   private final CameraThumbnailLoader thumbnailLoader;
   private final CameraMediaLayoutHelper layoutHelper;
-  private CameraApi.Media currentMedia;
+  private CameraApi$Media currentMedia;
   private int position;
   private final View thumbnailSelectedAnimationView;
 
@@ -188,7 +189,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
    * position is updated even when the same media is rebound, so a later click opens the current
    * position. Binding null always resets the views and leaves the loading placeholder.
    */
-  public synchronized void bind(CameraApi.Media media, int position) {
+  public synchronized void bind(CameraApi$Media media, int position) {
     this.position = position;
     if (media != null && media.equals(currentMedia)) {
       Log.d(TAG, "Same media already bound.");
@@ -294,13 +295,13 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
    * Progress counts only when the current task writes to this media's download path. It is the
    * ratio of downloaded bytes to the source size, from 0 to 1.
    */
-  synchronized void updateBadges(EvaTasks.DownloadServiceStatus status) {
+  synchronized void updateBadges(EvaTasks$DownloadServiceStatus status) {
     if (currentMedia == null) {
       return;
     }
     double currentProgress = 0.0;
     if (status != null && status.hasCurrentTask()) {
-      EvaTasks.DownloadTask currentTask = status.getCurrentTask();
+      EvaTasks$DownloadTask currentTask = status.getCurrentTask();
       if (currentTask.getDestinationFilePath()
           .equals(ClockSkewProvider.Unknown.getDownloadPath(currentMedia))) {
         currentProgress =

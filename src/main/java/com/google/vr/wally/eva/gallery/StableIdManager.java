@@ -2,7 +2,7 @@ package com.google.vr.wally.eva.gallery;
 
 import android.util.LruCache;
 
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$Media;
 
 /**
  * Hands out stable IDs keyed by media filename. Only the most recent IDs are kept, up to twice the
@@ -18,7 +18,7 @@ final class StableIdManager {
     ids.resize(Math.max(itemCount * 2, 1));
   }
 
-  public synchronized long getStableId(CameraApi.Media item, int position) {
+  public synchronized long getStableId(CameraApi$Media item, int position) {
     // Items that aren't loaded yet get a position-based ID.
     if (item == null) {
       // Offset keeps placeholder ids clear of counter ids while nextId is small. For example,

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import com.google.android.libraries.performance.primes.PrimesScheduledExecutorService$FailureCallback;
 import com.google.vr.eva.R;
 import com.google.vr.wally.DaydreamCamera$Media;
-import com.google.vr.wally.EvaInternal$MediaObject;
+import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.common.MediaStoreUtil;
 import com.google.vr.wally.eva.FlatViewerActivity;
 import com.google.vr.wally.eva.gallery.selection.DragSelectionTouchListener$1;
@@ -32,13 +32,13 @@ public class ViewSelectionHelper implements SelectionActionModeCallback {
   public final LocalContentCursorAdapter adapter;
 
   public static void viewSelection(
-      Activity activity, ReadableSelectionSet<EvaInternal$MediaObject> selection) {
+      Activity activity, ReadableSelectionSet<EvaInternal.MediaObject> selection) {
     // The selection must not be empty, because intents.get(0) below needs at least one item.
     PrimesScheduledExecutorService$FailureCallback.checkState(selection.size() > 0);
     ArrayList<Intent> intents = new ArrayList<>();
     // Build one viewer intent per selected media item.
     for (int i = 0; i < selection.getItems().size(); ++i) {
-      EvaInternal$MediaObject mediaObject = selection.getItems().get(i);
+      EvaInternal.MediaObject mediaObject = selection.getItems().get(i);
       Uri uri = Uri.parse(mediaObject.uri_);
       // An item without media falls back to the default instance, and the MIME type comes from its
       // filename.
@@ -116,10 +116,10 @@ public class ViewSelectionHelper implements SelectionActionModeCallback {
   }
 
   /** Converts the selection set into a list of URIs to delete. */
-  static List<Uri> asUriList(ReadableSelectionSet<EvaInternal$MediaObject> selection) {
+  static List<Uri> asUriList(ReadableSelectionSet<EvaInternal.MediaObject> selection) {
     List<Uri> uriList = new ArrayList<>();
     // URIs keep the selection's item order.
-    for (EvaInternal$MediaObject object : selection.getItems()) {
+    for (EvaInternal.MediaObject object : selection.getItems()) {
       uriList.add(Uri.parse(object.uri_));
     }
     return uriList;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.common.base.PatternCompiler;
 import com.google.common.base.Stopwatch;
-import com.google.common.logging.Vr;
+import com.google.common.logging.Vr$VREvent;
 import com.google.protobuf.ByteString;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.CameraAnalyticsUtil;
@@ -26,11 +26,10 @@ import com.google.vr.wally.eva.communication.bluetooth.BluetoothCameraConnection
 import com.google.vr.wally.eva.communication.bluetooth.BluetoothCameraConnectionManager;
 import com.google.vr.wally.eva.communication.bluetooth.BluetoothScanner;
 import com.google.vr.wally.eva.communication.bluetooth.PlainTextEncryptor;
-import com.google.vr180.CameraApi;
-import com.google.vr180.CameraApi.CameraApiRequest;
-import com.google.vr180.CameraApi.CameraApiResponse;
-import com.google.vr180.CameraPairingApi.CameraId;
-import com.google.vr180.CameraPairingApi.CameraPreferences;
+import com.google.vr180.CameraApi$CameraApiRequest;
+import com.google.vr180.CameraApi$CameraApiResponse;
+import com.google.vr180.CameraPairingApi$CameraId;
+import com.google.vr180.CameraPairingApi$CameraPreferences;
 import com.google.vr180.common.communication.BluetoothConstants;
 import com.google.vr180.common.crypto.CryptoUtilities;
 import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
@@ -72,7 +71,7 @@ public final class BluetoothPairingScanner {
       this.fragment = fragment;
     }
 
-    public void onPairingComplete(final CameraId camera) {
+    public void onPairingComplete(final CameraPairingApi$CameraId camera) {
       fragment.mainHandler.post(
           () -> {
             // The fragment is no longer attached, so nothing is updated.
@@ -88,7 +87,7 @@ public final class BluetoothPairingScanner {
                           pairingEvent.event.getEva().getPairing().toBuilder()
                               .setBluetoothPairingTimeMs(
                                   pairingEvent.scanStopwatch.elapsed(TimeUnit.MILLISECONDS))
-                              .setOutcome(Vr.VREvent.Eva.Pairing.Outcome.SUCCESS)));
+                              .setOutcome(Vr$VREvent.Eva.Pairing.Outcome.SUCCESS)));
               CameraAnalyticsUtil.addCameraDetails(pairingEvent.event, camera);
             }
             // Cancelling the timeout task keeps it from reporting a failure after success.
@@ -142,7 +141,7 @@ public final class BluetoothPairingScanner {
                           pairingEvent.event.getEva().getPairing().toBuilder()
                               .setBluetoothPairingTimeMs(
                                   pairingEvent.scanStopwatch.elapsed(TimeUnit.MILLISECONDS))
-                              .setOutcome(Vr.VREvent.Eva.Pairing.Outcome.FAILURE)));
+                              .setOutcome(Vr$VREvent.Eva.Pairing.Outcome.FAILURE)));
               // The event is finished only on failure.
               fragment.pairingEvent.finish();
             }
@@ -209,7 +208,7 @@ public final class BluetoothPairingScanner {
                               bluetoothExecutor,
                               new BluetoothApiEndpointFactory());
                       // Stays null unless pairing completes. The finally block relies on this.
-                      CameraId cameraId = null;
+                      CameraPairingApi$CameraId cameraId = null;
                       CameraApiClient apiClient =
                           new CameraApiClient(
                               endpoint, new ClockSkewProvider.Unknown());
@@ -222,20 +221,20 @@ public final class BluetoothPairingScanner {
 
                         PairingKeys pairingKeys = null;
                         try {
-                          CameraApiRequest.KeyExchangeRequest keyExchangeRequest =
-                              CameraApiRequest.KeyExchangeRequest.newBuilder()
+                          CameraApi$CameraApiRequest.KeyExchangeRequest keyExchangeRequest =
+                              CameraApi$CameraApiRequest.KeyExchangeRequest.newBuilder()
                                   .setPublicKey(ByteString.copyFrom(saltedKey.key))
                                   .setSalt(ByteString.copyFrom(saltedKey.salt))
                                   .build();
-                          CameraApiRequest request =
-                              CameraApiRequest.newBuilder()
-                                  .setType(CameraApiRequest.RequestType.KEY_EXCHANGE_INITIATE)
+                          CameraApi$CameraApiRequest request =
+                              CameraApi$CameraApiRequest.newBuilder()
+                                  .setType(CameraApi$CameraApiRequest.RequestType.KEY_EXCHANGE_INITIATE)
                                   .setKeyExchangeRequest(keyExchangeRequest)
                                   .build();
-                          CameraApiResponse response =
+                          CameraApi$CameraApiResponse response =
                               apiClient.endpoint.doRequest(request, Priority.PRIORITY_DEFAULT);
                           CameraApiClient.checkResponseStatus(request, response);
-                          CameraApiResponse.KeyExchangeResponse keyExchangeResponse =
+                          CameraApi$CameraApiResponse.KeyExchangeResponse keyExchangeResponse =
                               response.getKeyExchangeResponse();
                           byte[] cameraPublicKey = keyExchangeResponse.getPublicKey().toByteArray();
                           byte[] cameraSalt = keyExchangeResponse.getSalt().toByteArray();
@@ -255,7 +254,7 @@ public final class BluetoothPairingScanner {
                           Log.e(TAG, "DaydreamCameraException", e);
                           // On the initiate request, INVALID_REQUEST is treated as another app
                           // pairing with the camera. Every other status is an unknown error.
-                          if (e.responseStatus == CameraApi.CameraApiResponse.ResponseStatus.StatusCode.INVALID_REQUEST) {
+                          if (e.responseStatus == CameraApi$CameraApiResponse.ResponseStatus.StatusCode.INVALID_REQUEST) {
                             pairingListener.onPairingFailure(PairingError.MULTIPLE_APPS_PAIRING);
                           } else {
                             pairingListener.onPairingFailure(PairingError.UNKNOWN_ERROR);
@@ -284,7 +283,7 @@ public final class BluetoothPairingScanner {
                               values.put("shared_key", pairingKeys.sharedKey);
                               values.put(
                                   "preferences",
-                                  CameraPreferences.getDefaultInstance().toByteArray());
+                                  CameraPairingApi$CameraPreferences.getDefaultInstance().toByteArray());
                               // On a constraint conflict the existing row is replaced instead of
                               // the insert failing.
                               cameraDatabase.db.insertWithOnConflict(
@@ -371,24 +370,24 @@ public final class BluetoothPairingScanner {
       }
       boolean pairingAccepted = false;
       try {
-        CameraApiRequest.KeyExchangeRequest keyExchangeRequest =
-            CameraApiRequest.KeyExchangeRequest.newBuilder()
+        CameraApi$CameraApiRequest.KeyExchangeRequest keyExchangeRequest =
+            CameraApi$CameraApiRequest.KeyExchangeRequest.newBuilder()
                 .setPublicKey(ByteString.copyFrom(saltedKey.key))
                 .setSalt(ByteString.copyFrom(saltedKey.salt))
                 .build();
-        CameraApiRequest request =
-            CameraApiRequest.newBuilder()
-                .setType(CameraApiRequest.RequestType.KEY_EXCHANGE_FINALIZE)
+        CameraApi$CameraApiRequest request =
+            CameraApi$CameraApiRequest.newBuilder()
+                .setType(CameraApi$CameraApiRequest.RequestType.KEY_EXCHANGE_FINALIZE)
                 .setKeyExchangeRequest(keyExchangeRequest)
                 .build();
-        CameraApiResponse response =
+        CameraApi$CameraApiResponse response =
             apiClient.endpoint.doRequest(request, Priority.PRIORITY_DEFAULT);
         CameraApiClient.checkResponseIsValid(request, response);
         // A well-formed response with a status other than OK counts as not yet accepted, and the
         // loop tries again.
         pairingAccepted =
             CameraApiClient.responseHasStatus(
-                response, CameraApiResponse.ResponseStatus.StatusCode.OK);
+                response, CameraApi$CameraApiResponse.ResponseStatus.StatusCode.OK);
       } catch (DaydreamCameraException | IOException e) {
         Log.e(TAG, "Exception requesting key exchange confirmation ", e);
       }

@@ -20,7 +20,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.viewer.EvaViewerHelper;
-import com.google.vr180.CameraPairingApi.CameraId;
+import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.crypto.CryptoUtilities;
 import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
 import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
@@ -286,7 +286,7 @@ public final class BluetoothSearchingFragment extends PairingPagerFragment {
     }
 
     /** Moves to success screen after camera paired successfully */
-    public void onCameraPaired(CameraId cameraId) {
+    public void onCameraPaired(CameraPairingApi$CameraId cameraId) {
       BluetoothSuccessFragment fragment = new BluetoothSuccessFragment();
       Bundle arguments = new Bundle();
       // The key must match the one read in BluetoothSuccessFragment.onCreate.

@@ -20,7 +20,7 @@ import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.settings.CameraRenameDialog;
-import com.google.vr180.CameraPairingApi.CameraId;
+import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.logging.Log;
 import com.polidea.rxandroidble2.internal.util.LocationServicesStatusApi18;
 
@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /** Handles a successful bluetooth pairing attempt. */
 public final class BluetoothSuccessFragment extends PairingPagerFragment {
-  public CameraId cameraId;
+  public CameraPairingApi$CameraId cameraId;
   public final CameraManager cameraManager = InstanceMap.get(CameraManager.class);
   private TextView successDescriptionView;
 
@@ -40,7 +40,7 @@ public final class BluetoothSuccessFragment extends PairingPagerFragment {
     super.onCreate(savedInstanceState);
     try {
       // If parsing fails, cameraId stays null and no name subscription is made.
-      cameraId = CameraId.parseFrom(mArguments.getByteArray("CameraPublicKeyId"));
+      cameraId = CameraPairingApi$CameraId.parseFrom(mArguments.getByteArray("CameraPublicKeyId"));
       // Each later rename re-renders the description. The subscription is cleared in onDestroy.
       subscriptions.add(
           cameraManager

@@ -2,9 +2,9 @@ package com.google.vr.wally.eva.pairing;
 
 import com.google.common.base.PatternCompiler;
 import com.google.common.base.Stopwatch;
-import com.google.common.logging.Vr.VREvent.EventType;
-import com.google.common.logging.Vr.VREvent.Eva;
-import com.google.common.logging.Vr.VREvent.Eva.Pairing;
+import com.google.common.logging.Vr$VREvent.EventType;
+import com.google.common.logging.Vr$VREvent.Eva;
+import com.google.common.logging.Vr$VREvent.Eva.Pairing;
 import com.google.vr.wally.eva.common.analytics.BaseAnalyticsEvent;
 
 import java.util.concurrent.TimeUnit;

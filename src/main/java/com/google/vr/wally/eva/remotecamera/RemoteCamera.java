@@ -36,12 +36,12 @@ import com.google.vr.wally.eva.communication.bluetooth.BluetoothCameraConnection
 import com.google.vr.wally.eva.communication.bluetooth.BluetoothCameraConnectionManager;
 import com.google.vr.wally.eva.communication.wifi.HttpApiEndpoint;
 import com.google.vr.wally.eva.wifi.InternetConnectionPolicy;
-import com.google.vr180.CameraApi;
-import com.google.vr180.CameraApi.CameraApiRequest;
-import com.google.vr180.CameraApi.CameraApiResponse;
-import com.google.vr180.CameraApi.CameraStatus;
-import com.google.vr180.CameraPairingApi;
-import com.google.vr180.CameraPairingApi.CameraId;
+import com.google.vr180.CameraApi$CameraCapabilities;
+import com.google.vr180.CameraApi$CameraApiRequest;
+import com.google.vr180.CameraApi$CameraApiResponse;
+import com.google.vr180.CameraApi$CameraStatus;
+import com.google.vr180.CameraPairingApi$CameraPreferences;
+import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.communication.BluetoothConstants;
 import com.google.vr180.common.logging.Log;
 
@@ -67,19 +67,19 @@ import org.joda.time.Duration;
  * A camera with a bluetooth connection.
  */
 public final class RemoteCamera implements Camera {
-  @Nullable private CameraApi.CameraApiResponse.Sv3DBoxResponse sv3DBox;
+  @Nullable private CameraApi$CameraApiResponse.Sv3DBoxResponse sv3DBox;
 
   /**
    * Status is polled every 15 seconds while the heartbeat has subscribers.
    */
   private static final Duration HEARTBEAT_INTERVAL = Duration.millis(15000);
   public final Context context;
-  public final CameraPairingApi.CameraId id;
+  public final CameraPairingApi$CameraId id;
   public final byte[] sharedKey;
   public CameraDatabase database;
-  @Nullable public CameraApi.CameraCapabilities capabilities;
+  @Nullable public CameraApi$CameraCapabilities capabilities;
   @Nullable public String capabilitiesFirmwareVersion;
-  @Nullable private CameraPairingApi.CameraPreferences preferences;
+  @Nullable private CameraPairingApi$CameraPreferences preferences;
 
   public final PrioritizedThreadPoolExecutor bluetoothExecutor = new PrioritizedThreadPoolExecutor(
       1,
@@ -101,7 +101,7 @@ public final class RemoteCamera implements Camera {
 
   public final WifiConnectionManager wifiConnectionManager;
   public final CameraUpdateManager updateManager;
-  public final BehaviorSubject<CameraApi.CameraStatus> cameraStatusObservable =
+  public final BehaviorSubject<CameraApi$CameraStatus> cameraStatusObservable =
       BehaviorSubject.create();
   /**
    * This has no initial value, so subscribers get nothing until setName is called.
@@ -143,7 +143,7 @@ public final class RemoteCamera implements Camera {
   @Nullable public BluetoothCameraConnection cameraConnection;
   @Nullable public Disposable bluetoothApiEnpointStateSubscription;
 
-  public RemoteCamera(Context context, CameraId id, CameraManager cameraManager) {
+  public RemoteCamera(Context context, CameraPairingApi$CameraId id, CameraManager cameraManager) {
     this.context = context;
     this.id = id;
     database = InstanceMap.get(CameraDatabase.class);
@@ -186,7 +186,7 @@ public final class RemoteCamera implements Camera {
   }
 
   @Override
-  public CameraId getId() {
+  public CameraPairingApi$CameraId getId() {
     return id;
   }
 
@@ -211,13 +211,13 @@ public final class RemoteCamera implements Camera {
   }
 
   @Override
-  public Flowable<CameraApi.CameraStatus> getCameraStatus() {
+  public Flowable<CameraApi$CameraStatus> getCameraStatus() {
     // LATEST means a slow subscriber skips to the newest status instead of buffering every update.
     return cameraStatusObservable.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public CameraStatus getCachedCameraStatus() {
+  public CameraApi$CameraStatus getCachedCameraStatus() {
     // This returns null until the first status has been published.
     return cameraStatusObservable.getValue();
   }
@@ -229,13 +229,13 @@ public final class RemoteCamera implements Camera {
   }
 
   @Override
-  public CameraApi.CameraCapabilities getCameraCapabilities() {
+  public CameraApi$CameraCapabilities getCameraCapabilities() {
     return capabilities;
   }
 
   @Override
   @Nullable
-  public CameraApi.CameraApiResponse.Sv3DBoxResponse getCameraSv3DBox() {
+  public CameraApi$CameraApiResponse.Sv3DBoxResponse getCameraSv3DBox() {
     try {
       // Reading a single byte at offset 0 is enough to get the camera's current checksum. The
       // cached box is reused when that checksum matches the stored one.
@@ -254,7 +254,7 @@ public final class RemoteCamera implements Camera {
       int offset = 0;
       while (true) {
         Log.d("CameraApiClient", "Fetching Sv3D chunk offset=" + offset);
-        CameraApiResponse.Sv3DBoxResponse chunk = apiClient.getCameraSv3DBoxChunk(offset, 1000);
+        CameraApi$CameraApiResponse.Sv3DBoxResponse chunk = apiClient.getCameraSv3DBoxChunk(offset, 1000);
         data = data.concat(chunk.getData());
         // The next request starts right after the bytes already received. For a total size of
         // 2500, chunks of 1000, 1000 and 500 are read from offsets 0, 1000 and 2000.
@@ -266,13 +266,13 @@ public final class RemoteCamera implements Camera {
         // means the box was replaced mid-fetch, so the pieces cannot be joined.
         if (checksum != null && checksum != chunk.getChecksum()) {
           Log.e("CameraApiClient", "Sv3DBox changed during fetch.");
-          throw new DaydreamCameraException(CameraApiResponse.ResponseStatus.StatusCode.ERROR);
+          throw new DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
         }
         checksum = chunk.getChecksum();
       }
       if (checksum == null) {
         Log.e("CameraApiClient", "Sv3DBox checksum missing.");
-        throw new DaydreamCameraException(CameraApiResponse.ResponseStatus.StatusCode.ERROR);
+        throw new DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
       }
       CRC32 crc = new CRC32();
       crc.update(data.toByteArray());
@@ -280,9 +280,9 @@ public final class RemoteCamera implements Camera {
       // int, so the cast is needed before comparing. For example, 0xFFFFFFFF becomes -1.
       if ((int) crc.getValue() != checksum) {
         Log.e("CameraApiClient", "Sv3DBox data does not match checksum.");
-        throw new DaydreamCameraException(CameraApiResponse.ResponseStatus.StatusCode.ERROR);
+        throw new DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
       }
-      CameraApiResponse.Sv3DBoxResponse box = CameraApiResponse.Sv3DBoxResponse.newBuilder()
+      CameraApi$CameraApiResponse.Sv3DBoxResponse box = CameraApi$CameraApiResponse.Sv3DBoxResponse.newBuilder()
           .setData(data).setChecksum(checksum).setTotalSize(data.size()).build();
 
       Preconditions.checkNotNull(box);
@@ -354,7 +354,7 @@ public final class RemoteCamera implements Camera {
             "Camera is not connected. Unable to refresh status.");
         return;
       }
-      CameraStatus status = getApiClient().getStatus();
+      CameraApi$CameraStatus status = getApiClient().getStatus();
       // An unchanged status is not republished, so neither the skew nor any observer is touched.
       if (status != null && !status.equals(cameraStatusObservable.getValue())) {
         // The skew is camera time minus phone time, so a positive value means the camera is ahead.
@@ -453,19 +453,19 @@ public final class RemoteCamera implements Camera {
                               }
                             });
                 try {
-                  CameraApi.CameraStatus status = getApiClient().getStatus();
+                  CameraApi$CameraStatus status = getApiClient().getStatus();
                   clockSkewProvider.clockSkew = status.getDeviceTimestamp() - getUtcTimestamp();
                   // Capabilities are fetched again when none are cached or when the firmware
                   // version differs from the one they were stored with.
                   if (capabilities == null || !status.getUpdateStatus().getFirmwareVersion()
                       .equals(capabilitiesFirmwareVersion)) {
                     CameraApiClient apiClient = getApiClient();
-                    CameraApiRequest request = CameraApiRequest.newBuilder()
-                        .setType(CameraApiRequest.RequestType.GET_CAPABILITIES)
+                    CameraApi$CameraApiRequest request = CameraApi$CameraApiRequest.newBuilder()
+                        .setType(CameraApi$CameraApiRequest.RequestType.GET_CAPABILITIES)
                         .setHeader(apiClient.createRequestHeader(
                             CameraApiClient.TimestampRequirement.REQUIRED))
                         .build();
-                    CameraApiResponse response = apiClient.endpoint.doRequest(request,
+                    CameraApi$CameraApiResponse response = apiClient.endpoint.doRequest(request,
                         PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT);
                     CameraApiClient.checkResponseStatus(request, response);
                     capabilities = response.getCapabilities();
@@ -491,8 +491,8 @@ public final class RemoteCamera implements Camera {
                     // the phone's time zone ID.
                     Date nowDate = new Date(getUtcTimestamp());
                     String timezoneId = TimeZone.getDefault().getID();
-                    getApiClient().doConfigurationRequest(CameraApiRequest.ConfigurationRequest
-                        .newBuilder().setTimeConfiguration(CameraApiRequest.ConfigurationRequest
+                    getApiClient().doConfigurationRequest(CameraApi$CameraApiRequest.ConfigurationRequest
+                        .newBuilder().setTimeConfiguration(CameraApi$CameraApiRequest.ConfigurationRequest
                             .TimeConfiguration.newBuilder().setTimestamp(nowDate.getTime())
                             .setTimezone(timezoneId)).build());
                     // Every client from getApiClient shares this provider. The old skew is cleared
@@ -510,8 +510,8 @@ public final class RemoteCamera implements Camera {
                       if (!wifiCountryCode.equals(cameraWifiCountryCode)) {
                         Log.d("RemoteCamera", "Set country code from " + cameraWifiCountryCode +
                             " to " + wifiCountryCode);
-                        getApiClient().doConfigurationRequest(CameraApiRequest.ConfigurationRequest
-                            .newBuilder().setWifiNetworkConfiguration(CameraApiRequest
+                        getApiClient().doConfigurationRequest(CameraApi$CameraApiRequest.ConfigurationRequest
+                            .newBuilder().setWifiNetworkConfiguration(CameraApi$CameraApiRequest
                                 .ConfigurationRequest.WifiNetworkConfiguration.newBuilder()
                                 .setWifiCountryCode(wifiCountryCode)).build());
                       }

@@ -17,7 +17,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
-import com.google.vr180.CameraPairingApi;
+import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.webrtc.hwcodec.MediaCodecWrapperFactory;
 
 /** The camera rename dialog. */
@@ -30,7 +30,7 @@ public final class CameraRenameDialog extends DialogFragment {
 
   private TextView lengthTextView;
 
-  public CameraPairingApi.CameraId cameraId;
+  public CameraPairingApi$CameraId cameraId;
 
   public AlertDialog dialog;
 
@@ -38,7 +38,7 @@ public final class CameraRenameDialog extends DialogFragment {
    * This is the only path that sets the "cameraId" argument. onCreateDialog parses it back, so a
    * fragment created another way fails there.
    */
-  public static CameraRenameDialog createRenameDialog(CameraPairingApi.CameraId cameraId) {
+  public static CameraRenameDialog createRenameDialog(CameraPairingApi$CameraId cameraId) {
     CameraRenameDialog dialog = new CameraRenameDialog();
     Bundle arguments = new Bundle();
     arguments.putByteArray("cameraId", cameraId.toByteArray());
@@ -89,7 +89,7 @@ public final class CameraRenameDialog extends DialogFragment {
     try {
       // The bytes come from cameraId.toByteArray() in createRenameDialog. A parse failure is
       // rethrown unchecked.
-      cameraId = CameraPairingApi.CameraId.parseFrom(getArguments().getByteArray("cameraId"));
+      cameraId = CameraPairingApi$CameraId.parseFrom(getArguments().getByteArray("cameraId"));
     } catch (InvalidProtocolBufferException e) {
       throw new RuntimeException(e);
     }

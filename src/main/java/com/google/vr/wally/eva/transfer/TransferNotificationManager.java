@@ -13,8 +13,8 @@ import android.text.format.Formatter;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.Platforms;
-import com.google.vr180.EvaTasks.DownloadServiceStatus;
-import com.google.vr180.EvaTasks.DownloadServiceStatus.State;
+import com.google.vr180.EvaTasks$DownloadServiceStatus;
+import com.google.vr180.EvaTasks$DownloadServiceStatus.State;
 
 import io.reactivex.disposables.Disposable;
 
@@ -77,7 +77,7 @@ public final class TransferNotificationManager implements AutoCloseable{
         InstanceMap.get(DownloadStatusProvider.class)
             .onStatusChanged()
             .subscribe(
-                (DownloadServiceStatus status) -> {
+                (EvaTasks$DownloadServiceStatus status) -> {
                   // Update content actions if the state changes.
                   if (downloadState != status.getState()) {
                     // A rebuilt builder drops the title, progress and content of the old one, so

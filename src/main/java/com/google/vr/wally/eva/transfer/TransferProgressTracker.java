@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.transfer;
 
-import com.google.vr180.EvaTasks.DownloadServiceStatus;
-import com.google.vr180.EvaTasks.DownloadTask;
+import com.google.vr180.EvaTasks$DownloadServiceStatus;
+import com.google.vr180.EvaTasks$DownloadTask;
 
 /**
  * Tracks and provide information related to an ongoing download. It can be used to report
@@ -14,7 +14,7 @@ public final class TransferProgressTracker {
   /**
    * The last task seen. When a different task shows up, this one's full size counts as completed.
    */
-  private DownloadTask activeTask;
+  private EvaTasks$DownloadTask activeTask;
 
   /**
    * The total number of bytes downloaded during the tracked download. This includes completed
@@ -34,7 +34,7 @@ public final class TransferProgressTracker {
   public double progress;
 
   /** Updates the tracked progress from the provided downloadState. */
-  public void updateProgress(DownloadServiceStatus downloadState) {
+  public void updateProgress(EvaTasks$DownloadServiceStatus downloadState) {
     if (!downloadState.hasCurrentTask()) {
       // Without a current task, the session's completed total starts over from zero.
       completedDownloadsSize = 0;
@@ -55,7 +55,7 @@ public final class TransferProgressTracker {
     // Example: 300 completed, 200 + 500 queued, and 100 of the current task downloaded give 400 /
     // 1000 = 0.4.
     totalDownloadSize = completedDownloadsSize;
-    for (DownloadTask task : downloadState.getQueuedTasksMap().values()) {
+    for (EvaTasks$DownloadTask task : downloadState.getQueuedTasksMap().values()) {
       totalDownloadSize += task.getSourceMedia().getSize();
     }
 

@@ -6,12 +6,12 @@ import android.telephony.TelephonyManager;
 
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-import com.google.vr180.CameraApi.CameraStatus;
-import com.google.vr180.CameraApi.CameraStatus.MobileNetworkStatus;
-import com.google.vr180.CameraApi.CameraStatus.MobileNetworkStatus.NetworkState;
-import com.google.vr180.CameraApi.CameraStatus.MobileNetworkStatus.SimCardState;
-import com.google.vr180.EvaTasks.DownloadServiceStatus;
-import com.google.vr180.EvaTasks.DownloadTask;
+import com.google.vr180.CameraApi$CameraStatus;
+import com.google.vr180.CameraApi$CameraStatus.MobileNetworkStatus;
+import com.google.vr180.CameraApi$CameraStatus.MobileNetworkStatus.NetworkState;
+import com.google.vr180.CameraApi$CameraStatus.MobileNetworkStatus.SimCardState;
+import com.google.vr180.EvaTasks$DownloadServiceStatus;
+import com.google.vr180.EvaTasks$DownloadTask;
 
 /**
  * Picks the correct pluralized string for a transfer of photos and videos.
@@ -32,14 +32,14 @@ public class TransferQuantityString {
    */
   public static String getQuantityString(
       Context context,
-      DownloadServiceStatus status,
+      EvaTasks$DownloadServiceStatus status,
       int onlyPhotoString,
       int onlyVideoString,
       int videoAndPhotoString) {
     int totalPhotos = 0;
     int totalVideos = 0;
 
-    for (DownloadTask task : status.getQueuedTasksMap().values()) {
+    for (EvaTasks$DownloadTask task : status.getQueuedTasksMap().values()) {
       // Every source media that is not a video is counted as a photo.
       if (WifiNoopPolicy.isVideo(task.getSourceMedia())) {
         totalVideos++;
@@ -56,7 +56,7 @@ public class TransferQuantityString {
    * Returns whether the camera is available and the camera has an active Mobile Network connection.
    */
   public boolean isCameraConnectedToMobileNetwork() {
-    CameraStatus cameraStatus = camera.getCachedCameraStatus();
+    CameraApi$CameraStatus cameraStatus = camera.getCachedCameraStatus();
 
     // With no cached status, or no mobile network section in it, the camera counts as not
     // connected.

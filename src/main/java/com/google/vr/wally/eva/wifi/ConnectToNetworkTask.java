@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
-import com.google.vr180.CameraApi.WifiAccessPointInfo;
+import com.google.vr180.CameraApi$WifiAccessPointInfo;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ import java.io.IOException;
 
     private Void connectToNetwork() {
       try {
-        WifiAccessPointInfo wifiAccess = WifiAccessPointInfo.newBuilder()
+        CameraApi$WifiAccessPointInfo wifiAccess = CameraApi$WifiAccessPointInfo.newBuilder()
             .setSsid(wifiName).build();
         camera.getApiClient().doWifiConnectRequest(wifiAccess);
       } catch (DaydreamCameraException | IOException e) {

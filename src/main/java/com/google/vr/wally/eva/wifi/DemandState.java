@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.wifi;
 
 import com.google.vr.wally.EvaInternal$WifiDemandSource;
-import com.google.vr.wally.EvaInternal$WifiDemandStatus;
+import com.google.vr.wally.EvaInternal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ final class WifiConnectionManager$DemandState {
   public final List<EvaInternal$WifiDemandSource> demands;
 
   /** The status of the wifi connection for this demand. */
-  public final BehaviorSubject<EvaInternal$WifiDemandStatus> policyStatusObservable;
+  public final BehaviorSubject<EvaInternal.WifiDemandStatus> policyStatusObservable;
 
   public final WifiConnectionManager connectionManager;
 
@@ -33,7 +33,7 @@ final class WifiConnectionManager$DemandState {
    * Creates an observable for connection status based on this demand. Subscribing to the observable
    * activates this demand and releases it on unsubscription.
    */
-  public Observable<EvaInternal$WifiDemandStatus> getDemandObservable(EvaInternal$WifiDemandSource source) {
+  public Observable<EvaInternal.WifiDemandStatus> getDemandObservable(EvaInternal$WifiDemandSource source) {
     // Subscribers receive the demand's latest status from the subject and every later one set by
     // setActivePolicy.
     return policyStatusObservable

@@ -6,7 +6,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.vr.libraries.logging.Log;
 import com.google.vr.wally.DaydreamCamera$CameraStatus;
 import com.google.vr.wally.EvaInternal$WifiDemandSource;
-import com.google.vr.wally.EvaInternal$WifiDemandStatus;
+import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.camera.HttpConnectionInfo;
@@ -201,7 +201,7 @@ public final class WifiConnectionManager {
    * observable emits the current connection status changes until the client unsubscribes, which
    * releases the demand.
    */
-  public Observable<EvaInternal$WifiDemandStatus> getInternetDemand(EvaInternal$WifiDemandSource source) {
+  public Observable<EvaInternal.WifiDemandStatus> getInternetDemand(EvaInternal$WifiDemandSource source) {
     return demandStates.get(WifiConnectionManager$DemandType.INTERNET).getDemandObservable(source);
   }
 
@@ -241,12 +241,12 @@ public final class WifiConnectionManager {
               .getValue()
               .policyStatusObservable
               .onNext(
-                  ((EvaInternal$WifiDemandStatus.Builder)
-                          EvaInternal$WifiDemandStatus.DEFAULT_INSTANCE
+                  ((EvaInternal.WifiDemandStatus.Builder)
+                          EvaInternal.WifiDemandStatus.DEFAULT_INSTANCE
                               .dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                                   SolverVariable$Type.NEW_BUILDER$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0))
                       .setState$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NKATJ195N78PBIDPGMO92ND5J6IH35DLGMSP2JEHGN8TBJ4H9N8OBKCKTIIJ33DTMIUPRFDTJMOP9FEPP2UTR1DHM7IBQ5EPGKIRJKCLP6SOBC4HBMIPJ98HIMQOBECH9N8OBKELPI8GJLD5M68PBI7C______0(
-                          EvaInternal$WifiDemandStatus.State.ACTIVE)
+                          EvaInternal.WifiDemandStatus.State.ACTIVE)
                       .build());
           evictedSources.addAll(entry.getValue().demands);
         }
@@ -259,12 +259,12 @@ public final class WifiConnectionManager {
               .getValue()
               .policyStatusObservable
               .onNext(
-                  ((EvaInternal$WifiDemandStatus.Builder)
-                          EvaInternal$WifiDemandStatus.DEFAULT_INSTANCE
+                  ((EvaInternal.WifiDemandStatus.Builder)
+                          EvaInternal.WifiDemandStatus.DEFAULT_INSTANCE
                               .dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                                   SolverVariable$Type.NEW_BUILDER$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0))
                       .setState$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NKATJ195N78PBIDPGMO92ND5J6IH35DLGMSP2JEHGN8TBJ4H9N8OBKCKTIIJ33DTMIUPRFDTJMOP9FEPP2UTR1DHM7IBQ5EPGKIRJKCLP6SOBC4HBMIPJ98HIMQOBECH9N8OBKELPI8GJLD5M68PBI7C______0(
-                          EvaInternal$WifiDemandStatus.State.EVICTED)
+                          EvaInternal.WifiDemandStatus.State.EVICTED)
                       .addAllConflicts$5166KOBMC4NMOOBECSNKIT35E9GM4R357CKKOORFDKNMERRFCTM6ABRME8NNEOBCDHSIUHBMC54MST35E9N62R14ATKMCQA4CLMM2RJ4ADQ62T3LECI44TB9DHI6ASHR0(
                           evictedSources)
                       .build());
@@ -286,7 +286,7 @@ public final class WifiConnectionManager {
    * observable emits the current connection status changes until the client unsubscribes, which
    * releases the demand.
    */
-  public Observable<EvaInternal$WifiDemandStatus> getPhoneToCameraDemand(EvaInternal$WifiDemandSource source) {
+  public Observable<EvaInternal.WifiDemandStatus> getPhoneToCameraDemand(EvaInternal$WifiDemandSource source) {
     return demandStates.get(WifiConnectionManager$DemandType.PHONE_TO_CAMERA).getDemandObservable(source);
   }
 

@@ -12,8 +12,8 @@ import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
-import com.google.vr180.CameraApi.CameraApiRequest.ConfigurationRequest;
-import com.google.vr180.CameraApi.CameraApiRequest.ConfigurationRequest.WifiNetworkConfiguration;
+import com.google.vr180.CameraApi$CameraApiRequest.ConfigurationRequest;
+import com.google.vr180.CameraApi$CameraApiRequest.ConfigurationRequest.WifiNetworkConfiguration;
 import com.google.vr180.common.logging.Log;
 
 import java.io.IOException;

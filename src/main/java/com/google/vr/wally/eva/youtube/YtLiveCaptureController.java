@@ -28,7 +28,7 @@ import com.google.common.base.PatternCompiler;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal;
-import com.google.vr.wally.EvaInternal.WifiDemandSource;
+import com.google.vr.wally.EvaInternal$WifiDemandSource;
 import com.google.vr.wally.EvaInternal.WifiDemandStatus;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraIntentHelper;
@@ -45,13 +45,13 @@ import com.google.vr.wally.eva.wifi.ConnectivityChecker;
 import com.google.vr.wally.eva.wifi.WifiNetwork;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
 import com.google.vr.wally.eva.youtube.YtLiveStatusProvider.YtBroadcastLifeCycleStatus;
-import com.google.vr180.CameraApi;
-import com.google.vr180.CameraApi.CameraApiResponse.Sv3DBoxResponse;
-import com.google.vr180.CameraApi.CameraStatus;
-import com.google.vr180.CameraApi.CameraStatus.RecordingStatus.LiveStreamStatus.LiveStreamErrorState;
-import com.google.vr180.CameraApi.CameraStatus.RecordingStatus.RecordingState;
-import com.google.vr180.CameraApi.CaptureMode.CaptureType;
-import com.google.vr180.CameraApi.LiveStreamMode;
+import com.google.vr180.CameraApi$CameraApiResponse;
+import com.google.vr180.CameraApi$CameraApiResponse.Sv3DBoxResponse;
+import com.google.vr180.CameraApi$CameraStatus;
+import com.google.vr180.CameraApi$CameraStatus.RecordingStatus.LiveStreamStatus.LiveStreamErrorState;
+import com.google.vr180.CameraApi$CameraStatus.RecordingStatus.RecordingState;
+import com.google.vr180.CameraApi$CaptureMode.CaptureType;
+import com.google.vr180.CameraApi$LiveStreamMode;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.wifi.WifiUtilities;
 
@@ -105,7 +105,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
   public ImageView userAccountAvatar;
 
   public AsyncTask<Void, Void, Sv3DBoxResponse> getCameraSv3DBoxTask;
-  public CameraApi.CameraApiResponse.Sv3DBoxResponse cameraSv3DBox;
+  public CameraApi$CameraApiResponse.Sv3DBoxResponse cameraSv3DBox;
   private final YtLiveAccountSelector ytLiveAccountSelector;
   public AlarmManager alarmManager;
   public PendingIntent lifeCycleStatusPendingIntent;
@@ -209,7 +209,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                       return;
                     }
                     getCameraSv3DBoxTask =
-                        new AsyncTask<Void, Void, CameraApi.CameraApiResponse.Sv3DBoxResponse>() {
+                        new AsyncTask<Void, Void, CameraApi$CameraApiResponse.Sv3DBoxResponse>() {
 
                           @Override
                           protected void onPreExecute() {
@@ -217,7 +217,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                           }
 
                           @Override
-                          protected CameraApi.CameraApiResponse.Sv3DBoxResponse doInBackground(
+                          protected CameraApi$CameraApiResponse.Sv3DBoxResponse doInBackground(
                               Void... params) {
                             return camera.getCameraSv3DBox();
                           }
@@ -242,7 +242,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                                 camera
                                     .getWifiConnectionManager()
                                     .getInternetDemand(
-                                        EvaInternal.WifiDemandSource.LIVE_STREAM)
+                                        EvaInternal$WifiDemandSource.LIVE_STREAM)
                                     .observeOn(
                                         onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD))
                                     .subscribe(
@@ -254,7 +254,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                                           // still falls through to the conflict check.
                                           if (wifiStatus.getState() == WifiDemandStatus.State.ACTIVE) {
                                             // Cached status of the camera's Wifi connection.
-                                            CameraStatus cameraStatus = wifiConnectivityChecker
+                                            CameraApi$CameraStatus cameraStatus = wifiConnectivityChecker
                                                 .camera.getCachedCameraStatus();
                                             boolean localCameraWifiConnected = false;
                                             if (cameraStatus != null && cameraStatus.hasActiveWifiSsid()) {
@@ -279,7 +279,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                                           // dialog is shown instead.
                                           if (!wifiStatus
                                               .getConflictsList()
-                                              .contains(WifiDemandSource.MEDIA_DOWNLOAD)) {
+                                              .contains(EvaInternal$WifiDemandSource.MEDIA_DOWNLOAD)) {
                                             camera.getWifiConnectionManager()
                                                 .forceInternetPolicy();
                                             return;
@@ -507,7 +507,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                   // own live stream error state, then a generic message. Every path ends with the
                   // capture stopped and the state reset to IDLE.
                   if (liveState == CaptureState.LiveStreamState.ERROR) {
-                    CameraStatus cameraStatus = camera.getCachedCameraStatus();
+                    CameraApi$CameraStatus cameraStatus = camera.getCachedCameraStatus();
                     if (isCameraOverheated(cameraStatus)) {
                       Intent overheatedIntent = new Intent(activity, YtLiveService.class);
                       overheatedIntent.setAction(
@@ -563,7 +563,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
     lteHelper = new TransferQuantityString(camera);
 
     // Each subscribe below makes its own subscription to this shared status flow.
-    Flowable<CameraStatus> cameraStatusFlowable =
+    Flowable<CameraApi$CameraStatus> cameraStatusFlowable =
         camera
             .getCameraStatus()
             .observeOn(onMainThreadScheduler(AndroidSchedulers.MAIN_THREAD));
@@ -714,7 +714,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
         captureState.setCaptureType(CaptureType.LIVE);
 
         captureState.setLiveStreamMode(
-            LiveStreamMode.newBuilder()
+            CameraApi$LiveStreamMode.newBuilder()
                 .setRtmpEndpoint(ytLiveSetupResponse.getRtmpEndpoint())
                 .setStreamNameKey(ytLiveSetupResponse.getStreamNameKey())
                 .build());

@@ -19,8 +19,8 @@ import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.Platforms;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
 import com.google.vr.wally.eva.youtube.YtLiveStatusProvider.YtBroadcastLifeCycleStatus;
-import com.google.vr180.CameraApi.CameraStatus.BatteryStatus.BatteryWarningLevel;
-import com.google.vr180.CameraApi.CameraStatus.RecordingStatus.LiveStreamStatus.LiveStreamErrorState;
+import com.google.vr180.CameraApi$CameraStatus.BatteryStatus.BatteryWarningLevel;
+import com.google.vr180.CameraApi$CameraStatus.RecordingStatus.LiveStreamStatus.LiveStreamErrorState;
 import com.google.vr180.common.logging.Log;
 
 import java.io.IOException;

@@ -29,6 +29,7 @@ import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal;
+import com.google.vr.wally.EvaInternal$YtLivePrivacy;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraIntentHelper;
 import com.google.vr.wally.eva.common.DebugToast;
@@ -38,7 +39,7 @@ import com.google.vr.wally.eva.common.ViewPagerFragment;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.settings.Settings;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-import com.google.vr180.CameraApi.CameraApiResponse.Sv3DBoxResponse;
+import com.google.vr180.CameraApi$CameraApiResponse.Sv3DBoxResponse;
 import com.google.vr180.common.logging.Log;
 
 import io.reactivex.Observable;
@@ -81,7 +82,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
 
   public String broadcastTitle;
   public String broadcastDescription;
-  public EvaInternal.YtLivePrivacy broadcastPrivacy;
+  public EvaInternal$YtLivePrivacy broadcastPrivacy;
 
   private GoogleAccountCredential credential;
   private ViewPager viewPager;
@@ -100,7 +101,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
           case 1:
             // Broadcast details page: create or update the broadcast with the user's input.
             broadcastTitle = userInputData.getString("title");
-            broadcastPrivacy = (EvaInternal.YtLivePrivacy) userInputData.getSerializable("privacy");
+            broadcastPrivacy = (EvaInternal$YtLivePrivacy) userInputData.getSerializable("privacy");
             broadcastDescription = userInputData.getString("description");
             pagerAdapter.fragments.get(currentPosition).updateNextButton(false, nextButton);
             loadingSpinner.setVisibility(View.VISIBLE);

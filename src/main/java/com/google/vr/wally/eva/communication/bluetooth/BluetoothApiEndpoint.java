@@ -13,8 +13,8 @@ import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.MainThreadCheck;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr.wally.eva.remotecamera.RemoteCamera;
-import com.google.vr180.CameraApi.CameraApiRequest;
-import com.google.vr180.CameraApi.CameraApiResponse;
+import com.google.vr180.CameraApi$CameraApiRequest;
+import com.google.vr180.CameraApi$CameraApiResponse;
 import com.google.vr180.CameraBackupApi;
 import com.google.vr180.CameraNotificationApi;
 import com.google.vr180.common.communication.BluetoothConstants;
@@ -211,14 +211,14 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
   }
 
   @Override
-  public CameraApiResponse doRequest(
-      CameraApiRequest request, PrioritizedThreadPoolExecutor.Priority priority)
+  public CameraApi$CameraApiResponse doRequest(
+      CameraApi$CameraApiRequest request, PrioritizedThreadPoolExecutor.Priority priority)
       throws IOException {
     // doRequest blocks with no timeout of its own until the executor task finishes. The task is
     // bounded by the discovery, write and response timeouts in doRequestSynchronously.
     MainThreadCheck.assertNotMainThread();
     Log.d(TAG, "Sending request type: " + request.getType());
-    SettableFuture<CameraApiResponse> future = SettableFuture.create();
+    SettableFuture<CameraApi$CameraApiResponse> future = SettableFuture.create();
     bluetoothExecutor.execute(
         priority,
         () -> {
@@ -236,7 +236,7 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
     }
   }
 
-  protected CameraApiResponse doRequestSynchronously(CameraApiRequest request) throws IOException {
+  protected CameraApi$CameraApiResponse doRequestSynchronously(CameraApi$CameraApiRequest request) throws IOException {
     // A non-null future means another request is in flight. The synchronized block below makes
     // this request wait for it.
     if (responseFuture != null) {
@@ -347,7 +347,7 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
           .map(new RxBleDeviceServices$3(characteristicUUID));
   }
 
-  private CameraApiResponse parseResponse(byte[] response) throws IOException {
+  private CameraApi$CameraApiResponse parseResponse(byte[] response) throws IOException {
     analyticsEvent.logResponseReceived();
 
     // An empty payload is rejected before decryption is attempted.
@@ -368,8 +368,8 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
     CameraBackupApi.registerAllExtensions(registry);
     CameraNotificationApi.registerAllExtensions(registry);
     // construct api response from decrypted data
-    CameraApiResponse cameraResponse =
-        CameraApiResponse.parseFrom(decryptedResponse, registry);
+    CameraApi$CameraApiResponse cameraResponse =
+        CameraApi$CameraApiResponse.parseFrom(decryptedResponse, registry);
 
     return cameraResponse;
   }
@@ -395,7 +395,7 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
    * Generates a ByteString from an api request that is ready to be sent over bluetooth. Handles
    * cryptography and prepares the payload for transmission.
    */
-  private ByteString serializeRequest(CameraApiRequest request) throws IOException {
+  private ByteString serializeRequest(CameraApi$CameraApiRequest request) throws IOException {
     byte[] crypted;
     try {
       crypted = encryptor.encrypt(request.toByteArray());

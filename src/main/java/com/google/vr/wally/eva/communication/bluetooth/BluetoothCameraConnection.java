@@ -3,7 +3,7 @@ package com.google.vr.wally.eva.communication.bluetooth;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-import com.google.vr180.CameraPairingApi.CameraId;
+import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
 import com.google.vr180.common.logging.Log;
 import com.polidea.rxandroidble2.RxBleClient;
@@ -51,7 +51,7 @@ public final class BluetoothCameraConnection {
   /**
    * These fields are volatile because Rx callback threads read them outside this object's lock.
    */
-  private volatile CameraId cameraId;
+  private volatile CameraPairingApi$CameraId cameraId;
   private volatile RxBleDevice rxBleDevice;
   public volatile RxBleConnection bleConnection;
 
@@ -71,7 +71,7 @@ public final class BluetoothCameraConnection {
    * @param rxBleDevice BLE device to connect to.
    */
   BluetoothCameraConnection(
-      RxBleDevice rxBleDevice, CameraId cameraId, BluetoothCameraConnectionManager connectionManager) {
+      RxBleDevice rxBleDevice, CameraPairingApi$CameraId cameraId, BluetoothCameraConnectionManager connectionManager) {
     Log.d(TAG, "Creating new connection " + rxBleDevice.getMacAddress());
     this.rxBleDevice = rxBleDevice;
     this.cameraId = cameraId;
@@ -81,7 +81,7 @@ public final class BluetoothCameraConnection {
   /**
    * Returns whether or not the scan result matches the specified paired camera id.
    */
-  static boolean isDesiredCamera(ScanResult scanResult, CameraId desiredId) {
+  static boolean isDesiredCamera(ScanResult scanResult, CameraPairingApi$CameraId desiredId) {
     // Every manufacturer-specific entry is tried in turn. A CryptoException on one entry is logged
     // and the next entry is tried. No entries, or no match, gives false.
     ScanRecord scanRecord = scanResult.scanRecord;
@@ -170,7 +170,7 @@ public final class BluetoothCameraConnection {
     Log.d(TAG, "reconnecting...");
     if (cameraId != null) {
       // A local copy, so the scan filter compares against the id held when the scan began.
-      CameraId desiredId = cameraId;
+      CameraPairingApi$CameraId desiredId = cameraId;
       try {
         // Waits for the first advertisement matching the paired key. After 10000 ms without a
         // match, the timeout error is wrapped in an IOException and rxBleDevice keeps its old
@@ -248,7 +248,7 @@ public final class BluetoothCameraConnection {
     return connectionStateObservable.getValue() == State.CONNECTED;
   }
 
-  public synchronized void onCameraPaired(CameraId cameraId) {
+  public synchronized void onCameraPaired(CameraPairingApi$CameraId cameraId) {
     // The id can be set only once. A second call throws, even with the same id.
     if (this.cameraId != null) {
       throw new IllegalStateException("Already in paired state!");
@@ -264,7 +264,7 @@ public final class BluetoothCameraConnection {
     }
   }
 
-  public synchronized CameraId getCameraId() {
+  public synchronized CameraPairingApi$CameraId getCameraId() {
     return cameraId;
   }
 

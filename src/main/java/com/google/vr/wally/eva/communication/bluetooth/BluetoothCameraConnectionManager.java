@@ -2,7 +2,7 @@ package com.google.vr.wally.eva.communication.bluetooth;
 
 import android.content.Context;
 
-import com.google.vr180.CameraPairingApi.CameraId;
+import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.logging.Log;
 import com.polidea.rxandroidble2.RxBleAdapterStateObservable;
 import com.polidea.rxandroidble2.RxBleDevice;
@@ -19,7 +19,7 @@ public class BluetoothCameraConnectionManager {
    * Only connections with a non-null camera id are stored here. Closing or disconnecting a
    * connection removes its entry.
    */
-  public final ConcurrentMap<CameraId, BluetoothCameraConnection> connectionCache =
+  public final ConcurrentMap<CameraPairingApi$CameraId, BluetoothCameraConnection> connectionCache =
       new ConcurrentHashMap<>();
 
   public BluetoothCameraConnectionManager(Context context) {
@@ -36,7 +36,7 @@ public class BluetoothCameraConnectionManager {
     }
   }
 
-  public synchronized BluetoothCameraConnection getCachedConnection(CameraId cameraId) {
+  public synchronized BluetoothCameraConnection getCachedConnection(CameraPairingApi$CameraId cameraId) {
 
     if (cameraId == null) {
       return null;
@@ -52,7 +52,7 @@ public class BluetoothCameraConnectionManager {
    * @return the cached connection if it is connected, otherwise a newly established one
    */
   public synchronized BluetoothCameraConnection connectToDevice(
-      RxBleDevice device, CameraId cameraId) throws IOException {
+      RxBleDevice device, CameraPairingApi$CameraId cameraId) throws IOException {
     // Use existing connection if cached.
     BluetoothCameraConnection connection = null;
     // A null camera id never uses the cache, so a new connection is always made.

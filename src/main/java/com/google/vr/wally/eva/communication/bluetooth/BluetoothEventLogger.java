@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.communication.bluetooth;
 
 import com.google.protobuf.ByteString;
-import com.google.vr180.CameraPairingApi.CameraId;
+import com.google.vr180.CameraPairingApi$CameraId;
 
 /** Interface for logging BLE events. */
 public interface BluetoothEventLogger {
@@ -15,7 +15,7 @@ public interface BluetoothEventLogger {
     /**
      * Creates a logger for the events of the given camera id.
      */
-    BluetoothEventLogger create(CameraId cameraId);
+    BluetoothEventLogger create(CameraPairingApi$CameraId cameraId);
   }
 
   void logRequestStart();

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.google.vr.wally.EvaInternal$MediaObject;
+import com.google.vr.wally.EvaInternal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class DragSelectionTouchListener implements RecyclerView.OnItemTouc
      * own selections without clearing items that were selected before the drag. Cleared when the
      * drag finishes.
      */
-    private final List<EvaInternal$MediaObject> mediaSelectedCurrentDrag = new ArrayList<>();
+    private final List<EvaInternal.MediaObject> mediaSelectedCurrentDrag = new ArrayList<>();
     private final SelectionManager selectionManager;
     private final GestureDetector gestureDetector;
 
@@ -232,9 +232,9 @@ public final class DragSelectionTouchListener implements RecyclerView.OnItemTouc
                 if ((i >= currentPosition && i <= this.longPressedAdapterPosition) || (
                         i >= this.longPressedAdapterPosition && i <= currentPosition)) {
                     this.selectionManager.selectItem(holder);
-                    this.mediaSelectedCurrentDrag.add((EvaInternal$MediaObject) holder.getMediaObject());
+                    this.mediaSelectedCurrentDrag.add((EvaInternal.MediaObject) holder.getMediaObject());
                 } else if (this.mediaSelectedCurrentDrag.contains(holder.getMediaObject())) {
-                    EvaInternal$MediaObject mediaObject = (EvaInternal$MediaObject) holder.getMediaObject();
+                    EvaInternal.MediaObject mediaObject = (EvaInternal.MediaObject) holder.getMediaObject();
                     // Toggle only while still selected, so an item deselected some other way is
                     // not re-selected.
                     if (this.selectionManager.selection$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCTGMOR35E9SIUSR5DHIM6T39DTN2UKR5DHIM6T39DTN56PBK7C______0.contains(mediaObject)) {
