@@ -2,7 +2,6 @@ package com.google.protobuf;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** Stand-in for the protobuf-lite runtime's ByteString: an immutable run of bytes. */
@@ -22,10 +21,6 @@ public final class ByteString {
     return new ByteString(Arrays.copyOfRange(bytes, offset, offset + size));
   }
 
-  public static ByteString copyFromUtf8(String text) {
-    return new ByteString(text.getBytes(StandardCharsets.UTF_8));
-  }
-
   /** Takes the array without copying; only for arrays nobody else holds. */
   static ByteString wrap(byte[] bytes) {
     return new ByteString(bytes);
@@ -41,10 +36,6 @@ public final class ByteString {
 
   public boolean isEmpty() {
     return bytes.length == 0;
-  }
-
-  public String toStringUtf8() {
-    return new String(bytes, StandardCharsets.UTF_8);
   }
 
   public InputStream newInput() {

@@ -71,12 +71,6 @@ public abstract class GeneratedMessageLite<
 
   @SuppressWarnings("unchecked")
   @Override
-  public final M getDefaultInstanceForType() {
-    return (M) dynamicMethod(MethodToInvoke.GET_DEFAULT_INSTANCE, null, null);
-  }
-
-  @SuppressWarnings("unchecked")
-  @Override
   public final Parser<M> getParserForType() {
     return (Parser<M>) dynamicMethod(MethodToInvoke.GET_PARSER, null, null);
   }
@@ -205,11 +199,6 @@ public abstract class GeneratedMessageLite<
   }
 
   @Override
-  public final ByteString toByteString() {
-    return ByteString.wrap(toByteArray());
-  }
-
-  @Override
   public final int getSerializedSize() {
     return toByteArray().length;
   }
@@ -281,16 +270,6 @@ public abstract class GeneratedMessageLite<
   protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(
       T defaultInstance, byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return parse(defaultInstance, CodedInputStream.newInstance(data), registry);
-  }
-
-  protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteString data)
-      throws InvalidProtocolBufferException {
-    return parseFrom(defaultInstance, data.internalBytes());
-  }
-
-  protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, InputStream input)
-      throws IOException {
-    return parseFrom(defaultInstance, input.readAllBytes());
   }
 
   protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(
@@ -685,12 +664,10 @@ public abstract class GeneratedMessageLite<
   /** Builds a message: setters write into a private instance, copied again after each build. */
   public abstract static class Builder<M extends GeneratedMessageLite<M, B>, B extends Builder<M, B>>
       implements MessageLite.Builder {
-    private final M defaultInstance;
     protected M instance;
     private boolean built;
 
     protected Builder(M defaultInstance) {
-      this.defaultInstance = defaultInstance;
       this.instance = defaultInstance.newMutableInstance();
     }
 
@@ -705,11 +682,6 @@ public abstract class GeneratedMessageLite<
 
     @Override
     public final M build() {
-      return buildPartial();
-    }
-
-    @Override
-    public final M buildPartial() {
       if (!built) {
         instance.makeImmutable();
         built = true;
@@ -722,11 +694,6 @@ public abstract class GeneratedMessageLite<
       copyOnWrite();
       mergeFields(instance, other);
       return (B) this;
-    }
-
-    @Override
-    public final M getDefaultInstanceForType() {
-      return defaultInstance;
     }
 
     @Override
@@ -752,22 +719,6 @@ public abstract class GeneratedMessageLite<
     public T parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
     }
-
-    @Override
-    public T parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return GeneratedMessageLite.parseFrom(defaultInstance, data);
-    }
-
-    @Override
-    public T parseFrom(InputStream input) throws IOException {
-      return GeneratedMessageLite.parseFrom(defaultInstance, input);
-    }
-
-    @Override
-    public T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry)
-        throws InvalidProtocolBufferException {
-      return parse(defaultInstance, input, registry);
-    }
   }
 
   /** A message that carries extension fields, kept by extension in number order. */
@@ -783,14 +734,6 @@ public abstract class GeneratedMessageLite<
         return ext.repeated ? (T) Collections.emptyList() : ext.defaultValue;
       }
       return (T) value;
-    }
-
-    public final <T> T getExtension(ExtensionLite<M, List<T>> extension, int index) {
-      return getExtension(extension).get(index);
-    }
-
-    public final <T> int getExtensionCount(ExtensionLite<M, List<T>> extension) {
-      return getExtension(extension).size();
     }
 
     public final <T> boolean hasExtension(ExtensionLite<M, T> extension) {

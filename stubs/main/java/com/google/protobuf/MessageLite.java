@@ -7,8 +7,6 @@ import java.io.OutputStream;
 public interface MessageLite extends MessageLiteOrBuilder {
   byte[] toByteArray();
 
-  ByteString toByteString();
-
   int getSerializedSize();
 
   void writeTo(OutputStream output) throws IOException;
@@ -20,7 +18,5 @@ public interface MessageLite extends MessageLiteOrBuilder {
   /** Stand-in for MessageLite.Builder: builds a message. */
   interface Builder extends MessageLiteOrBuilder {
     MessageLite build();
-
-    MessageLite buildPartial();
   }
 }

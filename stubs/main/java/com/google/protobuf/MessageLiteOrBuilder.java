@@ -2,7 +2,5 @@ package com.google.protobuf;
 
 /** Stand-in for the protobuf-lite runtime's MessageLiteOrBuilder: what a message and its builder share. */
 public interface MessageLiteOrBuilder {
-  MessageLite getDefaultInstanceForType();
-
   boolean isInitialized();
 }
