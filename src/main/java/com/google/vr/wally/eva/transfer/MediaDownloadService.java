@@ -38,7 +38,7 @@ import com.google.vr.wally.eva.common.AppLifecycleState;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.settings.Settings;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-import com.google.vr180.EvaSettings$DownloadMethod;
+import com.google.vr.wally.EvaSettings$DownloadMethod;
 import com.google.vr180.EvaTasks$DownloadServiceStatus;
 import com.google.vr180.EvaTasks$DownloadTask;
 import com.google.vr180.common.logging.Log;
