@@ -40,7 +40,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.audio.DefaultAudioSink$InvalidAudioTrackTimestampException;
 import com.google.common.base.Stopwatch;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
@@ -98,7 +98,7 @@ import rx.Observable;
 /**
  * Eva helpers for settings, camera media, storage, permissions and UI.
  */
-public class EvaSettings implements Internal$EnumLiteMap {
+public class EvaSettings implements Internal.EnumLiteMap {
   /**
    * The cache folders sit under the app cache directory. The VR180 download folder sits under the
    * public DCIM directory.

@@ -31,7 +31,7 @@ import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.common.analytics.EventUtil;
 import com.google.vr.wally.eva.gallery.selection.ScrollingOnDragSelectionHelper;
 import com.google.vr.wally.eva.viewer.GalleryViewerActivity;
-import com.google.vr180.CameraApi;
+import com.google.vr180.CameraApi$CameraStatus;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -150,7 +150,7 @@ public class CameraMediaFragment extends Fragment {
                   dragSelectionTouchListener.setScrollingHelper(scrollingHelper);
 
                     cameraSubscriptions.add(new StorageTextViewManager(camera, storageLevelTextView));
-                    Flowable<CameraApi.CameraStatus> cameraStatusFlowable = camera
+                    Flowable<CameraApi$CameraStatus> cameraStatusFlowable = camera
                         .getCameraStatus()
                         .observeOn(AndroidSchedulers.mainThread());
                     cameraSubscriptions.add(cameraStatusFlowable.subscribe(new BatteryIconManager(camera,
