@@ -1,5 +1,7 @@
 package com.google.vr.libraries.logging;
 
+import com.google.vr180.common.logging.Logger;
+
 /**
  * Only warnings and errors reach logcat; debug, info and verbose calls are dropped without output.
  */

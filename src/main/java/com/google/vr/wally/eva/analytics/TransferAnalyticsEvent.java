@@ -7,7 +7,7 @@ import com.google.common.logging.nano.Vr$VREvent$Eva$VideoInfo;
 import com.google.vr.wally.DaydreamCamera$Media;
 import com.google.vr.wally.EvaSettings;
 import com.google.vr.wally.EvaTasks$DownloadTask;
-import com.google.vr.wally.common.wifi.WifiClientManager;
+import com.google.vr180.common.wifi.WifiClientManager;
 import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.wifi.WifiDirectClientManager;

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCamera.BackupConfiguration;
 import com.google.vr.wally.DaydreamCamera.CameraStatus;
 import com.google.vr.wally.DaydreamCamera.DaydreamCameraRequest;

@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.google.common.collect.SetMultimap;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 
 import java.util.ArrayList;
 import java.util.List;

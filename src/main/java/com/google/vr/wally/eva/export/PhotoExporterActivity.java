@@ -6,9 +6,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.EvaSettings;
-import com.google.vr.wally.common.MediaStoreUtil;
+import com.google.vr180.common.media.MediaStoreUtil;
 import com.google.vr.wally.eva.common.InstanceMap;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import com.google.android.libraries.performance.primes.PrimesScheduledExecutorSe
 import com.google.vr.eva.R;
 import com.google.vr.wally.DaydreamCamera$Media;
 import com.google.vr.wally.EvaInternal$MediaObject;
-import com.google.vr.wally.common.MediaStoreUtil;
+import com.google.vr180.common.media.MediaStoreUtil;
 import com.google.vr.wally.eva.FlatViewerActivity;
 import com.google.vr.wally.eva.gallery.selection.DragSelectionTouchListener$1;
 import com.google.vr.wally.eva.gallery.selection.ReadableSelectionSet;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.data.DataBuffer;
 import com.google.android.gms.people.model.Owner;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.eva.youtube.YtLiveAccountSelector;
 import com.google.vr.wally.eva.youtube.YtLiveAccountSelector$1$$Lambda$0;
 import com.google.vr.wally.eva.youtube.YtLiveAccountSelector$1$1;

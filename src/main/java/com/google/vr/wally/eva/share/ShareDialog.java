@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.vr.eva.R;
-import com.google.vr.libraries.logging.Log;
-import com.google.vr.wally.common.MediaStoreUtil;
+import com.google.vr180.common.logging.Log;
+import com.google.vr180.common.media.MediaStoreUtil;
 import com.google.vr.wally.eva.analytics.BaseAnalyticsEvent;
 import com.google.vr.wally.eva.export.PhotoExporterActivity;
 

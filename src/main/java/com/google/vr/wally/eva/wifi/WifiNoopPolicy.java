@@ -34,7 +34,7 @@ import com.google.vr180.CameraApi$IceCandidate;
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.crypto.CryptoUtilities;
-import com.google.vr180.common.crypto.CryptoUtilities$CryptoException;
+import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.logging.Logger;
 import com.google.vr180.common.media.MediaStoreUtil;
@@ -445,7 +445,7 @@ public class WifiNoopPolicy implements WifiConnectionPolicy {
   }
 
   public static boolean matchesPreviouslyPairedCamera(byte[] manufacturerData, byte[] publicKey)
-          throws CryptoUtilities$CryptoException {
+          throws CryptoUtilities.CryptoException {
     // The data holds 3 bytes followed by the first 3 bytes of their HMAC keyed with the public key.
     if (manufacturerData.length != 6) {
       // Any length other than 6, including an empty array, is treated as no match without

@@ -3,7 +3,7 @@ package com.google.vr.wally.eva.communication.wifi;
 import android.util.Base64;
 
 import com.google.vr180.common.crypto.CryptoUtilities;
-import com.google.vr180.common.crypto.CryptoUtilities$CryptoException;
+import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
 import com.google.vr180.common.logging.Log;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -35,7 +35,7 @@ public final class HttpConnectionInfo {
                     list);
             // Flag 10 is URL_SAFE | NO_WRAP, so the header value has no line breaks.
             return new StringBuilder("daydreamcamera ").append(Base64.encodeToString(authorizationBytes, 10)).toString();
-        } catch (CryptoUtilities$CryptoException e) {
+        } catch (CryptoUtilities.CryptoException e) {
             Log.e("HttpConnectionInfo", "Unable to add hmac to request", e);
             throw new IOException("Unable to add authorization header", e);
         }

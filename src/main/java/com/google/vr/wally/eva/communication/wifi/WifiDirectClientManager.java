@@ -19,6 +19,9 @@ import android.os.Looper;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.wifi.StateMachine;
 import com.google.vr180.common.wifi.WifiNetworkManager;
+import com.google.vr180.common.wifi.WifiNetworkManager$Listener;
+import com.google.vr180.common.wifi.WifiNetworkManager$WifiBusyException;
+import com.google.vr180.common.wifi.WifiNetworkManager$WifiDirectDisabledException;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -41,7 +44,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
   public final BehaviorSubject<State> stateBehaviorSubject = BehaviorSubject.create();
   public final StateMachine<State, Event, WifiDirectData> stateMachine;
 
-  public Listener listener;
+  public WifiNetworkManager$Listener listener;
 
   /** State transitions for Wi-Fi Direct. */
   public enum State {
@@ -132,9 +135,9 @@ public class WifiDirectClientManager extends WifiNetworkManager {
             State.CONNECTING,
             State.CONNECTED,
             State.TEARDOWN)
-        .reject(new WifiBusyException())
+        .reject(new WifiNetworkManager$WifiBusyException())
         .states(State.P2P_DISABLED)
-        .reject(new WifiDirectDisabledException());
+        .reject(new WifiNetworkManager$WifiDirectDisabledException());
     stateMachine
         .on(Event.PEER_DISCOVERY_REQUESTED)
         .states(State.STARTED)
@@ -434,7 +437,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
   }
 
   /** Posts the error to the given listener on the main thread, if there is a listener. */
-  public final void onError(final Exception exception, final Listener listener) {
+  public final void onError(final Exception exception, final WifiNetworkManager$Listener listener) {
     if (listener != null) {
       handler.post(() -> listener.onError(exception));
     }
