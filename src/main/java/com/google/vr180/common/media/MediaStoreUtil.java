@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
@@ -20,7 +21,10 @@ public final class MediaStoreUtil {
 
   private MediaStoreUtil() {}
 
-  /** Returns the content uri of the file at the path, adding it to the media store if needed. */
+  /**
+   * Returns the content uri of the file at the path. A file the store does not know yet is added;
+   * from Android 10 on, only the media scanner adds files, so null is returned for it.
+   */
   public static Uri getFileContentUri(Context context, String path) {
     ContentResolver resolver = context.getContentResolver();
     try (Cursor cursor =
@@ -33,6 +37,9 @@ public final class MediaStoreUtil {
       if (cursor != null && cursor.moveToFirst()) {
         return ContentUris.withAppendedId(EXTERNAL_FILE_CONTENT_URI, cursor.getLong(0));
       }
+    }
+    if (Build.VERSION.SDK_INT >= 29) {
+      return null;
     }
     ContentValues values = new ContentValues();
     values.put(MediaStore.MediaColumns.DATA, path);
