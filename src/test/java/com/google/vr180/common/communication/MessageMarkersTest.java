@@ -7,7 +7,6 @@ import com.google.protobuf.ByteString;
 import com.google.vr180.common.crypto.CryptoUtilities;
 
 import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
