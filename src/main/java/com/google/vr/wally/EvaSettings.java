@@ -40,9 +40,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.Util;
 import com.google.android.exoplayer2.audio.DefaultAudioSink$InvalidAudioTrackTimestampException;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener$EventDispatcher;
 import com.google.common.base.Stopwatch;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal$EnumLiteMap;
@@ -802,7 +802,7 @@ public class EvaSettings implements Internal$EnumLiteMap {
       RequestBuilder request = bitmapRequest.apply(RequestOptions.circleCropOptions);
       // Loading into a view must happen on the main thread, and this call throws otherwise.
       Util.assertMainThread();
-      DefaultDrmSessionEventListener$EventDispatcher.checkNotNull(view);
+      Preconditions.checkNotNull(view);
 
       // Unless a transformation was set (flag 2048), fit the image to the view's scale type.
       RequestOptions requestOptions = request.requestOptions;

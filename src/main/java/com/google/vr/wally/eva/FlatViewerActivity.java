@@ -31,10 +31,8 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlaybackControlView;
-import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.common.logging.Vr$VREvent;
 import com.google.protobuf.ExtensionLite;
@@ -282,16 +280,7 @@ public class FlatViewerActivity extends AppCompatActivity {
         videoPlayer == null || videoPlayer.getApplicationLooper() == Looper.getMainLooper());
     // The control view is rebound only when the player differs. The old player's listener is
     // removed first so it stops driving this view. A null player leaves the view with no player.
-    if (playbackControlView.player != videoPlayer) {
-      if (playbackControlView.player != null) {
-        playbackControlView.player.removeListener(playbackControlView.componentListener);
-      }
-      playbackControlView.player = videoPlayer;
-      if (videoPlayer != null) {
-        videoPlayer.addListener(playbackControlView.componentListener);
-      }
-      playbackControlView.updateAll();
-    }
+    playbackControlView.setPlayer(videoPlayer);
 
     // This is called before loadMedia so the controls and per-item state match the intent's media
     // from the start.
@@ -351,20 +340,8 @@ public class FlatViewerActivity extends AppCompatActivity {
             && getIntent().getType().startsWith("video/");
     if (playbackControlViewVisible) {
       // Show the playback controls and schedule them to hide again.
-      if (!playbackControlView.isVisible()) {
-        playbackControlView.setVisibility(View.VISIBLE);
-        // Listeners are notified only when the view turns visible here, not when it was already
-        // shown.
-        for (PlayerControlView.VisibilityListener listener :
-            playbackControlView.visibilityListeners) {
-          playbackControlView.getVisibility();
-          listener.onVisibilityChange$514IILG_0();
-        }
-        playbackControlView.updateAll();
-        playbackControlView.requestPlayPauseFocus();
-      }
-      // hideAfterTimeout is scheduled whether or not the controls were already visible.
-      playbackControlView.hideAfterTimeout();
+      // The hide timeout is restarted whether or not the controls were already visible.
+      playbackControlView.show();
     } else {
       playbackControlView.setVisibility(View.GONE);
     }
@@ -398,7 +375,7 @@ public class FlatViewerActivity extends AppCompatActivity {
     findViewById(R.id.error_playback).setVisibility(View.GONE);
   }
 
-  final class VideoPlayerEventListener extends ExoPlayerFactory {
+  final class VideoPlayerEventListener extends Player.DefaultEventListener {
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
       // Hiding is scheduled only on the change to playing and ready. Each such change posts

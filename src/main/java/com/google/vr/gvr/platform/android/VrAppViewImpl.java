@@ -2,11 +2,11 @@ package com.google.vr.gvr.platform.android;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.google.android.exoplayer2.drm.ExoMediaDrm$OnEventListener;
 import com.google.vr.cardboard.CardboardGLSurfaceView;
 import com.google.vr.ndk.base.GvrApi;
 import com.google.vr.ndk.base.GvrLayout;
@@ -40,7 +40,7 @@ public class VrAppViewImpl implements VrAppView {
         this.vrAppSurfaceView.setEGLContextClientVersion(2);
         // An emulator gets 8-bit alpha, 16-bit depth and 8-bit stencil buffers; a device gets
         // plain 8-bit RGB with none of these.
-        if (ExoMediaDrm$OnEventListener.isProbablyEmulator()) {
+        if (Build.HARDWARE.equals("goldfish") || Build.HARDWARE.equals("ranchu")) {
             this.vrAppSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 8);
         } else {
             this.vrAppSurfaceView.setEGLConfigChooser(8, 8, 8, 0, 0, 0);

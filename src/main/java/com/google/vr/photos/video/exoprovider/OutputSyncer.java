@@ -3,8 +3,8 @@ package com.google.vr.photos.video.exoprovider;
 import android.graphics.SurfaceTexture;
 
 import com.google.vr.libraries.video.SphericalV2MediaCodecVideoRenderer;
+import com.google.vr.libraries.video.SphericalV2ProjectionDataListener;
 import com.google.vr.photos.video.VideoConfigOuterClass;
-import com.google.vr.vrcore.controller.api.ControllerInitResults;
 
 /**
  * Holds the state of the input streams ({@link TextureTransformCalculator}, {@link
@@ -16,8 +16,8 @@ public final class OutputSyncer {
       new FrameAvailableListener();
 
   // The metadata listener.
-  public final ControllerInitResults metadataListener =
-      new ControllerInitResults();
+  public final SphericalV2ProjectionDataListener metadataListener =
+      new SphericalV2ProjectionDataListener();
 
   // Calculates the texture transform.
   public final TextureTransformCalculator textureTransformCalculator = new TextureTransformCalculator();

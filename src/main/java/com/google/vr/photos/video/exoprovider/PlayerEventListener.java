@@ -1,8 +1,9 @@
 package com.google.vr.photos.video.exoprovider;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
-final class PlayerEventListener extends ExoPlayerFactory {
+final class PlayerEventListener extends Player.DefaultEventListener {
   private final TimesPoller timesPoller;
 
   PlayerEventListener(final TimesPoller timesPoller) {
@@ -28,7 +29,7 @@ final class PlayerEventListener extends ExoPlayerFactory {
   }
 
   @Override
-  public final void onTimelineChanged$51666RRD5TJMURR7DHIIUOBECHP6UQB45TINGRRGDHGNIPBI68NL8QBDCLM6IRJ57D66KOBMC4NMOOBECSNKUOJACLHN8EP9AO______0() {
+  public final void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     timesPoller.doPoll();
   }
 }

@@ -2,7 +2,6 @@ package com.google.vr.photos.video.exoprovider;
 
 import android.os.Handler;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 
 /** Manages polling {@link Player} timeline data. */
@@ -21,7 +20,7 @@ public final class TimesPoller {
   private final Runnable pollLoop = new PollLoopRunnable(this);
 
   // Updates whether it's currently active and thus whether pollLoop should be triggered.
-  public final ExoPlayerFactory playerEventListener = new PlayerEventListener(this);
+  public final Player.EventListener playerEventListener = new PlayerEventListener(this);
 
   // Whether polling is currently active.
   public boolean polling = false;

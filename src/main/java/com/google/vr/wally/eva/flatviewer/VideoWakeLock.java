@@ -3,10 +3,10 @@ package com.google.vr.wally.eva.flatviewer;
 import android.content.Context;
 import android.os.PowerManager;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
 
 /** Keeps the screen on while video playback is requested. */
-public final class VideoWakeLock extends ExoPlayerFactory {
+public final class VideoWakeLock extends Player.DefaultEventListener {
 
   private final PowerManager.WakeLock wakeLock;
 

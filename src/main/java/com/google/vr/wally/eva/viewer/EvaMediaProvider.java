@@ -61,28 +61,28 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
         EvaInternal.MediaObject object = mediaObject.get();
         // Width and height are narrowed to int by a cast.
         nativeMedia =
-            NativeMedia.builder$50KKOORFDKNMERRFCTM6ABRME8NN0Q3FEHNN6BR3DTP6ABQEC5Q6ITJ59LIM8QB14H17AQBCCHIN4EO_0()
-                .setIdentifier$5166KOBMC4NMOOBECSNKUOJACLHN8EP99HHMUR9FCTNMUPRCCKNNCSHFE1K6UT3FECNM6RRICKNKSOBKD5R6AJB5CHKM2922ELKMOP35E8TG____0(
+            NativeMedia.builder()
+                .setIdentifier(
                     Uri.parse(object.getUri()))
-                .setCategory$51666RRD5TJMURR7DHIIUTJI5TO6GRRKDTPIUORFE9IIUJJ1EHKNCPADCLI6IO948DGN8PB7DTP7IEP99HHMUR9FCTNMUPRCCKNNCSHFE1K6UT3FECNM6RRICKNKSOBKD5R6AJB5CHKM2922ELKMOP35E8TG____0(
+                .setCategory(
                         WifiNoopPolicy.isVideo(object.getMedia()) ? NativeMedia.Category.VIDEO : NativeMedia.Category.PHOTO)
-                .setImmersive$51666RRD5TJMURR7DHIIUTJI5TO6GRRKDTPIUORFE9IIUJJ1EHKNCPADCLI6IO9495MMQPBIEDKNCP9R55666RRD5TJMURR7DHIIUTJI5TO6GRRKDTPIUORFE9IIUJJ1EHKNCPADCLI6IO9489QMIR34CLP3M___0(
+                .setImmersive(
                     NativeMedia.Immersive.IMMERSIVE)
-                .setTimestamp$5152IJ33DTMIUPRFDTJMOP9FEPP2US38DTQ6USPFCDNN4P9F9PGN8QBMCL6MAP39C4I44TB9DHI6ASHR0(
+                .setTimestamp(
                     object.getMedia().getTimestamp())
-                .setWidth$514IIJ33DTMIUPRFDTJMOP9FEPP2US38DTQ6USPFCDNN4P9F9PGN8QBMCL6MAP39C4I44TB9DHI6ASHR0(
+                .setWidth(
                     (int) object.getMedia().getWidth())
-                .setHeight$514IIJ33DTMIUPRFDTJMOP9FEPP2US38DTQ6USPFCDNN4P9F9PGN8QBMCL6MAP39C4I44TB9DHI6ASHR0(
+                .setHeight(
                     (int) object.getMedia().getHeight())
-                .setDuration$5152IJ33DTMIUPRFDTJMOP9FEPP2US38DTQ6USPFCDNN4P9F9PGN8QBMCL6MAP39C4I44TB9DHI6ASHR0(
+                .setDuration(
                     object.getMedia().getDuration())
                 .build();
       } else {
         nativeMedia =
-            NativeMedia.builder$50KKOORFDKNMERRFCTM6ABRME8NN0Q3FEHNN6BR3DTP6ABQEC5Q6ITJ59LIM8QB14H17AQBCCHIN4EO_0()
-                .setIdentifier$5166KOBMC4NMOOBECSNKUOJACLHN8EP99HHMUR9FCTNMUPRCCKNNCSHFE1K6UT3FECNM6RRICKNKSOBKD5R6AJB5CHKM2922ELKMOP35E8TG____0(
+            NativeMedia.builder()
+                .setIdentifier(
                     LoadingPlaceholder.IDENTIFIER)
-                .setCategory$51666RRD5TJMURR7DHIIUTJI5TO6GRRKDTPIUORFE9IIUJJ1EHKNCPADCLI6IO948DGN8PB7DTP7IEP99HHMUR9FCTNMUPRCCKNNCSHFE1K6UT3FECNM6RRICKNKSOBKD5R6AJB5CHKM2922ELKMOP35E8TG____0(
+                .setCategory(
                     NativeMedia.Category.PLACEHOLDER)
                 .build();
       }
@@ -140,12 +140,12 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
           public final TabDefinition apply(MediaCollectionProvider mediaQueryProvider) {
             // Do not page.
             return new EvaInternal((byte) 0)
-                .setMaxThumbnailsPerPage$514IIJ33DTMIUPRFDTJMOP9FEPP2US38DTQ6USPFCTGMOR35E9SIUL31C926APJ9DPKN8QBFDOI44TB9DHI6ASHR0(-1)
-                .setLabel$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNNCSHFE1K6UT3FECNMEOBCDHIN4U9FAHGM4H35CPKMSQBKD5NMS922ELKMOP35E8TG____0(
+                .setMaxThumbnailsPerPage(-1)
+                .setLabel(
                     new StringBuilder(String.valueOf(mediaQueryProvider.getLabel()).length() + 1).append('\'')
                         .append(mediaQueryProvider.getLabel())
                         .toString())
-                .setQuery$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNNCSHFE1K6UT3FECNMEOBCDHIN4U9FAHGM4H35CPKMSQBKD5NMS922ELKMOP35E8TG____0(
+                .setQuery(
                     mediaQueryProvider.getQueryString())
                 .build();
           }

@@ -13,14 +13,13 @@ import android.support.v7.app.AlertDialog;
 import android.util.LongSparseArray;
 
 import com.google.android.apps.vr.common.utils.SomeArgs;
-import com.google.firebase.zza;
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.internal.lullaby.EventHandler;
+import com.google.vr.internal.lullaby.Hash;
 import com.google.vr.internal.lullaby.Registry;
 import com.google.vr.photos.core.NativeMedia;
 import com.google.vr.photos.viewer.ViewerEventHelper;
-import com.google.vr.vrcore.controller.api.Proto;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.pairing.BluetoothEnableHelper$$Lambda$6;
 import com.google.vr.wally.eva.pairing.BluetoothEnableHelper$EnableBluetoothDeclinedException;
@@ -65,7 +64,7 @@ public class EvaViewerHelper {
       return;
     }
 
-    Proto m = NativeMedia.builder();
+    NativeMedia.Builder m = NativeMedia.builder();
     m.setIdentifier(uri);
 
     // Only the top-level MIME type decides the category, so "video/mp4" becomes VIDEO and
@@ -122,7 +121,7 @@ public class EvaViewerHelper {
           emitter.setDisposable(
               LocationServicesStatusApi18.fromAction(
                   () -> {
-                    long hash = zza.hash(eventType);
+                    long hash = Hash.hash(eventType);
                     // On the main thread the disconnect can run right away.
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                       eventListener.mainThreadDisconnect(dispatcherOwner, 0L, hash);

@@ -22,7 +22,7 @@ import com.google.vr.photos.gallery.TabDefinition;
 import com.google.vr.photos.io.IORegistrationHelper;
 import com.google.vr.photos.io.NativeThumbnailProvider;
 import com.google.vr.photos.video.VideoRegistrationHelper;
-import com.google.vr.photos.video.exoprovider.OutputSyncer$1;
+import com.google.vr.photos.video.exoprovider.RunnableEventHandler;
 import com.google.vr.photos.video.exoprovider.SimpleExoPlayerVideoProvider$1;
 import com.google.vr.photos.viewer.ViewerRegistrationHelper;
 import com.google.vr.vrcore.library.api.VrCoreLoader;
@@ -193,9 +193,9 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
     // A media item is shown directly only when the intent carries both a data URI and a MIME type.
     if (userIdentifier != null && mimeType != null) {
       selectedMedia =
-          NativeMedia.builder$50KKOORFDKNMERRFCTM6ABRME8NN0Q3FEHNN6BR3DTP6ABQEC5Q6ITJ59LIM8QB14H17AQBCCHIN4EO_0()
-              .setIdentifier$5166KOBMC4NMOOBECSNKUOJACLHN8EP99HHMUR9FCTNMUPRCCKNNCSHFE1K6UT3FECNM6RRICKNKSOBKD5R6AJB5CHKM2922ELKMOP35E8TG____0(userIdentifier)
-              .setCategory$51666RRD5TJMURR7DHIIUTJI5TO6GRRKDTPIUORFE9IIUJJ1EHKNCPADCLI6IO948DGN8PB7DTP7IEP99HHMUR9FCTNMUPRCCKNNCSHFE1K6UT3FECNM6RRICKNKSOBKD5R6AJB5CHKM2922ELKMOP35E8TG____0(
+          NativeMedia.builder()
+              .setIdentifier(userIdentifier)
+              .setCategory(
                   WifiNoopPolicy.isVideo(mimeType)
                       ? NativeMedia.Category.VIDEO
                       : NativeMedia.Category.PHOTO)
@@ -223,7 +223,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
     dispatcher.connectGlobal(
         connectionsOwner,
         "vr_photos::gallery::OnUiCreatedEvent",
-        new OutputSyncer$1(
+        new RunnableEventHandler(
             () -> {
               // Tabs are published only once the UI exists, so the UI never receives updates
               // before it is created.

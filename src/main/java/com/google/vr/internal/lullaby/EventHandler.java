@@ -1,0 +1,6 @@
+package com.google.vr.internal.lullaby;
+
+/** Receives the events a Dispatcher delivers. */
+public interface EventHandler {
+  void handle(Event event);
+}
