@@ -9,7 +9,6 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Request$Builder;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.internal.Util;
@@ -32,8 +31,8 @@ public final class CreateAlbumManager {
     client = new OkHttpClient();
     // OkHttp consults the authenticator when the server answers with an auth challenge, so it can
     // retry with fresh credentials.
-    client.authenticator =
-        InstanceMap.get(PhotosAuthorizationManager.class).getAccessTokenAuthenticator();
+    client.setAuthenticator(
+        InstanceMap.get(PhotosAuthorizationManager.class).getAccessTokenAuthenticator());
     this.context = context;
   }
 
@@ -62,7 +61,7 @@ public final class CreateAlbumManager {
     }
 
     // Build the Create Album request
-    Request$Builder requestBuilder = new Request$Builder()
+    Request.Builder requestBuilder = new Request.Builder()
         .url(uri);
     // The bearer token is read from a new PhotosAuthorizationManager for each request and sent up
     // front, not only on a challenge.
@@ -75,7 +74,7 @@ public final class CreateAlbumManager {
     Charset charset = Util.UTF_8;
     // If parsing returned null, the body is still encoded as UTF-8 but carries no media type.
     if (mediaType != null) {
-      charset = mediaType.charset != null ? Charset.forName(mediaType.charset) : null;
+      charset = mediaType.charset();
       if (charset == null) {
         // Fall back to UTF-8 and declare it in the content type
         charset = Util.UTF_8;
@@ -91,7 +90,7 @@ public final class CreateAlbumManager {
     // Send request
     client.newCall(request).enqueue(new Callback() {
       @Override
-      public void onFailure$51666RRD5TPN2TB1E9INAS1FDTLMGT3KE0NL4PBHELIN6T1R9HL62TJ15TKMUBQ99T2NGOR5E1Q6IRRE7CKLC___0(IOException e) {
+      public void onFailure(Request request, IOException e) {
         Log.e("CreateAlbumManager", "Request failed: " + e);
       }
 
@@ -100,17 +99,17 @@ public final class CreateAlbumManager {
         // isSuccessful is true for any 2xx status code.
         if (response.isSuccessful()) {
           // The body can be read only once, so it is kept in a string and reused.
-          String responseBodyString = response.body.string();
+          String responseBodyString = response.body().string();
           Log.i("CreateAlbumManager", "Create Album was successful: " + responseBodyString);
           handleCreateAlbumSuccessResponse(responseBodyString);
         } else {
-          int statusCode = response.code;
+          int statusCode = response.code();
           Log.e(
               "CreateAlbumManager", "Create Album was unsuccessful: HTTP status code " + statusCode);
           CreateAlbumService.errorCreatingAlbumNotification(context);
         }
       }
-    }, false);
+    });
   }
 
   /**
