@@ -241,7 +241,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
               subscriptions.add(
                   Flowable.merge(Lists.transform(
                       mediaProvider.mediaCollections,
-                      MediaCollectionProvider::updates))
+                      MediaCollectionObservableMapper.INSTANCE))
                       .subscribe(
                           collection -> {
                             String queryString =
