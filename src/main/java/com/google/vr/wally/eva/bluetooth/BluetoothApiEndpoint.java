@@ -17,7 +17,7 @@ import com.google.common.base.MoreObjects;
 import com.google.common.logging.nano.Vr.VREvent.Eva.BluetoothSession;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.protobuf.ByteString;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCamera.DaydreamCameraRequest;
 import com.google.vr.wally.DaydreamCamera.DaydreamCameraResponse;
 import com.google.vr.wally.common.crypto.CryptoUtilities.CryptoException;

@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.bluetooth;
 
 import com.google.common.util.concurrent.SettableFuture;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCameraPairing$CameraId;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.polidea.rxandroidble.RxBleClient;

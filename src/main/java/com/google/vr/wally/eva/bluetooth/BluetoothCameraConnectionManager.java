@@ -2,7 +2,7 @@ package com.google.vr.wally.eva.bluetooth;
 
 import android.content.Context;
 
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCameraPairing$CameraId;
 import com.polidea.rxandroidble.RxBleAdapterStateObservable;
 import com.polidea.rxandroidble.RxBleDevice;

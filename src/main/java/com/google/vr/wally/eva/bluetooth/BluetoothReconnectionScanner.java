@@ -3,7 +3,7 @@ package com.google.vr.wally.eva.bluetooth;
 import android.os.AsyncTask;
 import android.util.SparseArray;
 
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCameraPairing$CameraId;
 import com.google.vr.wally.EvaSettings;
 import com.google.vr.wally.common.crypto.CryptoUtilities$CryptoException;

@@ -2,7 +2,7 @@ package com.google.vr.wally.eva.camera;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.google.common.io.Files;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 
 import java.io.File;
 import java.io.IOException;

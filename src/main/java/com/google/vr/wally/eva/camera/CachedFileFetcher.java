@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.google.common.io.ByteStreams;
 import com.google.common.io.Files;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCamera$Media;
 import com.google.vr.wally.EvaSettings;
 import com.google.vr.wally.eva.common.InstanceMap;

@@ -1,6 +1,6 @@
 package com.google.vr.wally.eva.camera;
 
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;

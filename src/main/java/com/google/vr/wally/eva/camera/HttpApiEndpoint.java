@@ -7,7 +7,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCamera$DaydreamCameraRequest;
 import com.google.vr.wally.DaydreamCamera$DaydreamCameraResponse;
 import com.google.vr.wally.EvaSettings;

@@ -2,7 +2,7 @@ package com.google.vr.wally.eva.camera;
 
 import android.util.Base64;
 
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.common.crypto.CryptoUtilities;
 import com.google.vr.wally.common.crypto.CryptoUtilities$CryptoException;
 import com.squareup.okhttp.OkHttpClient;

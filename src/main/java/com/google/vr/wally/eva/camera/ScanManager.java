@@ -3,7 +3,7 @@ package com.google.vr.wally.eva.camera;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.eva.bluetooth.BluetoothCameraConnection;
 import com.google.vr.wally.eva.bluetooth.BluetoothCameraConnectionManager;
 import com.google.vr.wally.eva.bluetooth.BluetoothReconnectionScanner;

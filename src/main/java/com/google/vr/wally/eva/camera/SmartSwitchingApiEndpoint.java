@@ -1,6 +1,6 @@
 package com.google.vr.wally.eva.camera;
 
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCamera$DaydreamCameraRequest;
 import com.google.vr.wally.DaydreamCamera$DaydreamCameraResponse;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;

@@ -10,7 +10,7 @@ import android.support.constraint.solver.SolverVariable$Type;
 import com.google.common.base.Optional;
 import com.google.common.io.Files;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCamera$CameraCapabilities;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.EvaSettings;

@@ -2,7 +2,7 @@ package com.google.vr.wally.eva.wifi;
 
 import android.net.wifi.p2p.WifiP2pManager;
 
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 
 /**
  * Forwards a failed connect request as PEER_CONNECTION_FAILED. Success is only logged, because

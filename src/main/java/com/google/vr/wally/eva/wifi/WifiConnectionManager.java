@@ -3,7 +3,7 @@ package com.google.vr.wally.eva.wifi;
 import android.support.constraint.solver.SolverVariable$Type;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.vr.libraries.logging.Log;
+import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCamera$CameraStatus;
 import com.google.vr.wally.EvaInternal$WifiDemandSource;
 import com.google.vr.wally.EvaInternal;
