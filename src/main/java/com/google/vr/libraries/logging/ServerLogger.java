@@ -12,8 +12,8 @@ import com.google.common.logging.Vr$VREvent;
 import com.google.common.logging.Vr$VREvent.Bucket;
 import com.google.common.logging.Vr$VREvent.EventType;
 import com.google.common.logging.VrBaseOuterClass$VrBase.HeadMount;
-import com.google.firebase.zza;
 import com.google.vr.cardboard.VrParamsProvider;
+import com.google.vr.cardboard.VrParamsProviderFactory;
 import com.google.vr.sdk.base.GvrViewerParams;
 
 import java.text.ParseException;
@@ -201,7 +201,7 @@ public abstract class ServerLogger {
 
       // The provider is closed even if reading the device params throws. That exception leaves the
       // constructor after the cohort and launch count were already saved.
-      VrParamsProvider deviceParamProvider = zza.create(this.context);
+      VrParamsProvider deviceParamProvider = VrParamsProviderFactory.create(this.context);
       try {
         GvrViewerParams gvr =
             new GvrViewerParams(deviceParamProvider.readDeviceParams());

@@ -1,7 +1,6 @@
 package com.google.vr.libraries.logging;
 
 import com.google.android.gms.clearcut.ClearcutLogger;
-import com.google.firebase.zza;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
@@ -13,7 +12,7 @@ public class UserLoggingPolicy {
   public void log(ClearcutLogger logger, int eventCode, GeneratedMessageLite.Builder event) {
     // This method is where data-collection rules belong; this base version forwards every event it
     // is given.
-    zza.logWithZwieback$$STATIC$$$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDM6AOBICDQN8BQ3DHIM2SJ3ELQ4ORR7CTIN4EQ99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7CKLC___0(logger, eventCode, event);
+    logger.newEvent(event.build().toByteArray()).logAsync();
   }
 
   /**

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
   private FragmentTransitionManager transitionManager = null;
 
   // The current event that we will log when the activity is paused.
-  private GeneratedMessageLite.Builder event;
+  private Vr$VREvent.Builder event;
 
   // To start and stop listening to daydream state changes.
   private DaydreamUtil daydreamUtil;

@@ -10,7 +10,6 @@ import com.google.common.logging.Vr$VREvent;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 import com.google.vr.libraries.logging.ServerLogger;
-import com.google.vr.libraries.logging.ServerLogger$LogAnnotator;
 import com.google.vr.wally.eva.common.analytics.AnalyticsEventLogger;
 
 /** Server logger implementation that uses {@code Vr} proto types. */
@@ -25,9 +24,9 @@ public final class EvaServerLogger extends ServerLogger implements AnalyticsEven
     super(context);
     // The package name comes straight from the context, so it is set even if the lookup below
     // fails.
-    GeneratedMessageLite.Builder applicationBuilder =
+    Vr$VREvent.Application.Builder applicationBuilder =
         Vr$VREvent.Application.newBuilder()
-            .setPackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GBGE1M6IOR1EHKMURH489QMIR34CLP3M___0(
+            .setPackageName(
                 context.getPackageName());
     PackageManager pm = context.getPackageManager();
     // If the package cannot be found, the warning is logged and construction still completes,
@@ -38,7 +37,7 @@ public final class EvaServerLogger extends ServerLogger implements AnalyticsEven
       CharSequence label = pm.getApplicationLabel(info);
       // A missing label leaves the name field unset instead of storing an empty value.
       if (label != null) {
-        applicationBuilder.setName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GBGE1M6IOR1EHKMURH489QMIR34CLP3M___0(
+        applicationBuilder.setName(
             label.toString());
       }
 
@@ -47,7 +46,7 @@ public final class EvaServerLogger extends ServerLogger implements AnalyticsEven
       // versionName is null when the package declares no version name, so the field is then left
       // unset.
       if (version != null) {
-        applicationBuilder.setVersion$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GBGE1M6IOR1EHKMURH489QMIR34CLP3M___0(
+        applicationBuilder.setVersion(
             version);
       }
     } catch (PackageManager.NameNotFoundException nnfe) {
@@ -60,14 +59,14 @@ public final class EvaServerLogger extends ServerLogger implements AnalyticsEven
   }
 
   @Override
-  protected final ServerLogger$LogAnnotator createAppLogAnnotator() {
+  public final ServerLogger.LogAnnotator createAppLogAnnotator() {
     // Runs for each event and shares the one message built above rather than rebuilding it per
     // event.
-    return new ServerLogger$LogAnnotator() {
+    return new ServerLogger.LogAnnotator() {
       @Override
       @SuppressWarnings("unchecked")
-      public void annotate(GeneratedMessageLite.Builder logEventBuilder) {
-        logEventBuilder.setApplication$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78921E1O6OQB3C5Q6IRRE7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
+      public void annotate(Vr$VREvent.Builder logEventBuilder) {
+        logEventBuilder.setApplication(
             vrEventApplication);
       }
     };

@@ -45,35 +45,35 @@ public final class CameraAnalyticsReporter implements Disposable {
                   public void accept(CameraApi$CameraStatus cameraStatus) {
                     // The Eva sub-message is filled in below. The event is finished only when it
                     // is logged.
-                    GeneratedMessageLite.Builder eventBuilder =
-                        EventUtil.create$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0();
+                    Vr$VREvent.Builder eventBuilder =
+                        EventUtil.create();
 
                     // Recording is true only in the RECORDING state. Charging counts both CHARGING
                     // and FULL. Storage adds the main and internal figures, e.g. total 64000 +
                     // internal 8000 gives 72000. Camera-side WiFi comes from the reported SSID,
                     // while phone-to-camera WiFi comes from this app's connection.
-                    GeneratedMessageLite.Builder
-                        statusBuilder = Vr$VREvent.Eva.CameraStatus.newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62923C5MMASJ1ADQ62T3LECI44TB9DHI6ASHR0()
-                            .setRecording$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(
+                    Vr$VREvent.Eva.CameraStatus.Builder
+                        statusBuilder = Vr$VREvent.Eva.CameraStatus.newBuilder()
+                            .setRecording(
                                 cameraStatus.getRecordingStatus().getRecordingState()
                                     == CameraApi$CameraStatus.RecordingStatus.RecordingState.RECORDING)
-                            .setBatteryPercentage$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(
+                            .setBatteryPercentage(
                                 cameraStatus.getBatteryStatus().getBatteryPercentage())
-                            .setBatteryCharging$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(
+                            .setBatteryCharging(
                                 cameraStatus.getBatteryStatus().getChargingState()
                                         == CameraApi$CameraStatus.BatteryStatus.ChargingState.BATTERY_STATUS_CHARGING
                                     || cameraStatus.getBatteryStatus().getChargingState()
                                         == CameraApi$CameraStatus.BatteryStatus.ChargingState.BATTERY_STATUS_FULL)
-                            .setDeviceTemperature$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(
+                            .setDeviceTemperature(
                                 cameraStatus.getBatteryStatus().getBatteryTemperature())
-                            .setTotalStorage$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(
+                            .setTotalStorage(
                                 cameraStatus.getStorageStatus().getTotalSpace()
                                     + cameraStatus.getStorageStatus().getInternalTotalSpace())
-                            .setFreeStorage$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(
+                            .setFreeStorage(
                                 cameraStatus.getStorageStatus().getFreeSpace()
                                     + cameraStatus.getStorageStatus().getInternalFreeSpace())
-                            .setConnectedToWifi$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(cameraStatus.hasActiveWifiSsid())
-                            .setPhoneToCameraWifi$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(camera.hasWifiConnection());
+                            .setConnectedToWifi(cameraStatus.hasActiveWifiSsid())
+                            .setPhoneToCameraWifi(camera.hasWifiConnection());
 
                     // Maps the camera's temperature state, by position, to the analytics one.
                     Vr$VREvent.Eva.CameraStatus.TemperatureState temperatureState;
@@ -100,32 +100,32 @@ public final class CameraAnalyticsReporter implements Disposable {
                         throw new AssertionError("Unexpected type: "
                             + cameraStatus.getDeviceTemperatureStatus().getDeviceTemperatureState());
                     }
-                    statusBuilder.setTemperatureState$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OAJEHGN8TBJ4HA6ARBGCLP62T3LE9IL6T31EHIJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H1M2RB5E9GL6T31EHQN6922ELKMOP35E8TG____0(temperatureState);
+                    statusBuilder.setTemperatureState(temperatureState);
 
                     // Media count is set only when a list is cached; otherwise the field stays
                     // unset.
                     CameraMediaListCache cache = camera.getMediaCache();
                     ImmutableMediaList mediaList = cache.getLatestMediaList();
                     if (mediaList != null) {
-                      statusBuilder.setMediaCount$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGMQPBIC59N8OBKELPI8GJLD5M68PBI7C______0(mediaList.itemCount);
+                      statusBuilder.setMediaCount(mediaList.itemCount);
                     }
 
                     // getEva() gives a built message, so it is copied to a builder, given the
                     // status and set back. Eva fields already present are kept.
                     eventBuilder
-                        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(((GeneratedMessageLite.Builder) ((MessageLite) eventBuilder.getEva())
-                            .toBuilder())
-                            .setCameraStatus$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OAJEHGN8TBJ4H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I44TB9DHI6ASHR0(statusBuilder));
+                        .setEva(eventBuilder.getEva()
+                            .toBuilder()
+                            .setCameraStatus(statusBuilder));
 
                     // Adds type, manufacturer and firmware. This also rebuilds Eva from its
                     // current value, so the status set above survives.
-                    CameraAnalyticsUtil.addCameraDetails$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABRME8NNEOBCDHSIUPBMC4NM6OBDCLP62BQ3C5MMASJ17CKLC___0(eventBuilder, camera);
+                    CameraAnalyticsUtil.addCameraDetails(eventBuilder, camera);
 
                     // The logger is looked up for every event, not held by this reporter.
                     InstanceMap.get(AnalyticsEventLogger.class)
-                        .log$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPIMST2KF5O6AEQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI44TB9DHI6ASHR55B0____0(
+                        .log(
                             Vr$VREvent.EventType.EVA_CAMERA_STATUS,
-                            EventUtil.finish$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H17AQBCCHIN4EO_0(eventBuilder));
+                            EventUtil.finish(eventBuilder));
                   }
                 });
   }

@@ -26,8 +26,8 @@ public final class CameraAnalyticsUtil {
   private static final Pattern GOOGLE_MATCHER = Pattern.compile(".*Google.*", Pattern.CASE_INSENSITIVE);
 
   /** Adds details about the camera to an event. If cameraId is null, a no-op. */
-  public static void addCameraDetails$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABRME8OJGC1F8DGMQPBIC5862QBID5N6EGBGD4I46OBDCLP62IB47CKLC___0(
-      GeneratedMessageLite.Builder event, CameraPairingApi$CameraId cameraId) {
+  public static void addCameraDetails(
+      Vr$VREvent.Builder event, CameraPairingApi$CameraId cameraId) {
     if (cameraId == null) {
       return;
     }
@@ -35,18 +35,18 @@ public final class CameraAnalyticsUtil {
     // Resolves the ID through the shared CameraManager. If that returns null, the next call does
     // nothing.
     Camera camera = InstanceMap.get(CameraManager.class).getCamera(cameraId);
-    addCameraDetails$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABRME8NNEOBCDHSIUPBMC4NM6OBDCLP62BQ3C5MMASJ17CKLC___0(event, camera);
+    addCameraDetails(event, camera);
   }
 
   /** Adds details about the camera to an event. If camera is null, a no-op. */
-  public static void addCameraDetails$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABRME8NNEOBCDHSIUPBMC4NM6OBDCLP62BQ3C5MMASJ17CKLC___0(
-      GeneratedMessageLite.Builder event, Camera camera) {
+  public static void addCameraDetails(
+      Vr$VREvent.Builder event, Camera camera) {
 
     if (camera == null) {
       return;
     }
     
-    GeneratedMessageLite.Builder cameraInfoBuilder = Vr$VREvent.Eva.CameraInfo.newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62923C5MMASJ195N6CRP489QMIR34CLP3M___0();
+    Vr$VREvent.Eva.CameraInfo.Builder cameraInfoBuilder = Vr$VREvent.Eva.CameraInfo.newBuilder();
 
     CameraApi$CameraCapabilities capabilities = camera.getCameraCapabilities();
     if (capabilities != null) {
@@ -55,26 +55,26 @@ public final class CameraAnalyticsUtil {
       // The first match wins. Keep the broad two-letter pattern after the others or it will claim
       // their names.
       if (LENOVO_MATCHER.matcher(manufacturerName).matches()) {
-        cameraInfoBuilder.setCameraType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U923C5MMASJ1AHSN0P9R55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U922ELKMOP35E8TG____0(Vr$VREvent.Eva.CameraInfo.CameraType.LENOVO);
+        cameraInfoBuilder.setCameraType(Vr$VREvent.Eva.CameraInfo.CameraType.LENOVO);
       } else if (GOOGLE_MATCHER.matcher(manufacturerName).matches()) {
-        cameraInfoBuilder.setCameraType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U923C5MMASJ1AHSN0P9R55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U922ELKMOP35E8TG____0(Vr$VREvent.Eva.CameraInfo.CameraType.EMULATOR);
+        cameraInfoBuilder.setCameraType(Vr$VREvent.Eva.CameraInfo.CameraType.EMULATOR);
       } else if (YI_MATCHER.matcher(manufacturerName).matches()) {
-        cameraInfoBuilder.setCameraType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U923C5MMASJ1AHSN0P9R55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U922ELKMOP35E8TG____0(Vr$VREvent.Eva.CameraInfo.CameraType.YI);
+        cameraInfoBuilder.setCameraType(Vr$VREvent.Eva.CameraInfo.CameraType.YI);
       } else {
         // Names that match nothing still get an explicit UNKNOWN_CAMERA_TYPE.
-        cameraInfoBuilder.setCameraType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U923C5MMASJ1AHSN0P9R55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U922ELKMOP35E8TG____0(Vr$VREvent.Eva.CameraInfo.CameraType.UNKNOWN_CAMERA_TYPE);
+        cameraInfoBuilder.setCameraType(Vr$VREvent.Eva.CameraInfo.CameraType.UNKNOWN_CAMERA_TYPE);
       }
-      cameraInfoBuilder.setManufacturerName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I46OBDCLP62IBECPNI8GJLD5M68PBI7C______0(manufacturerName);
+      cameraInfoBuilder.setManufacturerName(manufacturerName);
     }
     // The cached status may be null before any status arrives; firmware is then left unset.
     CameraApi$CameraStatus cameraStatus = camera.getCachedCameraStatus();
     if (cameraStatus != null) {
-      cameraInfoBuilder.setFirmwareVersion$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I46OBDCLP62IBECPNI8GJLD5M68PBI7C______0(cameraStatus.getUpdateStatus().getFirmwareVersion());
+      cameraInfoBuilder.setFirmwareVersion(cameraStatus.getUpdateStatus().getFirmwareVersion());
     }
     // Camera info is always attached, even when empty because neither capabilities nor status were
     // available. Other Eva fields are kept through the copy.
-    event.setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-        ((GeneratedMessageLite.Builder) ((MessageLite) event.getEva()).toBuilder())
-            .setCameraType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1DLIN4OA9DPJ6U922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO9489QMIR34CLP3M___0(cameraInfoBuilder));
+    event.setEva(
+        event.getEva().toBuilder()
+            .setCameraType(cameraInfoBuilder));
   }
 }

@@ -24,12 +24,12 @@ public final class CaptureAnalyticsLogger {
   /**
    * Create a new log event starting at the capture stage of the camera capture flow.
    */
-  final GeneratedMessageLite.Builder startEvent() {
+  final Vr$VREvent.Builder startEvent() {
     // Protobuf lite messages are immutable. The eva sub-message is copied to a builder, given a
     // default capture and written back.
-    GeneratedMessageLite.Builder event = EventUtil.create();
-    GeneratedMessageLite.Builder eventBuilder =
-        ((GeneratedMessageLite.Builder) event.getEva().toBuilder())
+    Vr$VREvent.Builder event = EventUtil.create();
+    Vr$VREvent.Eva.Builder eventBuilder =
+        event.getEva().toBuilder()
             .setCapture(Vr$VREvent.Eva.Capture.getDefaultInstance());
 
     event.setEva(eventBuilder);
@@ -40,7 +40,7 @@ public final class CaptureAnalyticsLogger {
   /**
    * Logs the event to analytics.
    */
-  static void logEvent(GeneratedMessageLite.Builder rootEvent) {
+  static void logEvent(Vr$VREvent.Builder rootEvent) {
     // The logger comes from InstanceMap, and the event is completed by EventUtil.finish only at
     // logging time.
     AnalyticsEventLogger logger = InstanceMap.get(AnalyticsEventLogger.class);
@@ -48,12 +48,12 @@ public final class CaptureAnalyticsLogger {
   }
 
   /** Adds the resolution of frames being captured to the event. */
-  static void addResolution(GeneratedMessageLite.Builder rootEvent, CameraApi$FrameSize frameSize) {
+  static void addResolution(Vr$VREvent.Builder rootEvent, CameraApi$FrameSize frameSize) {
     // The capture builder starts from the existing capture, so its other fields are kept. Capture,
     // then eva, are rebuilt and set back on the root.
-    GeneratedMessageLite.Builder captureBuilder =
-        (GeneratedMessageLite.Builder) rootEvent.getEva().getCapture().toBuilder();
-    GeneratedMessageLite.Builder resolutionBuilder =
+    Vr$VREvent.Eva.Capture.Builder captureBuilder =
+        rootEvent.getEva().getCapture().toBuilder();
+    Vr$VREvent.Eva.Resolution.Builder resolutionBuilder =
         Vr$VREvent.Eva.Resolution.newBuilder()
             .setWidth(frameSize.getFrameWidth())
             .setHeight(frameSize.getFrameHeight());
@@ -61,6 +61,6 @@ public final class CaptureAnalyticsLogger {
     Vr$VREvent.Eva.Capture capture =
         (Vr$VREvent.Eva.Capture) captureBuilder.setResolution(resolutionBuilder).build();
     rootEvent.setEva(
-        ((GeneratedMessageLite.Builder) rootEvent.getEva().toBuilder()).setCapture(capture));
+        rootEvent.getEva().toBuilder().setCapture(capture));
   }
 }

@@ -144,13 +144,11 @@ public class MediaDownloadService extends Service {
                         TransferAnalyticsEvent analyticsEvent = activeTask.analyticsEvent;
                         // Protobuf lite messages are immutable. The nested FileTransfer is rebuilt
                         // and then set back through a rebuilt Eva message.
-                        Vr$VREvent.Eva.FileTransfer transfer = (Vr$VREvent.Eva.FileTransfer) (GeneratedMessageLite) ((MessageLite.Builder) ((GeneratedMessageLite.Builder) ((MessageLite) analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.getEva()
-                                .getFileTransfer()).toBuilder())
-                                .setFileSize$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948PKMOPAKE9GMSSR6CLP28GJLD5M68PBI7C______0(remainingBytes))
+                        Vr$VREvent.Eva.FileTransfer transfer = (Vr$VREvent.Eva.FileTransfer) (GeneratedMessageLite) ((MessageLite.Builder) analyticsEvent.event.getEva().getFileTransfer().toBuilder()
+                                .setFileSize(remainingBytes))
                                 .build();
-                        analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(((GeneratedMessageLite.Builder) ((MessageLite) analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.getEva())
-                                .toBuilder())
-                                .setFileTransfer$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HJ9DHIL8SJ1DPPMCPBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62922ELKMOP35E8TG____0(transfer));
+                        analyticsEvent.event.setEva(analyticsEvent.event.getEva().toBuilder()
+                                .setFileTransfer(transfer));
                         // Started before the stream opens, so the timing covers the chunk
                         // downloads.
                         analyticsEvent.transferStopwatch.start();
@@ -196,13 +194,11 @@ public class MediaDownloadService extends Service {
                             // Runs before SUCCESS is recorded. If it throws, the outcome is never
                             // set to SUCCESS.
                             activeTask.completeCallback.onDownloadComplete();
-                            Vr$VREvent.Eva.FileTransfer completedTransfer = (Vr$VREvent.Eva.FileTransfer) (GeneratedMessageLite) ((MessageLite.Builder) ((GeneratedMessageLite.Builder) ((MessageLite) analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.getEva()
-                                    .getFileTransfer()).toBuilder())
-                                    .setOutcome$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HJ9DHIL8SJ1DPPMCPBI4H7NAT33DTMMAEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I4CQBCCLA74OBEEDJ6ASH489QMIR34CLP3M___0(Vr$VREvent.Eva.FileTransfer.Outcome.SUCCESS))
+                            Vr$VREvent.Eva.FileTransfer completedTransfer = (Vr$VREvent.Eva.FileTransfer) (GeneratedMessageLite) ((MessageLite.Builder) analyticsEvent.event.getEva().getFileTransfer().toBuilder()
+                                    .setOutcome(Vr$VREvent.Eva.FileTransfer.Outcome.SUCCESS))
                                     .build();
-                            analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(((GeneratedMessageLite.Builder) ((MessageLite) analyticsEvent.event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0.getEva())
-                                    .toBuilder())
-                                    .setFileTransfer$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HJ9DHIL8SJ1DPPMCPBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62922ELKMOP35E8TG____0(completedTransfer));
+                            analyticsEvent.event.setEva(analyticsEvent.event.getEva().toBuilder()
+                                    .setFileTransfer(completedTransfer));
                         }
                     } finally {
                         WifiNoopPolicy.closeSilently(activeTask.outputStream);

@@ -10,7 +10,7 @@ public interface AnalyticsEventLogger {
    * Receives the event type and the builder holding that event's data; BaseAnalyticsEvent.finish
    * calls it.
    */
-  void log$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPIMST2KF5O6AEQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI44TB9DHI6ASHR55B0____0(
-      Vr$VREvent.EventType eventType, GeneratedMessageLite.Builder builder);
+  void log(
+      Vr$VREvent.EventType eventType, Vr$VREvent.Builder builder);
 
 }

@@ -16,9 +16,9 @@ public class BaseAnalyticsEvent {
    * Each event owns one builder. The constructors and update methods edit it in place, and finish
    * hands it to the logger. It is never replaced, so updates made after finish still change it.
    */
-  public final GeneratedMessageLite.Builder
-      event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0 =
-          EventUtil.create$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0();
+  public final Vr$VREvent.Builder
+      event =
+          EventUtil.create();
 
   /**
    * Every constructor chains to the single-argument one, so each event gets exactly one type,
@@ -35,17 +35,13 @@ public class BaseAnalyticsEvent {
     // getEva returns a message, so it is copied to a builder, the delete sub-message is set, and
     // the result is stored back. Without the outer setEva call the event would stay unchanged.
     // Other fields already in Eva are kept.
-    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-            ((GeneratedMessageLite.Builder)
-                    ((MessageLite)
-                            event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                .getEva())
-                        .toBuilder())
-                .setDelete$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8H35DHIN8P9489QMIR34CLP3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H17AQBCCHIN4EO_0(
+    event
+        .setEva(
+            event.getEva().toBuilder()
+                .setDelete(
                     Vr$VREvent.Eva.Delete
-                        .newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62924CLM6AT354H17AQBCCHIN4EO_0()
-                        .setSource$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LJ9CLRI8LJ9CLRL6RRLE9HMAEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I48PBCCLQ6A922ELKMOP35E8TG____0(
+                        .newBuilder()
+                        .setSource(
                             EventUtil.getUriSource(itemUri))));
   }
 
@@ -68,22 +64,18 @@ public class BaseAnalyticsEvent {
         (Vr$VREvent.Eva.WigglegramGeneration)
             ((MessageLite.Builder)
                     Vr$VREvent.Eva.WigglegramGeneration
-                        .newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR6292ND5JMER35CTP62RA7CLN6ASJ1EHKMURH489QMIR34CLP3M___0()
-                        .setGenerationStatus$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LR9CTJMOPB7E9GMQHR5DPIN4OBKD5NMS92JEHGN8TBJ7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR6292ND5JMER35CTP62RA7CLN6ASJ1EHKMURH489QMIR34CLP3M___0(
+                        .newBuilder()
+                        .setGenerationStatus(
                             generationStatus)
-                        .setCorrespondenceMs$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO94ATKMEPRCCLJN4OBD8TIMSPBIC5Q6IRRE4H17AQBCCHIN4EO_0(0L)
-                        .setRenderAndEncodeMs$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO94ATKMEPRCCLJN4OBD8TIMSPBIC5Q6IRRE4H17AQBCCHIN4EO_0(0L))
+                        .setCorrespondenceMs(0L)
+                        .setRenderAndEncodeMs(0L))
                 .build();
 
     // Replaces any earlier wigglegram sub-message in Eva with the one just built.
-    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-            ((GeneratedMessageLite.Builder)
-                    ((MessageLite)
-                            event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                .getEva())
-                        .toBuilder())
-                .setWigglegramGeneration$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LR9CTJMOPB7E9GMQHR5DPIN4OBKD5NMSEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I44TB9DHI6ASHR0(
+    event
+        .setEva(
+            event.getEva().toBuilder()
+                .setWigglegramGeneration(
                     wigglegramGeneration));
   }
 
@@ -97,20 +89,16 @@ public class BaseAnalyticsEvent {
         (Vr$VREvent.Eva.Share)
             ((MessageLite.Builder)
                     Vr$VREvent.Eva.Share
-                        .newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR6292JD1GN4P9489QMIR34CLP3M___0()
-                        .setShareType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8KR8C5P6A92JD1GN4PAKF5O6AEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I56Q31E9II8GJLD5M68PBI7C______0(
+                        .newBuilder()
+                        .setShareType(
                             shareType)
-                        .setShareApp$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8KR8C5P6A92JD1GN4PA1E1O3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H9MGOBICKI44TB9DHI6ASHR0(
+                        .setShareApp(
                             shareApp))
                 .build();
-    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-            ((GeneratedMessageLite.Builder)
-                    ((MessageLite)
-                            event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                .getEva())
-                        .toBuilder())
-                .setShare$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8KR8C5P6AEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I44TB9DHI6ASHR0(
+    event
+        .setEva(
+            event.getEva().toBuilder()
+                .setShare(
                     share));
   }
 
@@ -127,22 +115,18 @@ public class BaseAnalyticsEvent {
         (Vr$VREvent.Eva.ExportMedia)
             ((MessageLite.Builder)
                     Vr$VREvent.Eva.ExportMedia
-                        .newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62925F1O6USJK9LIM8QB14H17AQBCCHIN4EO_0()
-                        .setExportMediaType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HBOE1NN4T2DCLI6IO94AHSN0P9R55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HBOE1NN4T2DCLI6IO9489QMIR34CLP3M___0(
+                        .newBuilder()
+                        .setExportMediaType(
                             exportMediaType)
-                        .setExportMediaAction$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HBOE1NN4T2DCLI6IO9485HN8QBFDOTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948LS70RRIEH6MAP39C4I44TB9DHI6ASHR0(
+                        .setExportMediaAction(
                             exportMediaAction)
-                        .setExportMediaFailureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HBOE1NN4T2DCLI6IO948PGMIR3LE9IL8UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948LS70RRIEH6MAP39C4I44TB9DHI6ASHR0(
+                        .setExportMediaFailureType(
                             exportMediaFailureType))
                 .build();
-    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-            ((GeneratedMessageLite.Builder)
-                    ((MessageLite)
-                            event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                .getEva())
-                        .toBuilder())
-                .setExportMedia$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HBOE1NN4T2DCLI6IO9R55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7C______0(
+    event
+        .setEva(
+            event.getEva().toBuilder()
+                .setExportMedia(
                     exportMedia));
   }
 
@@ -153,10 +137,10 @@ public class BaseAnalyticsEvent {
    */
   public void finish() {
     InstanceMap.get(AnalyticsEventLogger.class)
-        .log$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPIMST2KF5O6AEQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI44TB9DHI6ASHR55B0____0(
+        .log(
             eventType,
-            EventUtil.finish$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H17AQBCCHIN4EO_0(
-                event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0));
+            EventUtil.finish(
+                event));
   }
 
   /**
@@ -166,21 +150,12 @@ public class BaseAnalyticsEvent {
    * holding just the status, and the event type does not change.
    */
   public void updateGenerationStatus(Vr$VREvent.Eva.WigglegramGeneration.Status generationStatus) {
-    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-            ((GeneratedMessageLite.Builder)
-                    ((MessageLite)
-                            event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                .getEva())
-                        .toBuilder())
-                .setWigglegramGeneration$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LR9CTJMOPB7E9GMQHR5DPIN4OBKD5NMS922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO9489QMIR34CLP3M___0(
-                    ((GeneratedMessageLite.Builder)
-                            ((MessageLite)
-                                    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                        .getEva()
-                                        .getWigglegramGeneration())
-                                .toBuilder())
-                        .setGenerationStatus$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LR9CTJMOPB7E9GMQHR5DPIN4OBKD5NMS92JEHGN8TBJ7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR6292ND5JMER35CTP62RA7CLN6ASJ1EHKMURH489QMIR34CLP3M___0(
+    event
+        .setEva(
+            event.getEva().toBuilder()
+                .setWigglegramGeneration(
+                    event.getEva().getWigglegramGeneration().toBuilder()
+                        .setGenerationStatus(
                             generationStatus)));
   }
 
@@ -189,21 +164,12 @@ public class BaseAnalyticsEvent {
    * changes. The value is stored as passed, with no unit conversion or range check.
    */
   public void updateCorrespondenceTime(long correspondenceTime) {
-    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-            ((GeneratedMessageLite.Builder)
-                    ((MessageLite)
-                            event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                .getEva())
-                        .toBuilder())
-                .setWigglegramGeneration$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LR9CTJMOPB7E9GMQHR5DPIN4OBKD5NMS922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO9489QMIR34CLP3M___0(
-                    ((GeneratedMessageLite.Builder)
-                            ((MessageLite)
-                                    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                        .getEva()
-                                        .getWigglegramGeneration())
-                                .toBuilder())
-                        .setCorrespondenceMs$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO94ATKMEPRCCLJN4OBD8TIMSPBIC5Q6IRRE4H17AQBCCHIN4EO_0(
+    event
+        .setEva(
+            event.getEva().toBuilder()
+                .setWigglegramGeneration(
+                    event.getEva().getWigglegramGeneration().toBuilder()
+                        .setCorrespondenceMs(
                             correspondenceTime)));
   }
 
@@ -212,21 +178,12 @@ public class BaseAnalyticsEvent {
    * the event has no export sub-message, one is created holding only the failure type.
    */
   public void updateExportMediaFailureType(Vr$VREvent.Eva.ExportMedia.FailureType type) {
-    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-            ((GeneratedMessageLite.Builder)
-                    ((MessageLite)
-                            event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                .getEva())
-                        .toBuilder())
-                .setExportMedia$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HBOE1NN4T2DCLI6IO9489QMIR34CLP3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H17AQBCCHIN4EO_0(
-                    ((GeneratedMessageLite.Builder)
-                            ((MessageLite)
-                                    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                        .getEva()
-                                        .getExportMedia())
-                                .toBuilder())
-                        .setExportMediaFailureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8HBOE1NN4T2DCLI6IO948PGMIR3LE9IL8UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948LS70RRIEH6MAP39C4I44TB9DHI6ASHR0(
+    event
+        .setEva(
+            event.getEva().toBuilder()
+                .setExportMedia(
+                    event.getEva().getExportMedia().toBuilder()
+                        .setExportMediaFailureType(
                             type)));
   }
 
@@ -235,21 +192,12 @@ public class BaseAnalyticsEvent {
    * are kept. The value is stored as passed, with no conversion or check.
    */
   public void updateRenderAndEncodeTime(long renderAndEncodeTime) {
-    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-        .setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-            ((GeneratedMessageLite.Builder)
-                    ((MessageLite)
-                            event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                .getEva())
-                        .toBuilder())
-                .setWigglegramGeneration$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LR9CTJMOPB7E9GMQHR5DPIN4OBKD5NMS922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO9489QMIR34CLP3M___0(
-                    ((GeneratedMessageLite.Builder)
-                            ((MessageLite)
-                                    event$9HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28GJLD5M68PBI7C______0
-                                        .getEva()
-                                        .getWigglegramGeneration())
-                                .toBuilder())
-                        .setRenderAndEncodeMs$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO94ATKMEPRCCLJN4OBD8TIMSPBIC5Q6IRRE4H17AQBCCHIN4EO_0(
+    event
+        .setEva(
+            event.getEva().toBuilder()
+                .setWigglegramGeneration(
+                    event.getEva().getWigglegramGeneration().toBuilder()
+                        .setRenderAndEncodeMs(
                             renderAndEncodeTime)));
   }
 

@@ -20,15 +20,15 @@ import java.util.Set;
 /** Utilities for VR analytic events, and fading views between states. */
 public class EventUtil {
   /** Creates an event with the minimum required fields populated, and returns it as a builder. */
-  public static GeneratedMessageLite.Builder create() {
+  public static Vr$VREvent.Builder create() {
     // The start time comes from System.nanoTime(), so it is monotonic, not wall-clock, and only
     // meaningful when subtracted in finish(). It is stored as whole milliseconds.
-    GeneratedMessageLite.Builder event =
-        Vr$VREvent.newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0();
-    event.setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI44TB9DHI6ASHR0(
+    Vr$VREvent.Builder event =
+        Vr$VREvent.newBuilder();
+    event.setEva(
         Vr$VREvent.Eva.getDefaultInstance());
     // The start time is kept in the duration field until finish() is called.
-    event.setDurationMs$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H17AQBCCHIN4EO_0(
+    event.setDurationMs(
         System.nanoTime() / 1000000);
     return event;
   }
@@ -37,13 +37,13 @@ public class EventUtil {
    * Populates duration of the builder, and returns the event as just a builder. Caller can call
    * event.build() to get the event. Doesn't modify event if it's null.
    */
-  public static GeneratedMessageLite.Builder finish(GeneratedMessageLite.Builder event) {
+  public static Vr$VREvent.Builder finish(Vr$VREvent.Builder event) {
     if (event != null) {
       // The duration field holds the start time only until the first finish(). A second call would
       // subtract an elapsed value from the clock. Example: created at 5000 ms and finished at 5250
       // ms stores 250.
       long duration = event.getDurationMs();
-      event.setDurationMs$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H17AQBCCHIN4EO_0(
+      event.setDurationMs(
           System.nanoTime() / 1000000 - duration);
     }
     return event;
