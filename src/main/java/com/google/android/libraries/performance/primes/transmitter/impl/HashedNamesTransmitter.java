@@ -2,6 +2,7 @@ package com.google.android.libraries.performance.primes.transmitter.impl;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.android.libraries.gcoreclient.clearcut.GcoreClearcutLogEventBuilder;
 import com.google.android.libraries.gcoreclient.clearcut.GcoreClearcutLogger;
@@ -9,7 +10,6 @@ import com.google.android.libraries.gcoreclient.clearcut.GcoreClearcutLoggerFact
 import com.google.android.libraries.gcoreclient.common.api.GcoreResult;
 import com.google.android.libraries.gcoreclient.common.api.GcoreResultCallback;
 import com.google.android.libraries.performance.primes.Hashing;
-import com.google.android.libraries.performance.primes.flags.ServiceFlags;
 import com.google.common.base.Preconditions;
 import com.google.android.libraries.performance.primes.transmitter.AccountProvider;
 import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
@@ -105,7 +105,7 @@ public class HashedNamesTransmitter implements MetricTransmitter {
     try {
       accountName = accountProvider.getAccountName();
     } catch (Exception e) {
-      ServiceFlags.d(
+      Log.d(
           "ClearcutTransmitter",
           String.format(
               "Failed to get Account Name, falling back to Zwieback logging, exception: %s", e));
@@ -255,9 +255,9 @@ public class HashedNamesTransmitter implements MetricTransmitter {
    * Result of an asynchronous upload; a failure is only logged, with no retry.
    */
   static void handleResult(GcoreResult status) {
-    ServiceFlags.v("ClearcutTransmitter", "handleResult, success: %b", status.isSuccess());
+    Log.v("ClearcutTransmitter", String.format("handleResult, success: %b", status.isSuccess()));
     if (!status.isSuccess()) {
-      ServiceFlags.d("ClearcutTransmitter", "Clearcut logging failed");
+      Log.d("ClearcutTransmitter", "Clearcut logging failed");
     }
   }
 
