@@ -88,7 +88,7 @@ public final class CircularDeterminateProgressDrawable extends Drawable
     spring.addListener(
         new Spring.SpringListener() {
           @Override
-          public void onUpdate$51666RRD5TJMURR7DHIIUOBECHP6UQB45TM6IOJIC5P6IPBJ5TMM2T35E9KM2R1FC5N6IRB1EHKMURHFADO74QBECSTK8AAM0(
+          public void onUpdate(
               double value) {
             displayedLevel = (float) value;
             invalidateSelf();

@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import com.google.android.gms.people.Autocomplete;
 import com.google.android.libraries.material.animation.CancelTrackingAnimatorListener;
 import com.google.android.libraries.material.animation.Spring;
-import com.google.android.libraries.material.animation.Spring$SpringListener;
 import com.google.android.libraries.material.animation.SpringAnimator;
 
 /** A linear progress bar that fills out based on level [0,10000]. */
@@ -25,9 +24,9 @@ public final class LinearDeterminateProgressDrawable extends Drawable implements
   private final SpringAnimator levelSpringAnimator;
   private final ObjectAnimator growAnimator;
   private final ObjectAnimator shrinkAnimator;
-  private final Spring$SpringListener levelSpringListener = new Spring$SpringListener() {
+  private final Spring.SpringListener levelSpringListener = new Spring.SpringListener() {
     @Override
-    public void onUpdate$51666RRD5TJMURR7DHIIUOBECHP6UQB45TM6IOJIC5P6IPBJ5TMM2T35E9KM2R1FC5N6IRB1EHKMURHFADO74QBECSTK8AAM0(double value) {
+    public void onUpdate(double value) {
       displayedLevel = (float) value;
       invalidateSelf();
     }

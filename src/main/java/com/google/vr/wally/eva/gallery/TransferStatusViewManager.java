@@ -135,7 +135,7 @@ public final class TransferStatusViewManager implements Consumer<EvaTasks$Downlo
             progressView.doingSmoothTransition = true;
             indeterminateDrawable.runAtAnimationEndRunnable =
                 () ->
-                    progressView._lambda$moveToLinearDeterminateSmoothly$0$MaterialProgressBar(
+                    progressView.finishSmoothTransition(
                         indeterminateDrawable);
           } else {
             Log.w(
