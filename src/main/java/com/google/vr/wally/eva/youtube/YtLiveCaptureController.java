@@ -32,6 +32,7 @@ import com.google.vr.wally.EvaInternal.WifiDemandStatus;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraIntentHelper;
 import com.google.vr.wally.eva.capture.CaptureState;
+import com.google.vr.wally.eva.capture.CaptureState$LiveStreamState;
 import com.google.vr.wally.eva.capture.LiveCaptureController;
 import com.google.vr.wally.eva.capture.ShutterButton;
 import com.google.vr.wally.eva.common.DebugToast;
@@ -110,7 +111,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
   public PendingIntent lifeCycleStatusPendingIntent;
   public PendingIntent healthStatusPendingIntent;
   public Disposable ytLiveInternetPolicySubscription;
-  public YtLiveManager.TransitionBroadcastToLiveTask transitionToLiveTask;
+  public YtLiveManager$TransitionBroadcastToLiveTask transitionToLiveTask;
   public ConnectivityChecker wifiConnectivityChecker;
   public TransferQuantityString lteHelper;
   public final CompositeDisposable cameraSubscriptions = new CompositeDisposable();
@@ -135,7 +136,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                     android.R.string.ok,
                     (di, i) ->
                         this.captureState.setLiveStreamState(
-                            CaptureState.LiveStreamState.COMPLETING))
+                            CaptureState$LiveStreamState.COMPLETING))
                 .show());
 
     goingLiveSpinner = rootView.findViewById(R.id.go_live_loading_spinner);
@@ -190,14 +191,14 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                 liveState -> {
                   // IDLE undoes what the other states hide or show, so every cancel path ends with
                   // the normal controls visible.
-                  if (liveState == CaptureState.LiveStreamState.IDLE) {
+                  if (liveState == CaptureState$LiveStreamState.IDLE) {
                     cameraStatsView.setVisibility(View.GONE);
                     goingLiveSpinner.setVisibility(View.GONE);
                     showControls(true);
                     return;
                   }
 
-                  if (liveState == CaptureState.LiveStreamState.STARTING) {
+                  if (liveState == CaptureState$LiveStreamState.STARTING) {
                     // disable actions other than canceling the capture
                     showControls(false);
                     // The overheat check runs before the Sv3DBox fetch. cancelLiveStreaming sets
@@ -292,7 +293,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                     return;
                   }
 
-                  if (liveState == CaptureState.LiveStreamState.BROADCASTING) {
+                  if (liveState == CaptureState$LiveStreamState.BROADCASTING) {
                     goingLiveSpinner.setVisibility(View.GONE);
                     EvaInternal.YtLiveSetupResponse ytLiveSetupResponse =
                         settings.getYoutubeBroadcast();
@@ -432,7 +433,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                                         "Live Broadcasting Stream Health Status: " + health);
                                     // The "noData" status shows its warning and returns, so
                                     // configuration issues reported with it are not examined.
-                                    if (health.status.equals("noData")) {
+                                    if (health.getStatus().equals("noData")) {
                                       WifiNoopPolicy.createAlertDialog(
                                               activity,
                                               activity.getString(R.string.yt_live_warning_generic_title),
@@ -447,7 +448,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                                       return;
                                     }
 
-                                    if (health.configurationIssues == null) {
+                                    if (health.getConfigurationIssues() == null) {
                                       return;
                                     }
 
@@ -456,33 +457,33 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                                     // once, and nothing else in the list is shown. Only the first
                                     // "warning" is kept, and it is shown only if the whole list
                                     // holds no error.
-                                    for (LiveStreamConfigurationIssue issue : health.configurationIssues) {
+                                    for (LiveStreamConfigurationIssue issue : health.getConfigurationIssues()) {
 
                                       // Check the first error found when parsing through all the configuration issues.
-                                      if (issue.severity.equals("error")) {
+                                      if (issue.getSeverity().equals("error")) {
                                         captureState.stopCapture();
                                         cancelLiveStreaming();
 
                                         WifiNoopPolicy.createAlertDialog(
-                                                activity, issue.reason, issue.description)
+                                                activity, issue.getReason(), issue.getDescription())
                                             .show();
                                         YtLiveService.showYoutubeStreamHealthStatusNotification(
-                                            activity, issue.reason, issue.description);
+                                            activity, issue.getReason(), issue.getDescription());
                                         return;
                                       }
                                       // Record the first warning found when parsing through all the configuration
                                       // issues.
-                                      if (issue.severity.equals("warning") && warning == null) {
+                                      if (issue.getSeverity().equals("warning") && warning == null) {
                                         warning = issue;
                                       }
                                     }
 
                                     if (warning != null) {
                                       WifiNoopPolicy.createAlertDialog(
-                                              activity, warning.reason, warning.description)
+                                              activity, warning.getReason(), warning.getDescription())
                                           .show();
                                       YtLiveService.showYoutubeStreamHealthStatusNotification(
-                                          activity, warning.reason, warning.description);
+                                          activity, warning.getReason(), warning.getDescription());
                                     }
                                   }));
 
@@ -497,7 +498,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
 
                   // COMPLETING is set by the finish dialog's OK button and maps directly to
                   // finishLiveStreaming.
-                  if (liveState == CaptureState.LiveStreamState.COMPLETING) {
+                  if (liveState == CaptureState$LiveStreamState.COMPLETING) {
                     finishLiveStreaming();
                     return;
                   }
@@ -505,7 +506,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                   // Errors are reported in priority order: overheating first, then the camera's
                   // own live stream error state, then a generic message. Every path ends with the
                   // capture stopped and the state reset to IDLE.
-                  if (liveState == CaptureState.LiveStreamState.ERROR) {
+                  if (liveState == CaptureState$LiveStreamState.ERROR) {
                     CameraApi$CameraStatus cameraStatus = camera.getCachedCameraStatus();
                     if (isCameraOverheated(cameraStatus)) {
                       Intent overheatedIntent = new Intent(activity, YtLiveService.class);
@@ -722,7 +723,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
         // the UI thread.
         if (ytLiveSetupResponse.getIsLive()) {
           captureState.startCapture();
-          captureState.setLiveStreamState(CaptureState.LiveStreamState.BROADCASTING);
+          captureState.setLiveStreamState(CaptureState$LiveStreamState.BROADCASTING);
         } else {
           goingLiveSpinner.setVisibility(View.VISIBLE);
           new AsyncTask<Void, Void, Void>() {
@@ -782,7 +783,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
    */
   public synchronized void cancelLiveStreaming() {
     endLiveStream();
-    captureState.setLiveStreamState(CaptureState.LiveStreamState.IDLE);
+    captureState.setLiveStreamState(CaptureState$LiveStreamState.IDLE);
   }
 
   /**
@@ -808,8 +809,8 @@ public final class YtLiveCaptureController implements LiveCaptureController {
    * The broadcast, name and start time come from the task that finished. The stored start time
    * later drives the timer in BROADCASTING.
    */
-  public YtLiveManager.YtLiveTaskListener ytLiveTransitionToLiveTaskListener =
-      new YtLiveManager.YtLiveTaskListener() {
+  public YtLiveManager$YtLiveTaskListener ytLiveTransitionToLiveTaskListener =
+      new YtLiveManager$YtLiveTaskListener() {
         @Override
         public void onTaskCompleted(int taskCode, String message) {
           Log.d("YtLiveCaptureController", "Successfully transitioned to live!");
@@ -823,7 +824,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
           }
           settings.setYoutubeBroadcast(
               builder.setActualStartTime(transitionToLiveTask.actualStartTime).build());
-          captureState.setLiveStreamState(CaptureState.LiveStreamState.BROADCASTING);
+          captureState.setLiveStreamState(CaptureState$LiveStreamState.BROADCASTING);
           camera.startRefreshStatus();
         }
 
@@ -841,8 +842,8 @@ public final class YtLiveCaptureController implements LiveCaptureController {
         }
       };
 
-  private YtLiveManager.YtLiveTaskListener ytLiveTransitionToCompleteTaskListener =
-      new YtLiveManager.YtLiveTaskListener() {
+  private YtLiveManager$YtLiveTaskListener ytLiveTransitionToCompleteTaskListener =
+      new YtLiveManager$YtLiveTaskListener() {
         @Override
         public void onTaskCompleted(int taskCode, String message) {
           // After completion the camera status refresh restarts and the state goes back to IDLE.
@@ -875,7 +876,7 @@ public final class YtLiveCaptureController implements LiveCaptureController {
 
     // A stored broadcast or an active live flow means the recording is expected.
     if (settings.hasYoutubeBroadcast()
-        || captureState.getLiveStreamState() != CaptureState.LiveStreamState.IDLE) {
+        || captureState.getLiveStreamState() != CaptureState$LiveStreamState.IDLE) {
       return;
     }
 

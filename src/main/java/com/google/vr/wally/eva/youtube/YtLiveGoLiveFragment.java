@@ -27,7 +27,7 @@ public final class YtLiveGoLiveFragment extends ViewPagerFragment {
         return inflate;
     }
 
-    static void _lambda$setupBroadcastSharing$0$YtLiveGoLiveFragment(String finalLiveUrl, View v) {
+    static void shareYoutubeLink(String finalLiveUrl, View v) {
         WifiNoopPolicy.launchLiveSharingIntent(finalLiveUrl, v);
     }
 
@@ -57,7 +57,7 @@ public final class YtLiveGoLiveFragment extends ViewPagerFragment {
     }
 
     @Override
-    public final int getType$50KKOORFDKNMERRFCTM6ABRME8NNEOBCDHSIUPBMC4NNIRRLEHQM4P9FB5Q4OQBMCL9MAT3LE136ORRN8PP62PRDCLN7892PEH66ITJ5ADIN8TBG8PM6UTQGC5JMAL3PE1IJM___0() {
+    public final int getType() {
         return SolverVariable$Type.GO_LIVE;
     }
 }

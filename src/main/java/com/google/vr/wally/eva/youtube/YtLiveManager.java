@@ -4,9 +4,9 @@ import android.accounts.Account;
 import android.content.Context;
 import android.util.Base64;
 
-import com.google.android.material.shape.CornerTreatment;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
-import com.google.api.client.json.JsonFactory;
 import com.google.api.client.util.DateTime;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.CdnSettings;
@@ -171,7 +171,7 @@ public final class YtLiveManager {
    */
   private static YouTube createYoutube(Context context, GoogleAccountCredential credential) {
     return new YouTube
-        .Builder(CornerTreatment.newCompatibleTransport(), new JsonFactory((byte) 0), credential)
+        .Builder(AndroidHttp.newCompatibleTransport(), new AndroidJsonFactory(), credential)
         .setApplicationName(context.getApplicationInfo().name).build();
   }
 

@@ -72,8 +72,8 @@ public class YtLiveService extends Service {
     context.startService(streamHealthStatusIssueServiceIntent);
   }
 
-  public YtLiveManager.YtLiveTaskListener ytLiveGetBroadcastLifeCycleStatusTaskListener =
-      new YtLiveManager.YtLiveTaskListener() {
+  public YtLiveManager$YtLiveTaskListener ytLiveGetBroadcastLifeCycleStatusTaskListener =
+      new YtLiveManager$YtLiveTaskListener() {
         @Override
         public void onTaskCompleted(int arg, String ytLiveLifeCycleStatusJson) {
           // toUpperCase maps a value such as "liveStarting" to LIVESTARTING. A value with no
@@ -89,8 +89,8 @@ public class YtLiveService extends Service {
         }
       };
 
-  public YtLiveManager.YtLiveTaskListener ytLiveGetStreamHealthStatusTaskListener =
-      new YtLiveManager.YtLiveTaskListener() {
+  public YtLiveManager$YtLiveTaskListener ytLiveGetStreamHealthStatusTaskListener =
+      new YtLiveManager$YtLiveTaskListener() {
         @Override
         public void onTaskCompleted(int arg, String ytLiveStreamHealthStatusJson) {
           YtLiveStatusProvider ytLiveStatusProvider = InstanceMap.get(YtLiveStatusProvider.class);

@@ -65,7 +65,7 @@ import java.util.Arrays;
  * EvaInternal.YtLiveSetupResponse} for more details.
  */
 public class YtLiveSetupFlowActivity extends AppCompatActivity
-    implements YtLiveManager.YtLiveTaskListener {
+    implements YtLiveManager$YtLiveTaskListener {
   public final Settings settings = InstanceMap.get(Settings.class);
   private Camera camera;
 
@@ -108,7 +108,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
             // The first pass through the details page creates the broadcast. Coming back and
             // pressing Next again updates that broadcast instead of creating a second one.
             if (ytLiveManager.broadcastId == null) {
-              new YtLiveManager.CreateBroadcastTask(
+              new YtLiveManager$CreateBroadcastTask(
                       ytLiveManager,
                       ytLiveManager.listener,
                       broadcastTitle,
@@ -117,7 +117,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
                       cameraMesh)
                   .execute();
             } else {
-              new YtLiveManager.UpdateBroadcastTask(
+              new YtLiveManager$UpdateBroadcastTask(
                       ytLiveManager,
                       ytLiveManager.listener,
                       ytLiveManager.broadcastId,
@@ -165,7 +165,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
     switch (type) {
       case 1:
         // Got the stream. Now see if there's already an active broadcast bound to the stream.
-        new YtLiveManager.GetBroadcastTask(
+        new YtLiveManager$GetBroadcastTask(
                 ytLiveManager, ytLiveManager.listener, ytLiveManager.streamId, "active")
             .execute();
         break;
@@ -174,7 +174,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
           showResumeBroadcastDialog(result, true);
         } else {
           // No active broadcast, perhaps there's an upcoming one to resume.
-          new YtLiveManager.GetBroadcastTask(
+          new YtLiveManager$GetBroadcastTask(
                   ytLiveManager, ytLiveManager.listener, ytLiveManager.streamId, "upcoming")
               .execute();
         }
@@ -195,7 +195,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
         String broadcastId = ytLiveManager.broadcastId;
         String streamId = ytLiveManager.streamId;
         if (broadcastId != null && streamId != null) {
-          new YtLiveManager.BindBroadcastAndStreamTask(ytLiveManager, ytLiveManager.listener, broadcastId, streamId).execute();
+          new YtLiveManager$BindBroadcastAndStreamTask(ytLiveManager, ytLiveManager.listener, broadcastId, streamId).execute();
         }
         break;
       case 8:

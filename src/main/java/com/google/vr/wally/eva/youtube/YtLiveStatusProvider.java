@@ -1,5 +1,6 @@
 package com.google.vr.wally.eva.youtube;
 
+import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.google.api.client.json.JsonFactory;
 import com.google.api.services.youtube.model.LiveStreamHealthStatus;
 
@@ -10,7 +11,7 @@ import io.reactivex.subjects.ReplaySubject;
  * Provides the Youtube live status to interested components.
  */
 public class YtLiveStatusProvider {
-  public final JsonFactory jsonFactory = new JsonFactory((byte) 0);
+  public final JsonFactory jsonFactory = new AndroidJsonFactory();
   /**
    * New subscribers get the latest lifecycle status at once, starting with UNKNOWN before anything
    * is published.

@@ -36,7 +36,7 @@ public final class YtLiveTitleAndPrivacyFragment extends ViewPagerFragment {
   }
 
   @Override
-  public int getType$50KKOORFDKNMERRFCTM6ABRME8NNEOBCDHSIUPBMC4NNIRRLEHQM4P9FB5Q4OQBMCL9MAT3LE136ORRN8PP62PRDCLN7892PEH66ITJ5ADIN8TBG8PM6UTQGC5JMAL3PE1IJM___0() {
+  public int getType() {
     return SolverVariable$Type.TITLE_AND_PRIVACY;
   }
 
