@@ -38,6 +38,13 @@ public final class ByteString {
     return bytes.length == 0;
   }
 
+  /** These bytes followed by other's. */
+  public ByteString concat(ByteString other) {
+    byte[] joined = Arrays.copyOf(bytes, bytes.length + other.bytes.length);
+    System.arraycopy(other.bytes, 0, joined, bytes.length, other.bytes.length);
+    return new ByteString(joined);
+  }
+
   public InputStream newInput() {
     return new ByteArrayInputStream(bytes);
   }

@@ -10,7 +10,7 @@ import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraBackupApi;
 import com.google.vr180.CameraBackupApi$CameraBackupState;
@@ -119,8 +119,8 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                                                                     .BACKUP_RETRY_FAILURES)
                                                             .build()))
                                         .setHeader(
-                                            apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
-                                                SolverVariable$Type.REQUIRED))
+                                            apiClient.createRequestHeader(
+                                                CameraApiClient.TimestampRequirement.REQUIRED))
                                         .build();
                             // The response status is checked against the request. Any failure from
                             // the request or the check is only logged, and the user sees no
@@ -128,7 +128,7 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                             CameraApiClient.checkResponseStatus(
                                 request,
                                 apiClient.endpoint.doRequest(
-                                    request, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH));
+                                    request, PrioritizedThreadPoolExecutor.Priority.PRIORITY_HIGH));
                           } catch (CameraApiClient$DaydreamCameraException | IOException e) {
                             Log.e(
                                 "FlatViewerActivity",

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.vr.wally.eva.camera.Camera;
-import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.settings.Settings;
 import com.google.vr180.common.logging.Log;
@@ -46,7 +46,7 @@ final class BackupRevokeRunnable implements Runnable {
         try {
             // Disable backup remotely
             camera.getApiClient().initializeBackup("", "", false);
-        } catch (DaydreamCameraException | IOException e) {
+        } catch (CameraApiClient$DaydreamCameraException | IOException e) {
             // The local preferences are already cleared at this point, even when the camera could
             // not be updated.
             Log.e("PhotosAuthorizationManager", "Unable to disable backup " + e);

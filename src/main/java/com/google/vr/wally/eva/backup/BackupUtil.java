@@ -12,7 +12,7 @@ import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraStatus;
 import com.google.vr180.CameraApi$Media;
@@ -80,13 +80,13 @@ public class BackupUtil implements Consumer {
                                     (CameraBackupApi.BackupRequest) (GeneratedMessageLite)
                                         ((MessageLite.Builder) request).build()))
                                 .setHeader(
-                                    api.createRequestHeader(SolverVariable$Type.REQUIRED)))
+                                    api.createRequestHeader(CameraApiClient.TimestampRequirement.REQUIRED)))
                             .build();
                     // Failures from the request or its status check are only logged; they are not
                     // retried or reported to the caller.
                     CameraApiClient.checkResponseStatus(
                         apiRequest,
-                        api.endpoint.doRequest(apiRequest, PrioritizedThreadPoolExecutor$Priority.PRIORITY_DEFAULT));
+                        api.endpoint.doRequest(apiRequest, PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT));
                   } catch (IOException | CameraApiClient$DaydreamCameraException e) {
                     Log.e("BackupUtil", "Could not backup file " + e);
                   }

@@ -80,7 +80,7 @@ public final class PhotosApiUtil {
                                 request.build(), PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT);
                         // The request is built a second time for the status check.
                         CameraApiClient.checkResponseStatus(request.build(), response);
-                    } catch (IOException | CameraApiClient.DaydreamCameraException e) {
+                    } catch (IOException | CameraApiClient$DaydreamCameraException e) {
                         // Failures are only logged; the caller gets no signal that the backup did
                         // not start.
                         Log.e("PhotosApiUtil", "Could not backup file " + e);
@@ -153,7 +153,7 @@ public final class PhotosApiUtil {
                     // isBackupAuthorized reads only the cached camera status, so the status is
                     // refreshed once the camera is configured.
                     camera.startRefreshStatus();
-                } catch (IOException | CameraApiClient.DaydreamCameraException e) {
+                } catch (IOException | CameraApiClient$DaydreamCameraException e) {
                     Log.e("PhotosApiUtil", "Could not get refresh token " + e);
                 }
             }

@@ -181,7 +181,7 @@ public class PhotosAuthorizationManager {
                         camera.getApiClient().initializeBackup(refreshToken, account.zzanR, false);
                         camera.startRefreshStatus();
 
-                    } catch (IOException | CameraApiClient.DaydreamCameraException e) {
+                    } catch (IOException | CameraApiClient$DaydreamCameraException e) {
                         // Failures are only logged. No retry or callback reaches the caller.
                         Log.e("PhotosAuthorizationManager", "Could not get refresh token " + e);
                     }

@@ -44,11 +44,8 @@ public final class CameraMediaItemNotifier {
               CameraBackupApi.BackupState state = null;
               if (media != null) {
                 // Reads the backup state extension of the media item.
-                ExtensionLite extension = GeneratedMessageLite.checkIsLite$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKAU3KCLN76QBFDP66IT357CKKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UHR5DPIN4OBKCLI4QPBJEDGMEPACD5Q6A927CLN6ASJ1EHIM8HBOEHIMSSR9DTN3M___0(CameraBackupApi.backupState$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0);
-                media.verifyExtensionContainingType$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(extension);
-                Object field = media.extensions.getField(extension.descriptor);
                 // If the extension is unset, its default value is used instead of null.
-                state = (CameraBackupApi.BackupState) (field == null ? extension.defaultValue : extension.fromFieldSetType(field));
+                state = (CameraBackupApi.BackupState) media.getExtension(CameraBackupApi.backupState);
               }
               return Optional.fromNullable(state);
             })

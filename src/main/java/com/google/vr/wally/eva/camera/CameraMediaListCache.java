@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraApiResponse;
 import com.google.vr180.CameraApi$Media;
@@ -159,14 +159,14 @@ public final class CameraMediaListCache {
       CameraApi$CameraApiRequest request =
           (CameraApi$CameraApiRequest) (GeneratedMessageLite) ((MessageLite.Builder) CameraApi$CameraApiRequest.newBuilder()
               .setType(CameraApi$CameraApiRequest.RequestType.LIST_MEDIA)
-              .setHeader(apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(SolverVariable$Type.REQUIRED))
+              .setHeader(apiClient.createRequestHeader(CameraApiClient.TimestampRequirement.REQUIRED))
               .setListMediaRequest(
                   CameraApi$CameraApiRequest.ListMediaRequest.newBuilder()
                       .setStartIndex(startIndex)
                       .setMediaCount(10)))
               .build();
       CameraApi$CameraApiResponse fullResponse =
-          apiClient.endpoint.doRequest(request, PrioritizedThreadPoolExecutor$Priority.PRIORITY_DEFAULT);
+          apiClient.endpoint.doRequest(request, PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT);
       CameraApiClient.checkResponseStatus(request, fullResponse);
       response = fullResponse.getMedia();
     } catch (CameraApiClient$DaydreamCameraException | IOException e) {

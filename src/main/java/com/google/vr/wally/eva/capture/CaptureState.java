@@ -7,7 +7,7 @@ import com.google.vr.wally.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraStatus;
 import com.google.vr180.CameraApi$CameraStatus.RecordingStatus.RecordingState;
@@ -400,11 +400,11 @@ public final class CaptureState implements Disposable {
             runWithRetry(() -> {
               CameraApi$CameraApiRequest request = CameraApi$CameraApiRequest.newBuilder()
                   .setType(CameraApi$CameraApiRequest.RequestType.START_CAPTURE)
-                  .setHeader(apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
-                      SolverVariable$Type.REQUIRED))
+                  .setHeader(apiClient.createRequestHeader(
+                      CameraApiClient.TimestampRequirement.REQUIRED))
                   .build();
               CameraApiClient.checkResponseStatus(request,
-                  apiClient.endpoint.doRequest(request, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH));
+                  apiClient.endpoint.doRequest(request, PrioritizedThreadPoolExecutor.Priority.PRIORITY_HIGH));
             });
 
             // The start request has completed.
@@ -434,11 +434,11 @@ public final class CaptureState implements Disposable {
             runWithRetry(() -> {
               CameraApi$CameraApiRequest request = CameraApi$CameraApiRequest.newBuilder()
                   .setType(CameraApi$CameraApiRequest.RequestType.STOP_CAPTURE)
-                  .setHeader(apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
-                      SolverVariable$Type.REQUIRED))
+                  .setHeader(apiClient.createRequestHeader(
+                      CameraApiClient.TimestampRequirement.REQUIRED))
                   .build();
               CameraApiClient.checkResponseStatus(request,
-                  apiClient.endpoint.doRequest(request, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH));
+                  apiClient.endpoint.doRequest(request, PrioritizedThreadPoolExecutor.Priority.PRIORITY_HIGH));
             });
 
             // Start refreshing the camera status so we know when capture is stopped.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.google.common.collect.ImmutableMap;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
-import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.youtube.YtLiveManager;
 import com.google.vr180.CameraApi$CameraCapabilities;
@@ -114,7 +114,7 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
         optionsBarManager.closeOptionsBar();
         optionsBarManager.applySetting(new OptionsBarManager.CameraUpdateRunnable() {
           @Override
-          public void run(Camera camera) throws DaydreamCameraException, IOException {
+          public void run(Camera camera) throws CameraApiClient$DaydreamCameraException, IOException {
             // The capture type and capabilities are read when the setting is applied, not when the
             // options were built. Null is returned only for types other than VIDEO and LIVE, and
             // then nothing is sent.

@@ -27,7 +27,7 @@ import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr.wally.eva.gms.GMSChecker;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraApiResponse;
@@ -227,12 +227,12 @@ public final class HelpLauncher {
       CameraApi$CameraApiRequest request =
           CameraApi$CameraApiRequest.newBuilder()
               .setType(CameraApi$CameraApiRequest.RequestType.GET_DEBUG_LOGS)
-              .setHeader(apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(SolverVariable$Type.REQUIRED))
+              .setHeader(apiClient.createRequestHeader(CameraApiClient.TimestampRequirement.REQUIRED))
               .setDebugLogsRequest(logsRequest)
               .build();
       // Waits for the camera's response before the logs are read.
       CameraApi$CameraApiResponse response =
-          apiClient.endpoint.doRequest(request, PrioritizedThreadPoolExecutor$Priority.PRIORITY_DEFAULT);
+          apiClient.endpoint.doRequest(request, PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT);
       CameraApiClient.checkResponseStatus(request, response);
       for (CameraApi$DebugLogMessage msg : response.getDebugLogsList()) {
         formatDebugLogMessage(formatter, calendar, msg);

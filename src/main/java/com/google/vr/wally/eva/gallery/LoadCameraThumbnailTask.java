@@ -10,7 +10,7 @@ import com.google.common.base.Stopwatch;
 import com.google.protobuf.ByteString;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
-import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.camera.CameraApiEndpoint;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
@@ -92,7 +92,7 @@ public final class LoadCameraThumbnailTask extends LoadThumbnailTask {
         // Exactly one thumbnail entry is expected per request; zero or several is treated as an
         // error.
         if (response.getThumbnailCount() != 1) {
-          throw new DaydreamCameraException(StatusCode.ERROR);
+          throw new CameraApiClient$DaydreamCameraException(StatusCode.ERROR);
         }
         ThumbnailResponse thumbnailResponse = response.getThumbnail(0);
 
@@ -106,12 +106,12 @@ public final class LoadCameraThumbnailTask extends LoadThumbnailTask {
         // between chunks means the file was replaced, and joining the pieces would mix two images.
         if (checksum != null && checksum != thumbnailResponse.getChecksum()) {
           Log.e("CameraApiClient", "Thumbnail changed during fetch.");
-          throw new DaydreamCameraException(StatusCode.ERROR);
+          throw new CameraApiClient$DaydreamCameraException(StatusCode.ERROR);
         }
         checksum = thumbnailResponse.getChecksum();
       }
       Log.d(TAG, "Thubmnail fetched " + stopwatch.toString());
-    } catch (DaydreamCameraException | IOException e) {
+    } catch (CameraApiClient$DaydreamCameraException | IOException e) {
       Log.e(TAG, "Error fetching thumbnail.", e);
       return null;
     }

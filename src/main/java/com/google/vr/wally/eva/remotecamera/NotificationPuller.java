@@ -9,7 +9,7 @@ import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.camera.NotificationHandler;
 import com.google.vr.wally.eva.common.InstanceMap;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraApiResponse;
 import com.google.vr180.CameraApi$CameraStatus;
@@ -48,20 +48,10 @@ final class NotificationPuller implements Disposable {
                     return;
                   }
 
-                  // Read the notification status extension from the camera status.
-                  ExtensionLite statusExtension =
-                      GeneratedMessageLite.checkIsLite$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKAU3KCLN76QBFDP66IT357CKKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UHR5DPIN4OBKCLI4QPBJEDGMEPACD5Q6A927CLN6ASJ1EHIM8HBOEHIMSSR9DTN3M___0(
-                          CameraNotificationApi.notificationStatus$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0);
-                  cameraStatus.verifyExtensionContainingType$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
-                      statusExtension);
                   // A status without the notification extension falls back to the extension's
                   // default value instead of failing.
-                  Object statusField = cameraStatus.extensions.getField(statusExtension.descriptor);
                   CameraNotificationApi.NotificationStatus notificationStatus =
-                      (CameraNotificationApi.NotificationStatus)
-                          (statusField == null
-                              ? statusExtension.defaultValue
-                              : statusExtension.fromFieldSetType(statusField));
+                      cameraStatus.getExtension(CameraNotificationApi.notificationStatus);
                   // No request is sent while the camera reports zero pending notifications.
                   if (notificationStatus.getNotificationCount() == 0) {
                     return;
@@ -77,10 +67,10 @@ final class NotificationPuller implements Disposable {
                                     CameraApi$CameraApiRequest.newBuilder()
                                         .setType(CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                         .setHeader(
-                                            apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
-                                                SolverVariable$Type.REQUIRED)))
+                                            apiClient.createRequestHeader(
+                                                CameraApiClient.TimestampRequirement.REQUIRED)))
                                 .setExtension(
-                                    CameraNotificationApi.notificationRequest$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0,
+                                    CameraNotificationApi.notificationRequest,
                                     (CameraNotificationApi.NotificationRequest)
                                         CameraNotificationApi.NotificationRequest.newBuilder()
                                             .setNotificationRequestType(
@@ -94,22 +84,12 @@ final class NotificationPuller implements Disposable {
                                 .build();
                     CameraApi$CameraApiResponse response =
                         apiClient.endpoint.doRequest(
-                            pullRequest, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH);
+                            pullRequest, PrioritizedThreadPoolExecutor.Priority.PRIORITY_HIGH);
                     CameraApiClient.checkResponseStatus(pullRequest, response);
 
                     // Read the pulled notifications from the response extension.
-                    ExtensionLite notificationsExtension =
-                        GeneratedMessageLite.checkIsLite$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKAU3KCLN76QBFDP66IT357CKKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UHR5DPIN4OBKCLI4QPBJEDGMEPACD5Q6A927CLN6ASJ1EHIM8HBOEHIMSSR9DTN3M___0(
-                            CameraNotificationApi.notifications$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0);
-                    response.verifyExtensionContainingType$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
-                        notificationsExtension);
-                    Object notificationsField =
-                        response.extensions.getField(notificationsExtension.descriptor);
                     List<CameraNotificationApi.CameraNotification> notifications =
-                        (List<CameraNotificationApi.CameraNotification>)
-                            (notificationsField == null
-                                ? notificationsExtension.defaultValue
-                                : notificationsExtension.fromFieldSetType(notificationsField));
+                        response.getExtension(CameraNotificationApi.notifications);
                     // Only ids actually received are cleared. Notifications that reach the camera
                     // between the pull and the clear are left for the next pass.
                     List<Long> processedNotificationIds = new ArrayList<>();
@@ -135,7 +115,7 @@ final class NotificationPuller implements Disposable {
                                                 .setType(
                                                     CameraApi$CameraApiRequest.RequestType.EXTENSIONS))
                                         .setExtension(
-                                            CameraNotificationApi.notificationRequest$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0,
+                                            CameraNotificationApi.notificationRequest,
                                             (CameraNotificationApi.NotificationRequest)
                                                 CameraNotificationApi.NotificationRequest.newBuilder()
                                                     .setNotificationRequestType(
@@ -147,13 +127,13 @@ final class NotificationPuller implements Disposable {
                                                             .addAllIds(processedNotificationIds))
                                                     .build()))
                                 .setHeader(
-                                    clearApiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
-                                        SolverVariable$Type.REQUIRED))
+                                    clearApiClient.createRequestHeader(
+                                        CameraApiClient.TimestampRequirement.REQUIRED))
                                 .build();
                     CameraApiClient.checkResponseStatus(
                         clearRequest,
                         clearApiClient.endpoint.doRequest(
-                            clearRequest, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH));
+                            clearRequest, PrioritizedThreadPoolExecutor.Priority.PRIORITY_HIGH));
 
                   } catch (CameraApiClient$DaydreamCameraException | IOException e) {
                     // Logged and swallowed so that one failed pull or clear does not terminate the

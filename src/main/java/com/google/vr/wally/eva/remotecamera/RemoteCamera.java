@@ -12,8 +12,10 @@ import com.google.common.time.Clock;
 import com.google.protobuf.ByteString;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
+import com.google.vr.wally.eva.camera.Camera$BluetoothConnectionState;
+import com.google.vr.wally.eva.camera.Camera$WifiConnectionState;
 import com.google.vr.wally.eva.camera.CameraApiClient;
-import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.camera.CameraApiEndpoint;
 import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.camera.CameraManager;
@@ -125,8 +127,8 @@ public final class RemoteCamera implements Camera {
    * The default is DISCONNECTED, so new subscribers always get a state.
    * getBluetoothConnectionState filters out repeated values.
    */
-  public final BehaviorSubject<BluetoothConnectionState> bluetoothConnectionStateObservable =
-      BehaviorSubject.createDefault(BluetoothConnectionState.DISCONNECTED);
+  public final BehaviorSubject<Camera$BluetoothConnectionState> bluetoothConnectionStateObservable =
+      BehaviorSubject.createDefault(Camera$BluetoothConnectionState.DISCONNECTED);
 
   private final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -223,7 +225,7 @@ public final class RemoteCamera implements Camera {
   }
 
   @Override
-  public Flowable<BluetoothConnectionState> getBluetoothConnectionState() {
+  public Flowable<Camera$BluetoothConnectionState> getBluetoothConnectionState() {
     return bluetoothConnectionStateObservable.distinctUntilChanged()
         .toFlowable(BackpressureStrategy.LATEST);
   }
@@ -266,13 +268,13 @@ public final class RemoteCamera implements Camera {
         // means the box was replaced mid-fetch, so the pieces cannot be joined.
         if (checksum != null && checksum != chunk.getChecksum()) {
           Log.e("CameraApiClient", "Sv3DBox changed during fetch.");
-          throw new DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
+          throw new CameraApiClient$DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
         }
         checksum = chunk.getChecksum();
       }
       if (checksum == null) {
         Log.e("CameraApiClient", "Sv3DBox checksum missing.");
-        throw new DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
+        throw new CameraApiClient$DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
       }
       CRC32 crc = new CRC32();
       crc.update(data.toByteArray());
@@ -280,7 +282,7 @@ public final class RemoteCamera implements Camera {
       // int, so the cast is needed before comparing. For example, 0xFFFFFFFF becomes -1.
       if ((int) crc.getValue() != checksum) {
         Log.e("CameraApiClient", "Sv3DBox data does not match checksum.");
-        throw new DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
+        throw new CameraApiClient$DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
       }
       CameraApi$CameraApiResponse.Sv3DBoxResponse box = CameraApi$CameraApiResponse.Sv3DBoxResponse.newBuilder()
           .setData(data).setChecksum(checksum).setTotalSize(data.size()).build();
@@ -295,19 +297,19 @@ public final class RemoteCamera implements Camera {
       Log.i("RemoteCamera", "GetCameraSv3DBox took " + (System.currentTimeMillis() - startTime) +
           "ms.");
       return sv3DBox;
-    } catch (DaydreamCameraException | IOException e) {
+    } catch (CameraApiClient$DaydreamCameraException | IOException e) {
       Log.e("RemoteCamera", "Unable to update the camera sv3D box.", e);
       return null;
     }
   }
 
   @Override
-  public Flowable<WifiConnectionState> getWifiConnectionState() {
+  public Flowable<Camera$WifiConnectionState> getWifiConnectionState() {
     return wifiConnectionManager.getHttpConnectionInfo().map(info -> {
       if (info.isPresent()) {
-        return WifiConnectionState.CONNECTED;
+        return Camera$WifiConnectionState.CONNECTED;
       } else {
-        return WifiConnectionState.DISCONNECTED;
+        return Camera$WifiConnectionState.DISCONNECTED;
       }
     });
   }
@@ -362,7 +364,7 @@ public final class RemoteCamera implements Camera {
         clockSkewProvider.clockSkew = status.getDeviceTimestamp() - getUtcTimestamp();
         cameraStatusObservable.onNext(status);
       }
-    } catch (DaydreamCameraException | IOException e) {
+    } catch (CameraApiClient$DaydreamCameraException | IOException e) {
       Log.e("RemoteCamera", "Unable to refresh camera status. " +
           e.getMessage());
     }
@@ -432,23 +434,23 @@ public final class RemoteCamera implements Camera {
                                   break;
                                 case CONNECTED:
                                   bluetoothConnectionStateObservable.onNext(
-                                      Camera.BluetoothConnectionState.CONNECTED);
+                                      Camera$BluetoothConnectionState.CONNECTED);
                                   break;
-                                case CONNECTING_HOLD_ON_STILL:
+                                case RECONNECTING:
                                   bluetoothConnectionStateObservable.onNext(
-                                      Camera.BluetoothConnectionState.CONNECTING);
+                                      Camera$BluetoothConnectionState.CONNECTING);
                                   break;
                                 case CONNECTING:
                                   if (updateManager.isUpdating()) {
                                     invalidateBluetoothEndpoint(new Throwable("update restart"));
                                   } else {
                                     bluetoothConnectionStateObservable.onNext(
-                                        Camera.BluetoothConnectionState.CONNECTING);
+                                        Camera$BluetoothConnectionState.CONNECTING);
                                   }
                                   break;
                                 case INVALID_KEY:
                                   bluetoothConnectionStateObservable.onNext(
-                                      Camera.BluetoothConnectionState.INVALID_KEY);
+                                      Camera$BluetoothConnectionState.INVALID_KEY);
                                   break;
                               }
                             });
@@ -494,7 +496,7 @@ public final class RemoteCamera implements Camera {
                     getApiClient().doConfigurationRequest(CameraApi$CameraApiRequest.ConfigurationRequest
                         .newBuilder().setTimeConfiguration(CameraApi$CameraApiRequest.ConfigurationRequest
                             .TimeConfiguration.newBuilder().setTimestamp(nowDate.getTime())
-                            .setTimezone(timezoneId)).build());
+                            .setTimezone(timezoneId).build()).build());
                     // Every client from getApiClient shares this provider. The old skew is cleared
                     // before the status read that measures the new one.
                     clockSkewProvider.clockSkew = 0L;
@@ -513,7 +515,7 @@ public final class RemoteCamera implements Camera {
                         getApiClient().doConfigurationRequest(CameraApi$CameraApiRequest.ConfigurationRequest
                             .newBuilder().setWifiNetworkConfiguration(CameraApi$CameraApiRequest
                                 .ConfigurationRequest.WifiNetworkConfiguration.newBuilder()
-                                .setWifiCountryCode(wifiCountryCode)).build());
+                                .setWifiCountryCode(wifiCountryCode).build()).build());
                       }
                     }
                   }
@@ -522,7 +524,7 @@ public final class RemoteCamera implements Camera {
                   // country sync. Observers then never see a status from before the sync.
                   cameraStatusObservable.onNext(status);
                   bluetoothConnectionStateObservable
-                      .onNext(Camera.BluetoothConnectionState.CONNECTED);
+                      .onNext(Camera$BluetoothConnectionState.CONNECTED);
 
                   // Keep heartbeat and wifi demand in sync with whether this camera is active
                   // and the app is in the foreground.
@@ -539,7 +541,7 @@ public final class RemoteCamera implements Camera {
                       demandManager.camera.equals(
                           InstanceMap.get(CameraManager.class).getActiveCamera().orNull())
                           && InstanceMap.get(AppLifecycleState.class).isForeground());
-                } catch (DaydreamCameraException | IOException e) {
+                } catch (CameraApiClient$DaydreamCameraException | IOException e) {
                   Log.e("RemoteCamera", "Unable to prepare camera.", e);
                   // If preparation fails, the whole connection is closed. The cause is wrapped as
                   // an IOException, so the outer catch reports it through onError.
@@ -630,7 +632,7 @@ public final class RemoteCamera implements Camera {
     // The camera connection is left open here; callers decide whether to close it.
 
     // This must come after the nulls (happen-upon-state-change-synchronously)
-    bluetoothConnectionStateObservable.onNext(Camera.BluetoothConnectionState.DISCONNECTED);
+    bluetoothConnectionStateObservable.onNext(Camera$BluetoothConnectionState.DISCONNECTED);
   }
 
   void setDisconnected(Throwable throwable) {

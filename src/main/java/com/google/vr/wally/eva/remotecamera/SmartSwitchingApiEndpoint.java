@@ -3,7 +3,7 @@ package com.google.vr.wally.eva.remotecamera;
 import com.google.common.base.Optional;
 import com.google.vr.wally.eva.camera.CameraApiEndpoint;
 import com.google.vr.wally.eva.camera.WifiConnectionManager;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraApiResponse;
 import com.google.vr180.common.logging.Log;
@@ -20,7 +20,7 @@ public final class SmartSwitchingApiEndpoint implements CameraApiEndpoint {
 
   @Override
   public CameraApi$CameraApiResponse doRequest(
-      CameraApi$CameraApiRequest request, PrioritizedThreadPoolExecutor$Priority priority)
+      CameraApi$CameraApiRequest request, PrioritizedThreadPoolExecutor.Priority priority)
       throws IOException {
     CameraApiEndpoint wifiEndpoint = camera.getWifiApiEndpoint().orNull();
     // Status and WiFi configuration requests always go over Bluetooth.

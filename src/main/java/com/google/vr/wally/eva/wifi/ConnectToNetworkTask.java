@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
-import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr180.CameraApi$WifiAccessPointInfo;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ import java.io.IOException;
         CameraApi$WifiAccessPointInfo wifiAccess = CameraApi$WifiAccessPointInfo.newBuilder()
             .setSsid(wifiName).build();
         camera.getApiClient().doWifiConnectRequest(wifiAccess);
-      } catch (DaydreamCameraException | IOException e) {
+      } catch (CameraApiClient$DaydreamCameraException | IOException e) {
         // Marking the task cancelled makes AsyncTask skip onPostExecute, so the status text and
         // finish() only happen on success.
         cancel(true);

@@ -5,7 +5,7 @@ import android.support.constraint.solver.SolverVariable$Type;
 
 import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraApiResponse;
 
@@ -51,13 +51,13 @@ final class ConnectionTestCallable implements Callable<Boolean> {
       CameraApi$CameraApiRequest cameraRequest =
           CameraApi$CameraApiRequest.newBuilder()
               .setType(CameraApi$CameraApiRequest.RequestType.CONNECTION_TEST)
-              .setHeader(apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
-                  SolverVariable$Type.REQUIRED))
+              .setHeader(apiClient.createRequestHeader(
+                  CameraApiClient.TimestampRequirement.REQUIRED))
               .setConnectionTestRequest(request)
               .build();
 
       CameraApi$CameraApiResponse response =
-          apiClient.endpoint.doRequest(cameraRequest, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH);
+          apiClient.endpoint.doRequest(cameraRequest, PrioritizedThreadPoolExecutor.Priority.PRIORITY_HIGH);
       // The response status is checked before the test result is read.
       CameraApiClient.checkResponseStatus(cameraRequest, response);
 

@@ -103,7 +103,7 @@ public final class WifiDirectConnectionPolicy implements WifiConnectionPolicy {
         // The current group is released before joining the one the camera now reports.
         this.wifiDirectManager.releaseNetwork();
         WifiDirectClientManager clientManager = this.wifiDirectManager;
-        WifiConnectionListener listener = new WifiConnectionListener(this);
+        WifiDirectConnectionListener listener = new WifiDirectConnectionListener(this);
         Log.i("WifiDirectClientManager", "joinNetwork");
         // Each failed precondition is reported to the listener through onError, and no join is
         // started.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
-import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr180.CameraApi$CameraApiRequest.ConfigurationRequest;
@@ -71,7 +71,7 @@ public final class WifiInfoHolder extends RecyclerView.ViewHolder {
             WifiNetworkConfiguration.newBuilder().addRemoveNetworkSsids(ssid).build();
         apiClient.doConfigurationRequest(
             ConfigurationRequest.newBuilder().setWifiNetworkConfiguration(config).build());
-      } catch (DaydreamCameraException | IOException e) {
+      } catch (CameraApiClient$DaydreamCameraException | IOException e) {
         // If forgetting a network fails check the logs for the error.
         Log.e("WifiInfoHolder", "Error removing wifi network");
         // The failure is only logged and the task marked cancelled; the row stays removed.

@@ -1,10 +1,9 @@
 package com.google.vr.wally.eva.communication.bluetooth;
 
 import com.google.vr.wally.eva.camera.CameraApiEndpoint;
-import com.google.vr.wally.eva.camera.CameraApiEndpoint$InvalidKeyException;
 import com.google.vr.wally.eva.common.MainThreadCheck;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraApiResponse;
 import com.google.vr180.common.logging.Log;
@@ -35,7 +34,7 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
   private final BluetoothCameraConnection cameraConnection;
   private final BluetoothEncryptor encryptor;
   private final UUID serviceUuid;
-  private final BluetoothApiEndpoint$CameraStatusListener statusListener;
+  private final BluetoothApiEndpoint.CameraStatusListener statusListener;
   private final PrioritizedThreadPoolExecutor bluetoothExecutor;
 
   private final BluetoothApiEndpointFactory endpointFactory;
@@ -55,7 +54,7 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
       BluetoothCameraConnection cameraConnection,
       BluetoothEncryptor encryptor,
       UUID serviceUuid,
-      BluetoothApiEndpoint$CameraStatusListener statusListener,
+      BluetoothApiEndpoint.CameraStatusListener statusListener,
       PrioritizedThreadPoolExecutor bluetoothExecutor,
       BluetoothApiEndpointFactory endpointFactory) {
     this.cameraConnection = cameraConnection;
@@ -77,7 +76,7 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
             .subscribe(
                 state -> {
                   // The first connection state reconnects the endpoint, the third closes it.
-                  int ordinal = ((BluetoothCameraConnection$State) state).ordinal();
+                  int ordinal = ((BluetoothCameraConnection.State) state).ordinal();
                   if (ordinal == 0) {
                     tryReconnectEndpoint();
                   } else if (ordinal == 2) {
@@ -94,7 +93,7 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
    */
   @Override
   public final synchronized CameraApi$CameraApiResponse doRequest(CameraApi$CameraApiRequest request,
-                                                  PrioritizedThreadPoolExecutor$Priority priority) throws IOException {
+                                                  PrioritizedThreadPoolExecutor.Priority priority) throws IOException {
     // The method is synchronized and may block through reconnect attempts, so it must not run on
     // the main thread.
     MainThreadCheck.assertNotMainThread();
@@ -139,7 +138,7 @@ public final class AutoRetryBluetoothApiEndpoint implements CameraApiEndpoint  {
    * Walks the whole cause chain, so a wrapped InvalidKeyException still counts.
    */
   private static boolean isInvalidKeyException(Throwable e) {
-    while(!(e instanceof CameraApiEndpoint$InvalidKeyException)) {
+    while(!(e instanceof CameraApiEndpoint.InvalidKeyException)) {
       if (e.getCause() == null) {
         return false;
       }

@@ -2,7 +2,7 @@ package com.google.vr.wally.eva.communication.wifi;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.vr.wally.eva.camera.CameraApiEndpoint;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$CameraApiResponse;
@@ -46,7 +46,7 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
 
     @Override
     public CameraApi$CameraApiResponse doRequest(CameraApi$CameraApiRequest request,
-                                                 PrioritizedThreadPoolExecutor$Priority priority)
+                                                 PrioritizedThreadPoolExecutor.Priority priority)
             throws IOException {
         Request httpRequest;
         InputStream is = null;
@@ -97,7 +97,7 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
                 is = response.body().byteStream();
                 // Without these extensions registered, backup and notification payloads would be
                 // kept as unknown fields instead of being parsed.
-                ExtensionRegistryLite extractedExtensionsTogether = new ExtensionRegistryLite();
+                ExtensionRegistryLite extractedExtensionsTogether = ExtensionRegistryLite.newInstance();
                 CameraBackupApi.registerAllExtensions(extractedExtensionsTogether);
                 CameraNotificationApi.registerAllExtensions(extractedExtensionsTogether);
 

@@ -6,7 +6,7 @@ import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.wifi.WifiNetworkManager$Listener;
 
 /** Listener for handling the Wifi Direct connection. */
-final class WifiConnectionListener implements WifiNetworkManager$Listener {
+final class WifiDirectConnectionListener implements WifiNetworkManager$Listener {
   private final WifiDirectConnectionPolicy policy;
 
   @Override
@@ -28,7 +28,7 @@ final class WifiConnectionListener implements WifiNetworkManager$Listener {
     Log.e("WifiDirectConnectionPolicy", "Wifi Direct onError", exception);
   }
 
-  WifiConnectionListener(final WifiDirectConnectionPolicy policy) {
+  WifiDirectConnectionListener(final WifiDirectConnectionPolicy policy) {
     this.policy = policy;
   }
 }
