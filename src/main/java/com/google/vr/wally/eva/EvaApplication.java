@@ -19,7 +19,7 @@ import com.google.android.libraries.performance.primes.transmitter.impl.HashedNa
 import com.google.common.time.Clock;
 import com.google.common.time.SystemClock;
 import com.google.vr.photos.io.NativeThumbnailProvider;
-import com.google.vr.wally.eva.analytics.BluetoothSessionAnalyticsEvent;
+import com.google.vr.wally.eva.analytics.BluetoothSessionAnalyticsEvent$Factory;
 import com.google.vr.wally.eva.analytics.EvaServerLogger;
 import com.google.vr.wally.eva.backup.PhotosAuthorizationManager;
 import com.google.vr.wally.eva.camera.Camera;
@@ -87,7 +87,7 @@ public class EvaApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        InstanceMap.put(BluetoothEventLogger.Factory.class, new BluetoothSessionAnalyticsEvent.Factory());
+        InstanceMap.put(BluetoothEventLogger.Factory.class, new BluetoothSessionAnalyticsEvent$Factory());
         InstanceMap.put(AppLifecycleState.class, new AppLifecycleState(this));
         InstanceMap.put(Clock.class, new SystemClock());
         InstanceMap.put(Settings.class, new Settings(getApplicationContext()));

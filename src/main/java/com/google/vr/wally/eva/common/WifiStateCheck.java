@@ -297,7 +297,11 @@ public class WifiStateCheck {
       viewPager.setOnTouchListener(null);
     } else {
       // Swiping is disabled by installing this touch listener in place of the default handling.
-      viewPager.setOnTouchListener(new ViewPagerHelper$1(this));
+      viewPager.setOnTouchListener(
+          (view, event) -> {
+            viewPager.setCurrentItem(viewPager.getCurrentItem());
+            return true;
+          });
     }
   }
 
@@ -405,7 +409,7 @@ public class WifiStateCheck {
   /** Hides the keyboard as soon as the focus is moved away from the edit text. */
   public static void hideKeyboardOnFocusLost(EditText editText) {
     editText.setOnFocusChangeListener(
-        new UIUtil$1());
+        new FocusChangeKeyboardHider());
   }
 
   /**

@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.SettableFuture;
  * Delivers the thumbnail through thumbnailFuture instead of a view, so a caller can wait for the
  * result.
  */
-final class EvaThumbnailProvider$BlockingThumbnailTarget implements LoadThumbnailTask$ThumbnailTarget {
+final class EvaThumbnailProvider$BlockingThumbnailTarget implements LoadThumbnailTask.ThumbnailTarget {
   public final SettableFuture<Bitmap> thumbnailFuture = SettableFuture.create();
   private final String cacheKey;
   private final String mediaFilename;

@@ -47,7 +47,7 @@ public class BluetoothCameraTypeScanner {
     // distinct() passes each type at most once for the life of this subscription.
     scanSubscription = InstanceMap.get(BluetoothScanner.class).daydreamScanObservable
             .observeOn(Schedulers.io())
-            .map(scanResult -> CameraTypeHelper.CameraType.fromBluetoothDevice(scanResult.getBleDevice()))
+            .map(scanResult -> CameraTypeHelper.CameraType.fromBluetoothDevice(scanResult))
             .filter(item -> cameraTypeWhitelist.contains(item))
             .distinct()
             .subscribe(this::handleScanResult, this::handleScanError);

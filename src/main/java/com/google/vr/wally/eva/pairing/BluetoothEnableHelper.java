@@ -55,7 +55,7 @@ public final class BluetoothEnableHelper {
     public final Completable enableBluetooth() {
         // Without a Bluetooth adapter, Bluetooth cannot be enabled.
         if (bluetoothAdapter == null) {
-            return Completable.error(new EnableBluetoothFailedException());
+            return Completable.error(new BluetoothEnableHelper$EnableBluetoothFailedException());
         }
 
         // If Bluetooth is already on, this completes at once with no prompt or dialog. Otherwise
@@ -83,7 +83,7 @@ public final class BluetoothEnableHelper {
                                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        subscriber.onError(new EnableBluetoothDeclinedException());
+                                        subscriber.onError(new BluetoothEnableHelper$EnableBluetoothDeclinedException());
                                     }
                                 }).create().show();
                     }
@@ -98,7 +98,7 @@ public final class BluetoothEnableHelper {
                         if (bluetoothAdapter.enable()) {
                             subscriber.onCompleted();
                         } else {
-                            subscriber.onError(new EnableBluetoothFailedException());
+                            subscriber.onError(new BluetoothEnableHelper$EnableBluetoothFailedException());
                         }
                     }
                 });
@@ -186,10 +186,4 @@ public final class BluetoothEnableHelper {
             }
         });
     }
-
-    // User declined to enable Bluetooth through the prompt.
-    public static final class EnableBluetoothDeclinedException extends Exception { }
-
-    // Bluetooth could not be enabled.
-    public static final class EnableBluetoothFailedException extends Exception { }
 }

@@ -15,7 +15,7 @@ import com.google.vr.wally.eva.camera.CameraAnalyticsUtil;
 import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
 import com.google.vr.wally.eva.camera.CameraDatabase;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor.Priority;
@@ -211,7 +211,7 @@ public final class BluetoothPairingScanner {
                       CameraPairingApi$CameraId cameraId = null;
                       CameraApiClient apiClient =
                           new CameraApiClient(
-                              endpoint, new ClockSkewProvider.Unknown());
+                              endpoint, new ClockSkewProvider$Unknown());
                       try {
                         SaltedKey saltedKey =
                             new SaltedKey(

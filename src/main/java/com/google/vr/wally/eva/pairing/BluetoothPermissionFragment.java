@@ -104,7 +104,7 @@ public final class BluetoothPermissionFragment extends PairingPagerFragment {
   }
 
   @Override
-  public void onRequestPermissionsResult$514LMJ3AC5R62BRCC5N6EBQJEHP6IRJ77DDKIAAM0() {
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     // If permission was denied, the page does not advance.
     if (ClockSkewProvider$Unknown.hasLocationPermission(getActivity())) {
       requestPermissionsOrMoveToNextPage();
@@ -139,7 +139,7 @@ public final class BluetoothPermissionFragment extends PairingPagerFragment {
         BluetoothAdapter.getDefaultAdapter().enable();
       }
       ((PairingFlowActivity) getActivity())
-              .pairingFlowHelper$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FE1GMISJ9DPJIUK31D5P6IRJ78PM6UTQ8CLM70PBI7C______0.moveToNextPage(/* animate= */ true);
+              .pairingFlowHelper.moveToNextPage(/* animate= */ true);
     }
   }
 }

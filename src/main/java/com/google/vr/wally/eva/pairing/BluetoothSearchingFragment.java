@@ -3,7 +3,6 @@ package com.google.vr.wally.eva.pairing;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.constraint.solver.SolverVariable$Type;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -266,12 +265,12 @@ public final class BluetoothSearchingFragment extends PairingPagerFragment {
                 throwable -> {
                   // If the user declines to enable Bluetooth, the flow is skipped and closed. Any
                   // other failure is reported to the listener as a scan error.
-                  if (throwable instanceof BluetoothEnableHelper.EnableBluetoothDeclinedException) {
+                  if (throwable instanceof BluetoothEnableHelper$EnableBluetoothDeclinedException) {
                     Toast.makeText(getActivity(), R.string.bluetooth_required_toast, Toast.LENGTH_SHORT).show();
                     onSkipClick(); // Handle as if skip was clicked.
                     WifiStateCheck.finishPairingFlow(getActivity());
                   } else {
-                    pairingListener.onPairingFailure(SolverVariable$Type.SCAN_ERROR);
+                    pairingListener.onPairingFailure(PairingError.SCAN_ERROR);
                   }
                 }));
   }

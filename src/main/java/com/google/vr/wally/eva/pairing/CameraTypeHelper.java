@@ -13,9 +13,11 @@ import com.google.android.gms.people.People$PeopleOptions1p;
 import com.google.android.gms.people.People$ReleasableResult;
 import com.google.android.gms.people.model.Owner;
 import com.google.vr.wally.eva.gms.ConnectionManager;
+import com.google.vr.wally.eva.gms.ConnectionManager$ConnectionManagerResult;
 import com.google.vr.wally.eva.gms.GMSChecker;
 import com.google.vr.wally.eva.remotecamera.HttpChecker;
 import com.google.vr.wally.eva.transfer.DownloadTaskFactory;
+import com.polidea.rxandroidble2.scan.ScanResult;
 
 /** Connects a People API client and loads the account owners of the device. */
 public class CameraTypeHelper {
@@ -46,7 +48,7 @@ public class CameraTypeHelper {
       return;
     }
     this.connectionManager = new ConnectionManager(this.client);
-    this.connectionManager.connect(new ConnectionManager.ConnectionManagerResult(this));
+    this.connectionManager.connect(new ConnectionManager$ConnectionManagerResult(this));
   }
 
   public void disconnect() {
@@ -95,7 +97,21 @@ public class CameraTypeHelper {
     UNKNOWN,
     LENOVO,
     EMULATOR,
-    YI
+    YI;
+
+    /** The type a camera advertises as the key of its manufacturer data. */
+    public static CameraType fromBluetoothDevice(ScanResult scanResult) {
+      switch (scanResult.getScanRecord().getManufacturerSpecificData().keyAt(0)) {
+        case 709:
+          return LENOVO;
+        case 224:
+          return EMULATOR;
+        case 1441:
+          return YI;
+        default:
+          return UNKNOWN;
+      }
+    }
   }
 
   public enum DeviceType {

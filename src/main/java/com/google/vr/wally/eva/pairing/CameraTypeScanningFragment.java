@@ -80,7 +80,7 @@ public final class CameraTypeScanningFragment extends PairingPagerFragment {
     }, throwable -> {
       // Declining Bluetooth skips this page and ends the pairing flow. Other enable errors are
       // ignored.
-      if (throwable instanceof BluetoothEnableHelper.EnableBluetoothDeclinedException) {
+      if (throwable instanceof BluetoothEnableHelper$EnableBluetoothDeclinedException) {
         Toast.makeText(getActivity(), R.string.bluetooth_required_toast, Toast.LENGTH_SHORT).show();
         onSkipClick();
         WifiStateCheck.finishPairingFlow(getActivity());

@@ -80,7 +80,7 @@ public final class PairingFlowPagerAdapter extends ViewPagerAdapter {
                     if (cameraTypeList.isEmpty()) {
                       searchingFragment = new BluetoothSearchingFragment();
                       searchingFragment.resultListener =
-                          new BluetoothSearchingFragment$PairingResultListener(
+                          new BluetoothSearchingFragment.PairingResultListener(
                               PairingFlowPagerAdapter.this);
                       searchingFragment.pairingEvent = PairingFlowPagerAdapter.this.pairingEvent;
                       searchingFragment.setRetainInstance(true);
