@@ -1,4 +1,11 @@
 package org.webrtc;
 
-/** Stand-in for the WebRTC library's MediaStream; its tracks are not modelled yet. */
-public class MediaStream {}
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the WebRTC library's MediaStream: the tracks a remote peer sends. */
+public class MediaStream {
+  /** Audio is not modelled by the stand-in, so this list stays empty. */
+  public final List<Object> audioTracks = new ArrayList<>();
+  public final List<VideoTrack> videoTracks = new ArrayList<>();
+}

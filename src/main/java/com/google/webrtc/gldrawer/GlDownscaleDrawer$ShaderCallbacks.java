@@ -25,7 +25,7 @@ public final class GlDownscaleDrawer$ShaderCallbacks implements GlGenericDrawer$
   }
 
   @Override
-  public final void onPrepareShader$5166USJ75TRMAOJIEHHIUHRCADK62P35E8TLMHI9954KIAAM0(
+  public final void onPrepareShader(
       float[] texMatrix, int frameWidth, int frameHeight) {
     // One step is the texel size divided by samplingFactor; 1920 wide at factor 2 gives 1/3840.
     float xUnit = 1.0f / (frameWidth * samplingFactor);

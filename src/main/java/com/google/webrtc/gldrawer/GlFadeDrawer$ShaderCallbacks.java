@@ -22,7 +22,7 @@ public final class GlFadeDrawer$ShaderCallbacks implements GlGenericDrawer$Shade
   }
 
   @Override
-  public final void onPrepareShader$5166USJ75TRMAOJIEHHIUHRCADK62P35E8TLMHI9954KIAAM0(
+  public final void onPrepareShader(
       float[] texMatrix, int frameWidth, int frameHeight) {
     // Uploaded on every draw, so a changed fadeFactor takes effect on the next frame.
     GLES20.glUniform1f(fadeFactorLocation, fadeFactor);

@@ -16,7 +16,6 @@ import org.webrtc.SoftwareVideoDecoderFactory;
 import org.webrtc.VideoCodecInfo;
 import org.webrtc.VideoDecoder;
 import org.webrtc.VideoDecoderFactory;
-import org.webrtc.VideoDecoderFactory$$CC;
 import org.webrtc.VideoDecoderFallback;
 
 /**
@@ -81,6 +80,6 @@ public final class Google3VideoDecoderFactory implements VideoDecoderFactory {
   @Override
   public VideoDecoder createDecoder(String codecType) {
     // Delegates to the interface's default, which builds a VideoCodecInfo from the name.
-    return VideoDecoderFactory$$CC.createDecoder$$dflt$$(this, codecType);
+    return VideoDecoderFactory.super.createDecoder(codecType);
   }
 }

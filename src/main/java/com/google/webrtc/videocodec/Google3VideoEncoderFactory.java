@@ -11,7 +11,6 @@ import org.webrtc.SoftwareVideoEncoderFactory;
 import org.webrtc.VideoCodecInfo;
 import org.webrtc.VideoEncoder;
 import org.webrtc.VideoEncoderFactory;
-import org.webrtc.VideoEncoderFactory$$CC;
 import org.webrtc.VideoEncoderFallback;
 
 /**
@@ -69,6 +68,6 @@ public final class Google3VideoEncoderFactory implements VideoEncoderFactory {
 
   @Override
   public VideoCodecInfo[] getImplementations() {
-    return VideoEncoderFactory$$CC.getImplementations$$dflt$$(this);
+    return VideoEncoderFactory.super.getImplementations();
   }
 }

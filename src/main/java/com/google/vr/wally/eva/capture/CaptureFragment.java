@@ -307,11 +307,11 @@ public class CaptureFragment extends Fragment {
                                 new FlowableDistinctUntilChanged(
                                     wifiConnectionState, wifiIdentity, ObjectHelper.equalsPredicate()))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ViewfinderManager$$Lambda$0(viewfinder)));
+                            .subscribe(new ViewfinderRestartConsumer(viewfinder)));
                     // Camera status is mapped to the part the viewfinder uses, and only changes in
                     // it are delivered.
                     Flowable viewfinderStatus =
-                        camera.getCameraStatus().map(ViewfinderManager$$Lambda$1.$instance);
+                        camera.getCameraStatus().map(ViewfinderStereoModeFunction.INSTANCE);
                     Function statusIdentity = Functions.identity();
                     ObjectHelper.requireNonNull(statusIdentity, "keySelector is null");
                     viewfinder.cameraSubscriptions.add(
@@ -319,7 +319,7 @@ public class CaptureFragment extends Fragment {
                                 new FlowableDistinctUntilChanged(
                                     viewfinderStatus, statusIdentity, ObjectHelper.equalsPredicate()))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ViewfinderManager$$Lambda$2(viewfinder)));
+                            .subscribe(new ViewfinderCropModeConsumer(viewfinder)));
                   }
                 }));
     return rootView;

@@ -16,14 +16,14 @@ import org.webrtc.VideoTrack;
 public final class CaptureWebRtcPeerObserver extends BlockingPeerObserver {
 
   private final Executor executor;
-  private final BehaviorSubject<ViewfinderConnection$ViewfinderState> viewfinderStateObservable;
+  private final BehaviorSubject<ViewfinderConnection.ViewfinderState> viewfinderStateObservable;
 
   public final VideoSink renderTarget;
 
   public CaptureWebRtcPeerObserver(
       Executor executor,
       VideoSink renderTarget,
-      BehaviorSubject<ViewfinderConnection$ViewfinderState> viewfinderStateObservable) {
+      BehaviorSubject<ViewfinderConnection.ViewfinderState> viewfinderStateObservable) {
     this.executor = executor;
     this.renderTarget = renderTarget;
     this.viewfinderStateObservable = viewfinderStateObservable;
@@ -36,12 +36,12 @@ public final class CaptureWebRtcPeerObserver extends BlockingPeerObserver {
     // other ICE state is reported as disconnected.
     if (newState == PeerConnection.IceConnectionState.CONNECTED
         || newState == PeerConnection.IceConnectionState.COMPLETED) {
-      viewfinderStateObservable.onNext(ViewfinderConnection$ViewfinderState.CONNECTED);
+      viewfinderStateObservable.onNext(ViewfinderConnection.ViewfinderState.CONNECTED);
     } else if (newState == PeerConnection.IceConnectionState.NEW
         || newState == PeerConnection.IceConnectionState.CHECKING) {
-      viewfinderStateObservable.onNext(ViewfinderConnection$ViewfinderState.CONNECTING);
+      viewfinderStateObservable.onNext(ViewfinderConnection.ViewfinderState.CONNECTING);
     } else {
-      viewfinderStateObservable.onNext(ViewfinderConnection$ViewfinderState.DISCONNECTED);
+      viewfinderStateObservable.onNext(ViewfinderConnection.ViewfinderState.DISCONNECTED);
     }
   }
 

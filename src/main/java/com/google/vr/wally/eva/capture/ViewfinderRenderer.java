@@ -17,7 +17,6 @@ import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr180.common.logging.Log;
 
 import org.webrtc.EglBase;
-import org.webrtc.EglBase$$CC;
 import org.webrtc.GlRectDrawer;
 import org.webrtc.RendererCommon;
 import org.webrtc.ThreadUtils;
@@ -86,7 +85,7 @@ public class ViewfinderRenderer
       @Override
       public void run() {
         InstanceMap.get(EglBaseFactory.class);
-        eglBase = EglBase$$CC.createEgl10$$STATIC$$(EglBase.CONFIG_PLAIN);
+        eglBase = EglBase.createEgl10(EglBase.CONFIG_PLAIN);
       }
     });
   }

@@ -1,6 +1,6 @@
 package com.google.vr.wally.eva.capture;
 
-import com.google.vr.wally.eva.camera.Camera;
+import com.google.vr.wally.eva.camera.Camera$WifiConnectionState;
 import com.google.vr180.common.logging.Log;
 
 import io.reactivex.functions.Consumer;
@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * Any Wi-Fi state change forces a fresh connection. The old one is closed and dropped first,
  * because refresh only opens a connection when none exists.
  */
-final class ViewfinderRestartConsumer implements Consumer<Camera.WifiConnectionState>  {
+final class ViewfinderRestartConsumer implements Consumer<Camera$WifiConnectionState>  {
 
   private final ViewfinderManager manager;
 
@@ -18,7 +18,7 @@ final class ViewfinderRestartConsumer implements Consumer<Camera.WifiConnectionS
   }
 
   @Override
-  public final void accept(Camera.WifiConnectionState wifiConnectionState) {
+  public final void accept(Camera$WifiConnectionState wifiConnectionState) {
     Log.d("ViewfinderManager", "restartViewfinderConnection");
 
     if (manager.viewfinderConnection != null) {
