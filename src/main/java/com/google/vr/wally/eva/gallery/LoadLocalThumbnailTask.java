@@ -7,7 +7,7 @@ import android.media.ThumbnailUtils;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.Glide;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
 import com.google.vr180.common.logging.Log;
 
@@ -28,7 +28,7 @@ public final class LoadLocalThumbnailTask extends LoadThumbnailTask {
 
     try {
       // Slashes are flattened to match the download file name, so "a/b.jpg" becomes "a_b.jpg".
-      File thumbnail = new File(ClockSkewProvider.Unknown.getDownloadDir(),
+      File thumbnail = new File(ClockSkewProvider$Unknown.getDownloadDir(),
           filename.replace('/', '_'));
 
       // Blocks until Glide finishes; this runs from the task's background work. A failure leaves

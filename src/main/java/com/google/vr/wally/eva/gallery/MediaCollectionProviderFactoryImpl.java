@@ -8,7 +8,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraManager;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.MediaCollectionProvider;
 import com.google.vr180.common.logging.Log;
@@ -37,7 +37,7 @@ public final class MediaCollectionProviderFactoryImpl implements MediaCollection
               activity.getIntent().getByteArrayExtra("SELECTED_LIST"));
       return new SelectedMediaCollectionProvider(ImmutableList.copyOf(selectedMedia));
     }
-    if (ClockSkewProvider.Unknown.isRemoteUri(intent.getData())) {
+    if (ClockSkewProvider$Unknown.isRemoteUri(intent.getData())) {
       return new RemoteMediaCollectionProvider(intent, activity);
     }
     return new LocalContentMediaCollectionProvider(activity);
@@ -67,7 +67,7 @@ public final class MediaCollectionProviderFactoryImpl implements MediaCollection
    */
   @Override
   public String getQueryString(Intent intent) {
-    return ClockSkewProvider.Unknown.isRemoteUri(intent.getData())
+    return ClockSkewProvider$Unknown.isRemoteUri(intent.getData())
         ? "remote"
         : "local";
   }
