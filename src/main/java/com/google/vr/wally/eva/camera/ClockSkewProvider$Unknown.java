@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.capture.ViewfinderManager;
-import com.google.vr.wally.eva.common.BroadcastReceiverObservable$UnregisterDisposable;
+import com.google.vr.wally.eva.common.BroadcastReceiverObservable$1;
 import com.google.vr.wally.eva.common.BroadcastReceiverObservable$SubscriberBroadcastReceiver;
 import com.google.vr.wally.eva.common.WifiStateCheck;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
@@ -332,7 +332,7 @@ public class ClockSkewProvider$Unknown implements ClockSkewProvider {
      */
     public static boolean maybeDisplayStorageWarningCaptureView(CameraApi$CameraStatus.StorageStatus storageStatus, ViewfinderManager listener) {
         // Storage states are numbered from 1
-        switch (WifiStateCheck.getStorageState(storageStatus) - 1) {
+        switch (WifiStateCheck.getStorageState$51666RRD5TJMURR7DHIIUTJI64S30BQ3C5MMASJ185O6I923C5MMASJ1ADQ62T3LECI56T3FE9GMEPAJEHGN8TBJ7CKKOORFDKNMERRFCTM6ABRME8NNEOBCDHSIUPBMC4NM6RRDDLNMSBQJEHNN4OB7CL9N8OBKCL46AR3GCLP28KRKDTP62PR5ADQ62T357C______0(storageStatus) - 1) {
             case 0:
                 listener.setStorageView(R.string.sd_card_full, R.drawable.quantum_ic_sd_storage_grey600_24);
                 return true;
@@ -386,9 +386,9 @@ public class ClockSkewProvider$Unknown implements ClockSkewProvider {
                 // One receiver per subscription, so every subscriber registers its own.
                 BroadcastReceiverObservable$SubscriberBroadcastReceiver subscriberBroadcastReceiver = new BroadcastReceiverObservable$SubscriberBroadcastReceiver(emitter);
                 appContext.registerReceiver(subscriberBroadcastReceiver, localIntentFilter);
-                // Disposing the subscription hands cleanup to BroadcastReceiverObservable$UnregisterDisposable with
+                // Disposing the subscription hands cleanup to BroadcastReceiverObservable$1 with
                 // this same context and receiver.
-                emitter.setDisposable(new BroadcastReceiverObservable$UnregisterDisposable(appContext, subscriberBroadcastReceiver));
+                emitter.setDisposable(new BroadcastReceiverObservable$1(appContext, subscriberBroadcastReceiver));
             }
         })
         );
