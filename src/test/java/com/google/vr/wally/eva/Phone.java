@@ -1,5 +1,7 @@
 package com.google.vr.wally.eva;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,8 +65,17 @@ public class Phone {
     System.exit(result.wasSuccessful() ? 0 : 1);
   }
 
+  private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+  private static final String REQUEST_PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+  private static final String REQUEST_PERMISSIONS_RESULTS =
+      "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private Application app;
+  /** The system's permission dialog in front of the app: the request, or null. */
+  private Intent permissionRequest;
+  /** The last request made through Activity.requestPermissions that was answered. */
+  private ShadowActivity.PermissionsRequest answered;
 
   @Test
   public void run() throws Exception {
@@ -134,11 +146,46 @@ public class Phone {
       case "wait":
         settle(Double.parseDouble(words[1]));
         return true;
+      case "allow":
+      case "deny":
+        return answerPermissions(words[0].equals("allow"));
       default:
         System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
-            + " wait <seconds>, quit");
+            + " wait <seconds>, allow, deny, quit");
         return false;
     }
+  }
+
+  /** Answers the permission dialog as the user would; false when none is open. */
+  private boolean answerPermissions(boolean allow) {
+    ShadowActivity.PermissionsRequest direct = directPermissionRequest();
+    if (permissionRequest == null && direct == null) {
+      System.out.println("! no permission dialog");
+      return false;
+    }
+    String[] names = permissionRequest != null
+        ? permissionRequest.getStringArrayExtra(REQUEST_PERMISSIONS_NAMES)
+        : direct.requestedPermissions;
+    int[] results = new int[names.length];
+    java.util.Arrays.fill(results, allow ? PERMISSION_GRANTED : PERMISSION_DENIED);
+    if (allow) {
+      shadowOf(app).grantPermissions(names);
+    }
+    if (permissionRequest != null) {
+      Intent answer = new Intent().putExtra(REQUEST_PERMISSIONS_NAMES, names)
+          .putExtra(REQUEST_PERMISSIONS_RESULTS, results);
+      shadowOf(top()).receiveResult(permissionRequest, Activity.RESULT_OK, answer);
+      permissionRequest = null;
+    } else {
+      answered = direct;
+      top().onRequestPermissionsResult(direct.requestCode, names, results);
+    }
+    return true;
+  }
+
+  private ShadowActivity.PermissionsRequest directPermissionRequest() {
+    ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+    return request == answered ? null : request;
   }
 
   private Activity top() {
@@ -146,6 +193,10 @@ public class Phone {
   }
 
   private void start(Intent intent) {
+    if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
+      permissionRequest = intent;
+      return;
+    }
     ComponentName component = intent.getComponent();
     if (component == null) {
       component = intent.resolveActivity(app.getPackageManager());
@@ -273,6 +324,12 @@ public class Phone {
     }
     if (!items.isEmpty()) {
       System.out.println("menu: " + String.join(" | ", items));
+    }
+    ShadowActivity.PermissionsRequest direct = directPermissionRequest();
+    if (permissionRequest != null || direct != null) {
+      System.out.println("permission dialog: " + String.join(", ", permissionRequest != null
+          ? permissionRequest.getStringArrayExtra(REQUEST_PERMISSIONS_NAMES)
+          : direct.requestedPermissions) + " (allow | deny)");
     }
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
