@@ -13,7 +13,7 @@ import com.google.protobuf.ByteString;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.CameraAnalyticsUtil;
 import com.google.vr.wally.eva.camera.CameraApiClient;
-import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.common.InstanceMap;
@@ -250,7 +250,7 @@ public final class BluetoothPairingScanner {
                         } catch (CryptoException | IOException e) {
                           Log.e(TAG, "Exception", e);
                           pairingListener.onPairingFailure(PairingError.UNKNOWN_ERROR);
-                        } catch (DaydreamCameraException e) {
+                        } catch (CameraApiClient$DaydreamCameraException e) {
                           Log.e(TAG, "DaydreamCameraException", e);
                           // On the initiate request, INVALID_REQUEST is treated as another app
                           // pairing with the camera. Every other status is an unknown error.
@@ -388,7 +388,7 @@ public final class BluetoothPairingScanner {
         pairingAccepted =
             CameraApiClient.responseHasStatus(
                 response, CameraApi$CameraApiResponse.ResponseStatus.StatusCode.OK);
-      } catch (DaydreamCameraException | IOException e) {
+      } catch (CameraApiClient$DaydreamCameraException | IOException e) {
         Log.e(TAG, "Exception requesting key exchange confirmation ", e);
       }
 
