@@ -67,6 +67,11 @@ public class AlertDialog extends android.app.AlertDialog {
       return setNegativeButton(context.getText(textId), listener);
     }
 
+    public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
+      settings.add(d -> d.setButton(BUTTON_NEUTRAL, text, listener));
+      return this;
+    }
+
     public Builder setCancelable(boolean cancelable) {
       settings.add(d -> d.setCancelable(cancelable));
       return this;

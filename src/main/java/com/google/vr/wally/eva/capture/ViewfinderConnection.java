@@ -4,7 +4,7 @@ import android.support.constraint.solver.SolverVariable$Type;
 
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
-import com.google.vr.wally.eva.camera.CameraApiClient.DaydreamCameraException;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
@@ -144,7 +144,7 @@ public final class ViewfinderConnection {
                     CameraApi$CameraApiRequest request =
                         CameraApi$CameraApiRequest.newBuilder()
                             .setType(CameraApi$CameraApiRequest.RequestType.START_VIEWFINDER_WEBRTC)
-                            .setHeader(client.createRequestHeader(SolverVariable$Type.REQUIRED))
+                            .setHeader(client.createRequestHeader(CameraApiClient.TimestampRequirement.REQUIRED))
                             .setWebrtcRequest(webrtcRequest)
                             .build();
                     CameraApi$CameraApiResponse response = client.endpoint.doRequest(request,
@@ -220,13 +220,13 @@ public final class ViewfinderConnection {
                     CameraApi$CameraApiRequest request =
                         CameraApi$CameraApiRequest.newBuilder()
                             .setType(CameraApi$CameraApiRequest.RequestType.STOP_VIEWFINDER_WEBRTC)
-                            .setHeader(client.createRequestHeader(SolverVariable$Type.REQUIRED))
+                            .setHeader(client.createRequestHeader(CameraApiClient.TimestampRequirement.REQUIRED))
                             .setWebrtcRequest(webrtcRequest)
                             .build();
                     CameraApi$CameraApiResponse response = client.endpoint.doRequest(request,
                         PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT);
                     CameraApiClient.checkResponseStatus(request, response);
-                } catch (DaydreamCameraException | IOException ex) {
+                } catch (CameraApiClient$DaydreamCameraException | IOException ex) {
                     Log.e("ViewfinderConnection", "Unable to close webrtc session.", ex);
                 }
             }

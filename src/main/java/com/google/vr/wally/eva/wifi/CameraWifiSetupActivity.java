@@ -384,23 +384,23 @@ public class CameraWifiSetupActivity extends AppCompatActivity {
                 }));
   }
 
-  /** Maps the ordinal of the camera's auth type to the matching {@link WifiNetwork$WpaAuthType}. */
-  private static WifiNetwork$WpaAuthType getAuthTypeForCameraAuthType(int cameraAuthTypeOrdinal) {
+  /** Maps the ordinal of the camera's auth type to the matching {@link WifiNetwork.WpaAuthType}. */
+  private static WifiNetwork.WpaAuthType getAuthTypeForCameraAuthType(int cameraAuthTypeOrdinal) {
     // Maps by ordinal. Ordinal 0 and any value not listed become NONE_OPEN, which hides the
     // password field for that network.
     switch (cameraAuthTypeOrdinal) {
       case 1:
-        return WifiNetwork$WpaAuthType.NONE_WEP;
+        return WifiNetwork.WpaAuthType.NONE_WEP;
       case 2:
-        return WifiNetwork$WpaAuthType.WPA_PSK;
+        return WifiNetwork.WpaAuthType.WPA_PSK;
       case 3:
-        return WifiNetwork$WpaAuthType.WPA_EAP;
+        return WifiNetwork.WpaAuthType.WPA_EAP;
       case 4:
-        return WifiNetwork$WpaAuthType.WPA2_PSK;
+        return WifiNetwork.WpaAuthType.WPA2_PSK;
       case 5:
-        return WifiNetwork$WpaAuthType.WPA2_EAP;
+        return WifiNetwork.WpaAuthType.WPA2_EAP;
       default:
-        return WifiNetwork$WpaAuthType.NONE_OPEN;
+        return WifiNetwork.WpaAuthType.NONE_OPEN;
     }
   }
 
@@ -554,7 +554,7 @@ public class CameraWifiSetupActivity extends AppCompatActivity {
     findViewById(R.id.connect_error_layout).setVisibility(View.VISIBLE);
   }
 
-  @StringRes private int getWifiAuthText(WifiNetwork$WpaAuthType authType) {
+  @StringRes private int getWifiAuthText(WifiNetwork.WpaAuthType authType) {
     switch (authType) {
       case NONE_OPEN:
         return R.string.wpa_auth_none_open;

@@ -6,6 +6,9 @@ import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr180.CameraApi$CameraStatus;
 import com.google.vr180.CameraApi$WifiSupplicantState;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import org.joda.time.Duration;
 
 /** Checks the wifi connectivity of a camera. */
@@ -47,4 +50,19 @@ public final class ConnectivityChecker {
     return status.getWifiStatus().getWpaSupplicantState() == CameraApi$WifiSupplicantState.COMPLETED;
   }
 
+  /**
+   * Completes once a camera status shows the camera joined ssid; fails when the camera reports an
+   * error joining it.
+   */
+  public Completable waitForConnection(String ssid) {
+    return camera.getCameraStatus()
+        .filter(new WifiConnectionStatusPredicate(this, ssid))
+        .firstOrError()
+        .ignoreElement();
+  }
+
+  /** Asks the camera to reach the connectivity-check server (blocking, on subscription). */
+  public Single<Boolean> checkConnectedNetworkHasInternet() {
+    return Single.fromCallable(new ConnectionTestCallable(this));
+  }
 }

@@ -92,12 +92,12 @@ public final class WifiNetworkManagerAdapter extends RecyclerView.Adapter<Recycl
       if (!wifiNetwork.equals(currentActiveSsid)) {
         infoHolder.connectionStatus.setText(R.string.camera_wifi_saved);
         infoHolder.view.setOnClickListener(
-            new WifiInfoHolder$$Lambda$1(infoHolder, wifiNetwork, camera, position, this, activity));
+            new SavedWifiClickListener(infoHolder, wifiNetwork, camera, position, this, activity));
         return;
       }
       infoHolder.connectionStatus.setText(R.string.camera_wifi_connected);
       infoHolder.view.setOnClickListener(
-          new WifiInfoHolder$$Lambda$0(infoHolder, wifiNetwork, camera, position, this));
+          new ConnectedWifiClickListener(infoHolder, wifiNetwork, camera, position, this));
     } else {
       WifiAddNetworkHolder addNetworkHolder = (WifiAddNetworkHolder) holder;
       addNetworkHolder.ssid.setText(
@@ -107,7 +107,7 @@ public final class WifiNetworkManagerAdapter extends RecyclerView.Adapter<Recycl
       addNetworkHolder.connectionStatus.setVisibility(View.GONE);
       addNetworkHolder.networkIcon.setImageDrawable(addNetworkHolder.addIcon);
       addNetworkHolder.view.setOnClickListener(
-          new WifiAddNetworkHolder$$Lambda$0(activity, cameraId));
+          new WifiAddNetworkHolderClickListener(activity, cameraId));
     }
   }
 
