@@ -178,7 +178,9 @@ public final class CameraUpdateManager implements Disposable {
     /** Unknown what update is available, but camera needs wifi. */
     STATE_UPDATE_UNKNOWN_NEEDS_WIFI,
     /** Update finished. */
-    STATE_UPDATE_COMPLETE
+    STATE_UPDATE_COMPLETE,
+    /** The camera cannot be updated from the app. */
+    STATE_UPDATE_FEATURE_UNAVAILABLE
   }
 
   /**

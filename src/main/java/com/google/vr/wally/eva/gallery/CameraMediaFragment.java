@@ -25,6 +25,7 @@ import com.google.vr.eva.R;
 import com.google.vr.wally.eva.FragmentTransitionManager;
 import com.google.vr.wally.eva.backup.BackupIconManager;
 import com.google.vr.wally.eva.camera.Camera;
+import com.google.vr.wally.eva.camera.Camera$WifiConnectionState;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.WifiStateCheck;
@@ -182,7 +183,7 @@ public class CameraMediaFragment extends Fragment {
                           if (!isWifiEnabled) {
                             return MediaFragmentState.WIFI_DISABLED;
                           }
-                          if (wifiState == Camera.WifiConnectionState.CONNECTED ) {
+                          if (wifiState == Camera$WifiConnectionState.CONNECTED ) {
                             return MediaFragmentState.READY;
                           }
                           return MediaFragmentState.CONNECTING;

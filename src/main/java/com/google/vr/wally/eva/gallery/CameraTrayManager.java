@@ -23,7 +23,7 @@ import com.google.vr.wally.eva.FragmentTransitionManager;
 import com.google.vr.wally.eva.FragmentTransitionManager.EvaFragment;
 import com.google.vr.wally.eva.backup.BackupIconManager;
 import com.google.vr.wally.eva.camera.Camera;
-import com.google.vr.wally.eva.camera.Camera.BluetoothConnectionState;
+import com.google.vr.wally.eva.camera.Camera$BluetoothConnectionState;
 import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.camera.CameraUpdateManager;
@@ -250,7 +250,7 @@ public final class CameraTrayManager {
                                 // none of the sub-state logic below runs for it. The dialog cannot
                                 // be cancelled, so its only way out is the button that removes the
                                 // camera from the CameraDatabase.
-                                if (connectionState == BluetoothConnectionState.INVALID_KEY) {
+                                if (connectionState == Camera$BluetoothConnectionState.INVALID_KEY) {
                                   // If an invalid key is found, we assert that we are not paired /
                                   // "forget the device" client side
                                   switchToState(ScanState.SEARCHING);

@@ -12,8 +12,7 @@ import com.google.common.collect.ImmutableSetMultimap;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraUpdateManager;
-import com.google.vr.wally.eva.camera.CameraUpdateManager$$Lambda$1;
-import com.google.vr.wally.eva.camera.CameraUpdateManager$UpdateState;
+import com.google.vr.wally.eva.camera.UpdateApprovalRunnable;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.analytics.EventUtil;
@@ -88,14 +87,14 @@ public final class UpdateInfoManager implements Disposable {
   public void dispose() {
     updateStateSubscription.dispose();
     // Hide the card.
-    handleOtaUpdateStateChange(CameraUpdateManager$UpdateState.STATE_NO_UPDATE);
+    handleOtaUpdateStateChange(CameraUpdateManager.UpdateState.STATE_NO_UPDATE);
   }
 
   /**
    * Called from the state subscription and from dispose. Every visible state rewrites the title,
    * icon, body, button text and button listener, so nothing carries over from the previous state.
    */
-  void handleOtaUpdateStateChange(CameraUpdateManager$UpdateState updateState) {
+  void handleOtaUpdateStateChange(CameraUpdateManager.UpdateState updateState) {
     // Once the user dismisses the card it stays hidden.
     if (dismissed) {
       return;
@@ -109,7 +108,7 @@ public final class UpdateInfoManager implements Disposable {
         cardFader.setState(CardVisiblity.VISIBLE);
         configForPendingApproval();
         break;
-      case STATE_UPDATE_AVAILABLE_NEEDS_WIFI:
+      case STATE_UPDATE_UNKNOWN_NEEDS_WIFI:
         cardFader.setState(CardVisiblity.VISIBLE);
         Resources resources = activity.getResources();
         title.setText(resources.getString(R.string.update_needs_wifi_title));
@@ -130,7 +129,7 @@ public final class UpdateInfoManager implements Disposable {
       // This state reuses the approval text and icon, but the button only shows a dialog. The
       // listener must be set after configForPendingApproval, or the approval action would stay
       // attached.
-      case STATE_UPDATE_PENDING_LOW_BATTERY:
+      case STATE_UPDATE_AVAILABLE_LOW_BATTERY:
         cardFader.setState(CardVisiblity.VISIBLE);
         configForPendingApproval();
         button.setOnClickListener(
@@ -163,7 +162,7 @@ public final class UpdateInfoManager implements Disposable {
           CameraApi$CameraStatus cachedCameraStatus =
               cameraUpdateManager.camera.getCachedCameraStatus();
           if (cameraUpdateManager.getUpdateState(cachedCameraStatus)
-              != CameraUpdateManager$UpdateState.STATE_UPDATE_AVAILABLE_PENDING_APPROVAL) {
+              != CameraUpdateManager.UpdateState.STATE_UPDATE_AVAILABLE_PENDING_APPROVAL) {
             com.google.vr180.common.logging.Log.e(
                 "CameraUpdateManager", "Invalid camera status when approving OTA update");
             return;
@@ -174,7 +173,7 @@ public final class UpdateInfoManager implements Disposable {
           cameraUpdateManager.desiredUpdateVersion = bestImage;
           InstanceMap.get(BackgroundExecutorProvider.class)
               .executor
-              .execute(new CameraUpdateManager$$Lambda$1(cameraUpdateManager, bestImage));
+              .execute(new UpdateApprovalRunnable(cameraUpdateManager, bestImage));
           // This runs right away on the click thread and does not wait for the queued task.
           cameraUpdateManager.refreshUpdateState();
         });
