@@ -18,6 +18,7 @@ import com.google.vr.wally.DaydreamCamera.DaydreamCameraResponse;
 import com.google.vr.wally.DaydreamCamera.Media;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
+import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
