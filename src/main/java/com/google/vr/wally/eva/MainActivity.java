@@ -20,12 +20,12 @@ import com.google.common.logging.Vr$VREvent;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.vr.eva.R;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.capture.CaptureFragment;
-import com.google.vr.wally.eva.capture.CaptureState;
+import com.google.vr.wally.eva.capture.CaptureState$LiveStreamState;
 import com.google.vr.wally.eva.capture.ShutterButton;
-import com.google.vr.wally.eva.capture.ShutterButton$8;
-import com.google.vr.wally.eva.capture.ShutterButton$9;
+import com.google.vr.wally.eva.capture.PhotoRippleAnimatorListener;
+import com.google.vr.wally.eva.capture.PhotoRippleUpdateListener;
 import com.google.vr.wally.eva.common.ActivityResultDispatcher;
 import com.google.vr.wally.eva.common.DaydreamUtil;
 import com.google.vr.wally.eva.common.InstanceMap;
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
   // To start and stop listening to daydream state changes.
   private DaydreamUtil daydreamUtil;
 
-  private ErrorHandlingHelper errorHandlingHelper;
+  private com.google.vr.wally.eva.R errorHandlingHelper;
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
     // "CurrentFragment", so reordering EvaFragment changes which screen a saved bundle refers to.
     transitionManager = new FragmentTransitionManager(
         this, savedInstanceState, FragmentTransitionManager.EvaFragment.GALLERY);
-    errorHandlingHelper = new ErrorHandlingHelper(transitionManager);
+    errorHandlingHelper = new com.google.vr.wally.eva.R(transitionManager);
 
     // Must run after the fragments are looked up and the manager exists, and before anything that
     // lets a fragment start a transition.
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
     boolean hasDownloadedPhotos = false;
     // listFiles() returns null when the directory is missing or cannot be read; that case counts
     // as no photos.
-    File[] downloadedFiles = ClockSkewProvider.Unknown.getDownloadDir().listFiles();
+    File[] downloadedFiles = ClockSkewProvider$Unknown.getDownloadDir().listFiles();
     if (downloadedFiles != null) {
       for (File downloadedFile : downloadedFiles) {
         String path = downloadedFile.getName();
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
       CaptureFragment captureFragment = transitionManager.captureFragment;
       // While the live stream is starting, the live capture controller handles the back press.
       if (!(captureFragment.captureState != null
-          && (captureFragment.captureState.getLiveStreamState() == CaptureState.LiveStreamState.STARTING))) {
+          && (captureFragment.captureState.getLiveStreamState() == CaptureState$LiveStreamState.STARTING))) {
         // An open options bar is closed first; only a second press leaves the capture screen.
         if (captureFragment.optionsBarManager.optionButtonOpened != null) {
           captureFragment.optionsBarManager.closeOptionsBar();
@@ -278,8 +278,8 @@ public class MainActivity extends AppCompatActivity {
               int rippleDistance = shutterButton.roundButtonRadius - shutterButton.photoButtonRadius;
               rippleAnimator.setDuration(250L);
               rippleAnimator.setInterpolator(shutterButton.fastOutSlowInInterpolator);
-              rippleAnimator.addUpdateListener(new ShutterButton$8(shutterButton, rippleDistance));
-              rippleAnimator.addListener(new ShutterButton$9(shutterButton));
+              rippleAnimator.addUpdateListener(new PhotoRippleUpdateListener(shutterButton, rippleDistance));
+              rippleAnimator.addListener(new PhotoRippleAnimatorListener(shutterButton));
               // Cached so later presses restart the same animator instead of building a new one.
               shutterButton.buttonRippleAnimator = rippleAnimator;
             }

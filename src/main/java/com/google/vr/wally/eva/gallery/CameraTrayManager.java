@@ -27,7 +27,7 @@ import com.google.vr.wally.eva.camera.Camera$BluetoothConnectionState;
 import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.camera.CameraUpdateManager;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.common.ActivityResultDispatcher;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.PermissionRequestResultDispatcher;
@@ -285,7 +285,7 @@ public final class CameraTrayManager {
                                     scanManager.scanForActiveCamera();
                                   }
                                   break;
-                                case CONNECTED_UNSTABLE:
+                                case CONNECTING:
                                   // Only a stable connection can be demoted to unstable. From
                                   // DISCONNECTED the sub-state stays put until CONNECTED_STABLE
                                   // arrives.
@@ -293,7 +293,7 @@ public final class CameraTrayManager {
                                     setActiveTraySubState(ActiveTraySubState.CONNECTED_UNSTABLE);
                                   }
                                   break;
-                                case CONNECTED_STABLE:
+                                case CONNECTED:
                                   setActiveTraySubState(ActiveTraySubState.CONNECTED_STABLE);
                                   break;
                                 default:
@@ -369,8 +369,8 @@ public final class CameraTrayManager {
                 permissionResult -> {
                   // Re-enters the chain only when this is the location request and the permission
                   // is now granted. A denial leaves the tray where it is.
-                  if (ClockSkewProvider.Unknown.isLocationRequest(permissionResult.requestCode)
-                      && ClockSkewProvider.Unknown.hasLocationPermission(activity)) {
+                  if (ClockSkewProvider$Unknown.isLocationRequest(permissionResult.requestCode)
+                      && ClockSkewProvider$Unknown.hasLocationPermission(activity)) {
                     enableLocationPermission();
                   }
                 }));
@@ -439,7 +439,7 @@ public final class CameraTrayManager {
   void enableLocationPermission() {
     RxBleClient rxBleClient = InstanceMap.get(RxBleClient.class);
     if (rxBleClient.getState() == RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED) {
-      ClockSkewProvider.Unknown.requestLocationPermission(activity);
+      ClockSkewProvider$Unknown.requestLocationPermission(activity);
       // We'll get back to the onPermissionRequestResult handler after we identify with a request
       // result.
     } else if (rxBleClient.getState() == RxBleClient.State.LOCATION_SERVICES_NOT_ENABLED) {
