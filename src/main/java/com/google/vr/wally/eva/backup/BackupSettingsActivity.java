@@ -8,9 +8,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.protobuf.ExtensionLite;
-import com.google.protobuf.FieldSet;
-import com.google.protobuf.FieldSet$FieldDescriptorLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 import com.google.vr.eva.R;
@@ -66,7 +63,7 @@ public class BackupSettingsActivity extends AppCompatActivity {
       public void onClick(View view) {
         PhotosAuthorizationManager photosAuthorizationManager =
             InstanceMap.get(PhotosAuthorizationManager.class);
-        Runnable revokeRunnable = new PhotosAuthorizationManager$$Lambda$1(photosAuthorizationManager,
+        Runnable revokeRunnable = new BackupRevokeRunnable(photosAuthorizationManager,
             camera);
         InstanceMap
             .get(BackgroundExecutorProvider.class)
@@ -122,29 +119,13 @@ public class BackupSettingsActivity extends AppCompatActivity {
     }
 
     // Only continue when the status carries the backup status extension.
-    ExtensionLite backupStatusExtension =
-        GeneratedMessageLite.checkIsLite(CameraBackupApi.backupStatus);
-    // Throws if the backup status extension does not extend this status message type.
-    cameraStatus.verifyExtensionContainingType(backupStatusExtension);
-    FieldSet extensions = cameraStatus.extensions;
-    FieldSet$FieldDescriptorLite descriptor = backupStatusExtension.descriptor;
-    // This is the non-repeated presence check; a repeated extension would not give a single status
-    // to read.
-    if (descriptor.isRepeated()) {
-      throw new IllegalArgumentException("hasField() can only be called on non-repeated fields.");
-    }
     // The status has no backup section, so the views keep their defaults.
-    if (extensions.fields.get(descriptor) == null) {
+    if (!cameraStatus.hasExtension(CameraBackupApi.backupStatus)) {
       return;
     }
 
-    Object field = cameraStatus.extensions.getField(backupStatusExtension.descriptor);
-    // A missing field falls back to the extension's default value instead of failing the cast.
     CameraBackupApi.BackupStatus statusExtension =
-        (CameraBackupApi.BackupStatus)
-            (field == null
-                ? backupStatusExtension.defaultValue
-                : backupStatusExtension.fromFieldSetType(field));
+        (CameraBackupApi.BackupStatus) cameraStatus.getExtension(CameraBackupApi.backupStatus);
     if (!statusExtension.hasBackupConfiguration()) {
       return;
     }

@@ -17,12 +17,13 @@ public class ActivityResultDispatcher {
      */
     public static final class ActivityResult {
         public final int requestCode;
+        public final int resultCode;
+        public final Intent data;
 
-        /**
-         * Only requestCode is kept; resultCode and data are discarded.
-         */
         public ActivityResult(int requestCode, int resultCode, Intent data) {
             this.requestCode = requestCode;
+            this.resultCode = resultCode;
+            this.data = data;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.Auth;
-import com.google.android.gms.auth.api.signin.internal.zzl;
+import com.google.android.gms.auth.api.signin.internal.SignInClient;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
@@ -15,7 +15,7 @@ public class GoogleSignInApi {
      * client of another type throws ClassCastException.
      */
     public static GoogleSignInOptions zzb(GoogleApiClient googleApiClient) {
-        return ((com.google.android.gms.auth.api.signin.internal.zzd) googleApiClient.zza(Auth.zzamJ$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9F85O6I93QF9J3M___0)).zzaom;
+        return googleApiClient.zza(Auth.zzamJ).zzaom;
     }
 
     public Intent getSignInIntent(GoogleApiClient paramGoogleApiClient) {
@@ -32,6 +32,6 @@ public class GoogleSignInApi {
         com.google.android.gms.auth.api.signin.internal.zze.zzaon.zzb("GoogleSignInCommon", "Revoking access");
         // Runs synchronously with the context before the revoke call is queued on the client.
         com.google.android.gms.auth.api.signin.internal.zze.zzam(context);
-        return googleApiClient.zze(new zzl<>(googleApiClient, (byte) 0));
+        return googleApiClient.zze(new SignInClient.Revoke(googleApiClient));
     }
 }
