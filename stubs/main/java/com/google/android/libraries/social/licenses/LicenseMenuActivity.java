@@ -1,17 +1,9 @@
 package com.google.android.libraries.social.licenses;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.widget.ListView;
 
 /**
- * Stand-in for the licenses library's LicenseMenuActivity: the screen that lists the open source
- * licenses bundled with the app. This build bundles no license list, so the list is empty.
+ * Stand-in for the open-source licenses library's menu screen: a plain screen, as the app ships
+ * no license list of its own.
  */
-public class LicenseMenuActivity extends Activity {
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    setContentView(new ListView(this));
-  }
-}
+public class LicenseMenuActivity extends Activity {}
