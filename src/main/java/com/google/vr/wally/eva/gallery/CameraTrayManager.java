@@ -285,7 +285,7 @@ public final class CameraTrayManager {
                                     scanManager.scanForActiveCamera();
                                   }
                                   break;
-                                case CONNECTED_UNSTABLE:
+                                case CONNECTING:
                                   // Only a stable connection can be demoted to unstable. From
                                   // DISCONNECTED the sub-state stays put until CONNECTED_STABLE
                                   // arrives.
@@ -293,7 +293,7 @@ public final class CameraTrayManager {
                                     setActiveTraySubState(ActiveTraySubState.CONNECTED_UNSTABLE);
                                   }
                                   break;
-                                case CONNECTED_STABLE:
+                                case CONNECTED:
                                   setActiveTraySubState(ActiveTraySubState.CONNECTED_STABLE);
                                   break;
                                 default:
