@@ -24,6 +24,10 @@ public class ActionMode {
     mode.setTitle(title);
   }
 
+  public void setTitle(int resId) {
+    mode.setTitle(resId);
+  }
+
   public void invalidate() {
     mode.invalidate();
   }

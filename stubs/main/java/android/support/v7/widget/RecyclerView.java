@@ -106,6 +106,13 @@ public class RecyclerView extends ViewGroup {
     touchListeners.add(listener);
   }
 
+  public void removeOnItemTouchListener(OnItemTouchListener listener) {
+    touchListeners.remove(listener);
+    if (activeListener == listener) {
+      activeListener = null;
+    }
+  }
+
   public ViewHolder getChildViewHolder(View child) {
     for (ViewHolder holder : holders) {
       if (holder.itemView == child) {
@@ -129,6 +136,10 @@ public class RecyclerView extends ViewGroup {
   public int getChildAdapterPosition(View child) {
     ViewHolder holder = getChildViewHolder(child);
     return holder == null ? NO_POSITION : holder.position;
+  }
+
+  public int getChildLayoutPosition(View child) {
+    return getChildAdapterPosition(child);
   }
 
   public View findChildViewUnder(float x, float y) {

@@ -1,14 +1,14 @@
 package com.google.vr.wally.eva.common;
 
-import com.google.vr.wally.eva.gallery.SelectAllManager$GetAllMediaTask;
+import com.google.vr.wally.eva.gallery.SelectAllManager;
 
 import java.util.concurrent.CancellationException;
 
 public class MediaCollectionProvider$SelectAllDialogListener {
 
-    public final SelectAllManager$GetAllMediaTask task;
+    public final SelectAllManager.GetAllMediaTask task;
 
-    public MediaCollectionProvider$SelectAllDialogListener(SelectAllManager$GetAllMediaTask task) {
+    public MediaCollectionProvider$SelectAllDialogListener(SelectAllManager.GetAllMediaTask task) {
         this.task = task;
     }
 

@@ -18,7 +18,7 @@ import com.google.vr.wally.eva.gallery.selection.MultiSelectRecyclerViewHolder;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
 
 /** A suitably abstract {@link RecyclerView.ViewHolder Content Holder}. */
-public abstract class BaseContentViewHolder extends RecyclerView.ViewHolder implements LoadThumbnailTask$ThumbnailTarget, MultiSelectRecyclerViewHolder<EvaInternal.MediaObject> {
+public abstract class BaseContentViewHolder extends RecyclerView.ViewHolder implements LoadThumbnailTask.ThumbnailTarget, MultiSelectRecyclerViewHolder<EvaInternal.MediaObject> {
 
   public final SelectionManager selectionManager;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraMediaListCache;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.camera.ImmutableMediaList;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
 import com.google.vr180.CameraApi$Media;
@@ -71,7 +71,7 @@ public final class CameraMediaItemAdapter extends RecyclerView.Adapter<RecyclerV
             .subscribe(
                 throwable -> Log.e("CameraMediaItemAdapter", "Error fetching media.", throwable)));
     this.thumbnailLoader =
-        new CameraThumbnailLoader(camera, ClockSkewProvider.Unknown.getThumbnailCacheDir(activity));
+        new CameraThumbnailLoader(camera, ClockSkewProvider$Unknown.getThumbnailCacheDir(activity));
   }
 
   @Override

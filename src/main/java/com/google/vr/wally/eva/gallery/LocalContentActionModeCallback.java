@@ -56,7 +56,7 @@ public final class LocalContentActionModeCallback implements
 
     if (item.getItemId() == R.id.action_delete) {
       ConfirmDeleteDialogHelper dialogHelper = new ConfirmDeleteDialogHelper(
-          activity, new ConfirmDeleteDialogHelper.DeleteAction(activity));
+          activity, new ConfirmDeleteDialogHelper$DeleteAction(activity));
 
       List<Uri> uris = new ArrayList<Uri>();
       // Each selected item's stored URI string is parsed for the delete helper.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.google.common.base.Optional;
 import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal.MultiSelectId;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
 
 import io.reactivex.Observable;
@@ -62,7 +62,7 @@ public final class LocalContentCursorAdapter extends
     // Starts with no cursor; the first emission from cursorObservable supplies one.
     super(activity, null, /* flags= */ 0);
     thumbnailLoader = new LocalThumbnailLoader(activity,
-        ClockSkewProvider.Unknown.getThumbnailCacheDir(activity));
+        ClockSkewProvider$Unknown.getThumbnailCacheDir(activity));
     selectionManager =
         new SelectionManager(activity, new LocalContentActionModeCallback(this, activity));
     setHasStableIds(true);

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.FragmentTransitionManager;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.PermissionRequestResultDispatcher;
 import com.google.vr.wally.eva.gallery.selection.ScrollingOnDragSelectionHelper;
@@ -64,7 +64,7 @@ public final class LocalContentFragment extends Fragment {
     storagePermissionSubscription =
         InstanceMap.get(PermissionRequestResultDispatcher.class)
             .permissionResultsObservable
-            .filter(result -> ClockSkewProvider.Unknown.isStorageRequest(result.requestCode))
+            .filter(result -> ClockSkewProvider$Unknown.isStorageRequest(result.requestCode))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (PermissionRequestResultDispatcher.PermissionResult result) -> {
@@ -107,12 +107,12 @@ public final class LocalContentFragment extends Fragment {
     dragSelectionTouchListener.setScrollingHelper(scrollingHelper);
 
     // load the content.
-    if (ClockSkewProvider.Unknown.hasStoragePermission(getActivity())) {
+    if (ClockSkewProvider$Unknown.hasStoragePermission(getActivity())) {
       // initLoader reuses an existing loader with the same id instead of starting a new one.
       loader.load(LoaderManager.getInstance(this));
     } else {
       // The outcome comes back through the subscription made in onCreateView.
-      ClockSkewProvider.Unknown.requestStoragePermission(getActivity());
+      ClockSkewProvider$Unknown.requestStoragePermission(getActivity());
     }
   }
 

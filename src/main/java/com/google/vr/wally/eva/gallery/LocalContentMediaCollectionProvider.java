@@ -15,6 +15,7 @@ import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.MediaCollectionProvider;
+import com.google.vr.wally.eva.common.MediaCollectionProvider$SelectAllDialogListener;
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.media.MediaStoreUtil;
@@ -187,7 +188,7 @@ public final class LocalContentMediaCollectionProvider implements MediaCollectio
   }
 
   @Override
-  public List<EvaInternal.MediaObject> getAllMedia(MediaCollectionProvider.SelectAllDialogListener listener) {
+  public List<EvaInternal.MediaObject> getAllMedia(MediaCollectionProvider$SelectAllDialogListener listener) {
     // Blocks until a cursor is present, because absent values are filtered out.
     int totalMediaSize = getCount().blockingFirst();
     listener.setMaxProgress(totalMediaSize);

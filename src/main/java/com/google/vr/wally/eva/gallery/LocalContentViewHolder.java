@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.FlatViewerActivity;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.DurationFormat;
 import com.google.vr.wally.eva.common.InstanceMap;
@@ -80,7 +80,7 @@ public final class LocalContentViewHolder extends BaseContentViewHolder {
     }
     CameraApi$Media media = currentMediaObject.getMedia();
     this.currentMedia = media;
-    itemImageView.setContentDescription(ClockSkewProvider.Unknown.getDescription(context, media));
+    itemImageView.setContentDescription(ClockSkewProvider$Unknown.getDescription(context, media));
 
     // The media duration is in milliseconds. For example, 90500 becomes a period of 1 minute, 30
     // seconds and 500 ms.
@@ -119,7 +119,7 @@ public final class LocalContentViewHolder extends BaseContentViewHolder {
 
   @Override
   public final String getThumbnailCacheFilename() {
-    return ClockSkewProvider.Unknown.getThumbnailCacheKeyForLocalFile(getMediaFilename());
+    return ClockSkewProvider$Unknown.getThumbnailCacheKeyForLocalFile(getMediaFilename());
   }
 
   @Override
@@ -128,7 +128,7 @@ public final class LocalContentViewHolder extends BaseContentViewHolder {
   }
 
   @Override
-  public final Object getMediaObject() {
+  public final EvaInternal.MediaObject getMediaObject() {
     return getCurrentMediaObject();
   }
 

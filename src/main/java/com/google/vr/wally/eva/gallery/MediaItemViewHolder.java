@@ -16,7 +16,7 @@ import com.google.vr.eva.R;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.FlatViewerActivity;
 import com.google.vr.wally.eva.camera.Camera;
-import com.google.vr.wally.eva.camera.ClockSkewProvider;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.common.DurationFormat;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.WifiStateCheck;
@@ -141,7 +141,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
     }
     return EvaInternal.MediaObject.newBuilder()
         .setMedia(currentMedia)
-        .setUri(ClockSkewProvider.Unknown.remoteMediaUri(currentMedia, camera.getId()).toString())
+        .setUri(ClockSkewProvider$Unknown.remoteMediaUri(currentMedia, camera.getId()).toString())
         .build();
   }
 
@@ -215,7 +215,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
       durationTextView.setText(DurationFormat.formatElapsedRecordingTime(duration));
     }
     imageView.setContentDescription(
-        ClockSkewProvider.Unknown.getDescription(activity, currentMedia));
+        ClockSkewProvider$Unknown.getDescription(activity, currentMedia));
 
     String filename = String.valueOf(currentMedia.getFilename());
     Log.d(
@@ -257,7 +257,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
   public synchronized String getThumbnailCacheFilename() {
     return currentMedia == null
         ? ""
-        : ClockSkewProvider.Unknown.getThumbnailCacheKeyForRemoteFile(currentMedia);
+        : ClockSkewProvider$Unknown.getThumbnailCacheKeyForRemoteFile(currentMedia);
   }
 
   @Override
@@ -303,7 +303,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
     if (status != null && status.hasCurrentTask()) {
       EvaTasks$DownloadTask currentTask = status.getCurrentTask();
       if (currentTask.getDestinationFilePath()
-          .equals(ClockSkewProvider.Unknown.getDownloadPath(currentMedia))) {
+          .equals(ClockSkewProvider$Unknown.getDownloadPath(currentMedia))) {
         currentProgress =
             status.getCurrentTaskDownloadedBytes() * 1.0 / currentTask.getSourceMedia().getSize();
       }
@@ -314,7 +314,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
     // A queued download shows the progress indicator. Otherwise a finished download shows the
     // check, and anything else shows neither.
     if (status.getQueuedTasksMap()
-        .containsKey(ClockSkewProvider.Unknown.getDownloadPath(currentMedia))) {
+        .containsKey(ClockSkewProvider$Unknown.getDownloadPath(currentMedia))) {
       // For example, 50 of 200 bytes gives 0.25, and Math.round(22.5) sets the bar to 23.
       downloadingIndicator.setVisibility(View.VISIBLE);
       // Download progress fills at most 90% of the bar.

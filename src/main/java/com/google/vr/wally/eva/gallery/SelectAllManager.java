@@ -15,7 +15,7 @@ import com.google.vr.wally.eva.common.MediaCollectionProvider;
 import com.google.vr.wally.eva.common.MediaCollectionProvider$SelectAllDialogListener;
 import com.google.vr.wally.eva.gallery.selection.MultiSelectRecyclerViewHolder;
 import com.google.vr.wally.eva.gallery.selection.SelectionManager;
-import com.google.vr.wally.eva.gallery.selection.SelectionManager$SelectedMediaComparator;
+import com.google.vr.wally.eva.gallery.selection.SelectionManager.SelectedMediaComparator;
 import com.google.vr.wally.eva.gallery.selection.SelectionSetImpl;
 
 import io.reactivex.Observable;
@@ -147,7 +147,7 @@ public final class SelectAllManager {
       EvaInternal.MediaObject[] objects =
           allMedia.toArray(new EvaInternal.MediaObject[allMedia.size()]);
       selectionManager.selection =
-          new SelectionSetImpl<>(new SelectionManager$SelectedMediaComparator(), objects);
+          new SelectionSetImpl<>(new SelectionManager.SelectedMediaComparator(), objects);
       // Refreshes the bound holders so their checked state matches the new selection.
       for (MultiSelectRecyclerViewHolder<EvaInternal.MediaObject> holder
           : selectionManager.viewHolders.values()) {

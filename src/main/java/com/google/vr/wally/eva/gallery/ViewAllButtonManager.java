@@ -177,7 +177,7 @@ public final class ViewAllButtonManager implements Disposable {
    * The getters read the shared reference when called, not when built. After a clear or a newer
    * item, they report the current item, or 0 and "" once it has been cleared.
    */
-  static final class ThumbnailTarget implements LoadThumbnailTask$ThumbnailTarget {
+  static final class ThumbnailTarget implements LoadThumbnailTask.ThumbnailTarget {
     private final AtomicReference<CameraApi$Media> mediaReference;
     private final ImageFadeAnimation fadeIn;
     private final CameraMediaLayoutHelper layoutHelper;

@@ -7,9 +7,9 @@ import android.view.MotionEvent;
  * Starts drag selection mode when the item in focus is long pressed.
  */
 final class DragSelectionTouchListener$LongPressGestureListener extends GestureDetector.SimpleOnGestureListener {
-    private final DragSelectionTouchListener touchListener;
+    private final ScrollingOnDragSelectionHelper.OnFakeMoveListener touchListener;
 
-    DragSelectionTouchListener$LongPressGestureListener(DragSelectionTouchListener touchListener) {
+    DragSelectionTouchListener$LongPressGestureListener(ScrollingOnDragSelectionHelper.OnFakeMoveListener touchListener) {
         this.touchListener = touchListener;
     }
 

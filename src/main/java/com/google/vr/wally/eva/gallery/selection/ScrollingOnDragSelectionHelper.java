@@ -175,7 +175,7 @@ public final class ScrollingOnDragSelectionHelper {
     public OnFakeMoveListener(Context context, SelectionManager selectionManager) {
       this.selectionManager = selectionManager;
       this.gestureDetector =
-          new GestureDetector(context, new DragSelectionTouchListener.LongPressGestureListener(this));
+          new GestureDetector(context, new DragSelectionTouchListener$LongPressGestureListener(this));
     }
 
     public void setScrollingHelper(ScrollingOnDragSelectionHelper scrollingHelper) {
