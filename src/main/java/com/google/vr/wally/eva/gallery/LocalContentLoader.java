@@ -3,18 +3,29 @@ package com.google.vr.wally.eva.gallery;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 
 import com.google.common.base.Optional;
 import com.google.vr.eva.R;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
+import com.google.vr180.common.media.MediaStoreUtil;
 
 import io.reactivex.subjects.BehaviorSubject;
 
 /** Loads "Local" media previews into the local listview.  */
 public final class LocalContentLoader implements LoaderManager.LoaderCallbacks {
-  private static final String[] PROJECTION = null;
+  private static final String[] PROJECTION = {
+    MediaStore.MediaColumns._ID,
+    MediaStore.MediaColumns.DISPLAY_NAME,
+    MediaStore.MediaColumns.SIZE,
+    MediaStore.Images.ImageColumns.DATE_TAKEN,
+    MediaStore.MediaColumns.WIDTH,
+    MediaStore.MediaColumns.HEIGHT,
+    MediaStore.Video.VideoColumns.DURATION
+  };
   private final Context context;
   /**
    * Starts absent so subscribers get a value at once. Absent means no cursor yet, or the loader
@@ -40,7 +51,14 @@ public final class LocalContentLoader implements LoaderManager.LoaderCallbacks {
   @Override
   public Loader<Cursor> onCreateLoader(int id, Bundle args) {
     try {
-      return new CursorLoader(context);
+      // The app's own media: the files in its download folder, newest first.
+      return new CursorLoader(
+          context,
+          MediaStoreUtil.EXTERNAL_FILE_CONTENT_URI,
+          PROJECTION,
+          MediaStore.MediaColumns.DATA + " LIKE ?",
+          new String[] {ClockSkewProvider$Unknown.getDownloadDir().getPath() + "/%"},
+          MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
     } catch (SecurityException ex) {
       // Without storage permission no loader is created.
       return null;
