@@ -110,8 +110,8 @@ public class CaptureFragment extends Fragment {
     // An error ends this stream, so later tab switches are not forwarded.
     viewSubscriptions.add(
         MediaCodecWrapperFactory.selections(captureControlsManager.modeTabs)
-            .filter(new CaptureControlsManager$$Lambda$5(captureControlsManager))
-            .map(CaptureControlsManager$$Lambda$6.$instance)
+            .filter(new IgnoreTabEventsPredicate(captureControlsManager))
+            .map(TabCaptureTypeFunction.INSTANCE)
             .subscribe(
                 captureType ->
                     captureState.setCaptureType((CameraApi$CaptureMode.CaptureType) captureType),
@@ -212,7 +212,7 @@ public class CaptureFragment extends Fragment {
                         recordingTimeHelper
                             .camera
                             .getCameraStatus()
-                            .map(new RecordingTimeHelper$$Lambda$0(recordingTimeHelper))
+                            .map(new RecordingStartTimeFunction(recordingTimeHelper))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 recordingTime -> {
@@ -377,7 +377,7 @@ public class CaptureFragment extends Fragment {
         captureState
             .recordingStateSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new CaptureControlsManager$$Lambda$0(captureControlsManager)));
+            .subscribe(new RecordingStateConsumer(captureControlsManager)));
     BehaviorSubject activeCaptureTypeSubject = captureState.activeCaptureTypeSubject;
     Function identity = Functions.identity();
     ObjectHelper.requireNonNull(identity, "keySelector is null");
@@ -386,7 +386,7 @@ public class CaptureFragment extends Fragment {
                 new ObservableDistinctUntilChanged(
                     activeCaptureTypeSubject, identity, ObjectHelper.equalsPredicate()))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new CaptureControlsManager$$Lambda$1(captureControlsManager)));
+            .subscribe(new CaptureTypeConsumer(captureControlsManager)));
     OptionsBarManager controlsOptionsBar = captureControlsManager.optionsBarManager;
     // Releases the previous status subscription before the field is overwritten.
     controlsOptionsBar.release();
@@ -405,7 +405,7 @@ public class CaptureFragment extends Fragment {
     captureControlsManager.cameraSubscriptions.add(
         RxView.clicks(captureControlsManager.shutterButton)
             .observeOn(Schedulers.io())
-            .subscribe(new CaptureControlsManager$$Lambda$2(captureState)));
+            .subscribe(new ShutterClickConsumer(captureState)));
     ViewfinderTouchDelegate touchDelegate =
         new ViewfinderTouchDelegate(
             rootView.getContext(), rootView, captureControlsManager.modeTabs);
@@ -416,12 +416,12 @@ public class CaptureFragment extends Fragment {
         touchDelegate
             .doubleTapSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new CaptureControlsManager$$Lambda$3(captureState)));
+            .subscribe(new MotionShutterConsumer(captureState)));
     captureControlsManager.cameraSubscriptions.add(
         touchDelegate
             .touchSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new CaptureControlsManager$$Lambda$4(captureControlsManager)));
+            .subscribe(new CloseOptionsBarConsumer(captureControlsManager)));
     optionsBarManager.updateCapabilities(camera.getCameraCapabilities());
   }
 

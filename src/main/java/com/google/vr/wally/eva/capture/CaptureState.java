@@ -128,30 +128,30 @@ public final class CaptureState implements Disposable {
     if (updatedRecordingState == RecordingState.IDLE
         && recordingStateSubject.getValue() == RecordingState.RECORDING) {
       // Recording just finished, log the captured video.
-      GeneratedMessageLite.Builder eventBuilder =
-          analyticsLogger.startEvent$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0();
+      Vr$VREvent.Builder eventBuilder =
+          analyticsLogger.startEvent();
       CameraApi$CaptureMode captureMode = CameraApi$CaptureMode.getDefaultInstance();
       CameraApi$CameraStatus cachedCameraStatus = analyticsLogger.camera.getCachedCameraStatus();
       if (cachedCameraStatus != null) {
         captureMode = cachedCameraStatus.getActiveCaptureMode();
       }
-      GeneratedMessageLite.Builder captureBuilder =
-          (GeneratedMessageLite.Builder) ((MessageLite) eventBuilder.getEva().getCapture()).toBuilder();
+      Vr$VREvent.Eva.Capture.Builder captureBuilder =
+          eventBuilder.getEva().getCapture().toBuilder();
       CameraApi$VideoMode videoMode = CameraApi$VideoMode.getDefaultInstance();
       if (updatedActiveCaptureType == CaptureType.VIDEO) {
-        captureBuilder.setCaptureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ54H1M2S3KELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H1M2S3KELP6A922ELKMOP35E8TG____0(
+        captureBuilder.setCaptureType(
             Vr$VREvent.Eva.Capture.CaptureType.VIDEO);
         videoMode = captureMode.getConfiguredVideoMode();
       } else if (updatedActiveCaptureType == CaptureType.LIVE) {
-        captureBuilder.setCaptureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ54H1M2S3KELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H1M2S3KELP6A922ELKMOP35E8TG____0(
+        captureBuilder.setCaptureType(
             Vr$VREvent.Eva.Capture.CaptureType.LIVE);
         videoMode = captureMode.getConfiguredLiveMode().getVideoMode();
       }
-      CaptureAnalyticsLogger.addResolution$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABRME8OJGC1F8DGMQPBIC50N0Q948PP62RB5ADKNKP9R55B0____0(
+      CaptureAnalyticsLogger.addResolution(
           eventBuilder, videoMode.getFrameSize());
 
-      GeneratedMessageLite.Builder videoInfoBuilder =
-          Vr$VREvent.Eva.VideoInfo.newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR6292MD5I6ARQ9DPJ6U922ELKMOP35E8TG____0();
+      Vr$VREvent.Eva.VideoInfo.Builder videoInfoBuilder =
+          Vr$VREvent.Eva.VideoInfo.newBuilder();
       Vr$VREvent.Eva.VideoInfo.Codec codec;
       // Maps by ordinal, so reordering the encoding format enum changes which codec is logged.
       // Unlisted ordinals log UNKNOWN_CODEC.
@@ -169,29 +169,29 @@ public final class CaptureState implements Disposable {
           codec = Vr$VREvent.Eva.VideoInfo.Codec.UNKNOWN_CODEC;
           break;
       }
-      videoInfoBuilder.setCodec$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LJ9CHIMUIBECPNI8GRFCHIM6EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I5CQB4CLNKIRJ6DSI44TB9DHI6ASHR0(codec);
+      videoInfoBuilder.setCodec(codec);
       // A start time of 0 means none was reported, and duration is left unset. recordingStartTime
       // still holds the previous status's value here. For example, now 10,000 ms, start 4,000 ms
       // and skew 500 ms give 6,500 ms.
       if (recordingStartTime != 0L) {
-        videoInfoBuilder.setDurationMs$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO94APKM8PBF95N6CRP489QMIR34CLP3M___0(
+        videoInfoBuilder.setDurationMs(
             new Instant().getMillis()
                 - recordingStartTime
                 + analyticsLogger.camera.getClockSkewProvider().getClockSkew());
       }
-      captureBuilder.setVideoInfo$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8LJ9CHIMUIBECPNI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62923C5O78TBICKI44TB9DHI6ASHR0(videoInfoBuilder);
+      captureBuilder.setVideoInfo(videoInfoBuilder);
 
       // Livestream stats are attached whenever the cached status carries a livestream status,
       // whatever the capture type.
       if (cachedCameraStatus != null && cachedCameraStatus.getRecordingStatus().hasLiveStreamStatus()) {
-        GeneratedMessageLite.Builder liveStreamStatsBuilder =
-            Vr$VREvent.Eva.Capture.LiveStreamStats.newBuilder$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62923C5O78TBICKI4OQBMCL9N8SJ5C5ML6T31EHPI8GJLD5M68PBI7C______0();
+        Vr$VREvent.Eva.Capture.LiveStreamStats.Builder liveStreamStatsBuilder =
+            Vr$VREvent.Eva.Capture.LiveStreamStats.newBuilder();
         CameraApi$CameraStatus.RecordingStatus.LiveStreamStatus liveStreamStatus =
             cachedCameraStatus.getRecordingStatus().getLiveStreamStatus();
         liveStreamStatsBuilder
-            .setAverageUploadBitrate$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGN0T3LE9II8J39EPIL6T3ICLGMQKRKC5Q76922ELKMOP35E8TG____0(liveStreamStatus.getUploadBitrate())
-            .setAverageSourceBitrate$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGN0T3LE9II8J39EPIL6T3ICLGMQKRKC5Q76922ELKMOP35E8TG____0(liveStreamStatus.getSourceBitrate())
-            .setAverageTargetBitrate$5152IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPFAPP28LII8LR6ARJK4H2NCO948DGN0T3LE9II8J39EPIL6T3ICLGMQKRKC5Q76922ELKMOP35E8TG____0(liveStreamStatus.getTargetBitrate());
+            .setAverageUploadBitrate((int) liveStreamStatus.getUploadBitrate())
+            .setAverageSourceBitrate((int) liveStreamStatus.getSourceBitrate())
+            .setAverageTargetBitrate((int) liveStreamStatus.getTargetBitrate());
         Vr$VREvent.Eva.Capture.LiveStreamStats.LiveStreamError liveStreamError;
         // Also maps by ordinal. Unlisted ordinals log LIVE_STREAM_ERROR_UNKNOWN.
         switch (liveStreamStatus.getErrorState().ordinal()) {
@@ -217,13 +217,11 @@ public final class CaptureState implements Disposable {
             liveStreamError = Vr$VREvent.Eva.Capture.LiveStreamStats.LiveStreamError.LIVE_STREAM_ERROR_UNKNOWN;
             break;
         }
-        liveStreamStatsBuilder.setErrorState$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ54H66ITJ5ADQ74PB1DL9N8OBKECI4OQBMCL9N8SJ5C5MKASJIDTP3MAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H1M2S3KELP6A92CD5R6AKRKE9IM2RAJEHGN8SP489QMIR34CLP3M___0(liveStreamError);
-        captureBuilder.setLiveStreamStats$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ54H66ITJ5ADQ74PB1DL9N8OBKECI44TB9DHI6ASHR55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ54H17AQBCCHIN4EO_0(liveStreamStatsBuilder);
+        liveStreamStatsBuilder.setErrorState(liveStreamError);
+        captureBuilder.setLiveStreamStats(liveStreamStatsBuilder);
       }
-      eventBuilder.setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-          ((GeneratedMessageLite.Builder) ((MessageLite) eventBuilder.getEva()).toBuilder())
-              .setCapture$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ54H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNLCSH4AP94ATJ5DPQ28HBMC4I44TB9DHI6ASHR0(captureBuilder));
-      CaptureAnalyticsLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TIILG_0(eventBuilder);
+      eventBuilder.setEva(eventBuilder.getEva().toBuilder().setCapture(captureBuilder));
+      CaptureAnalyticsLogger.logEvent(eventBuilder);
     }
 
     if (updatedActiveCaptureType == CaptureType.LIVE) {
@@ -337,7 +335,7 @@ public final class CaptureState implements Disposable {
     // Without a cached status the prompt fails, which the error branch below treats like a
     // decline, so nothing starts.
     if (cachedCameraStatus == null) {
-      prompt = Completable.error(new UnplayableModePrompt$StatusUnavailableException());
+      prompt = Completable.error(new UnplayableModePrompt.StatusUnavailableException());
     } else if (captureType.ordinal() != 0) {
       prompt = Completable.complete();
     } else {
@@ -347,7 +345,7 @@ public final class CaptureState implements Disposable {
         prompt = Completable.complete();
       } else {
         CameraApi$FrameSize frameSize = configuredVideoMode.getFrameSize();
-        prompt = Completable.create(new UnplayableModePrompt$$Lambda$0(unplayableModePrompt, frameSize));
+        prompt = Completable.create(new UnplayableModePromptOnSubscribe(unplayableModePrompt, frameSize));
       }
     }
 
@@ -369,24 +367,20 @@ public final class CaptureState implements Disposable {
       recordingStateSubject.onNext(RecordingState.RECORDING);
     } else {
       // Log the photo capture.
-      GeneratedMessageLite.Builder eventBuilder =
-          analyticsLogger.startEvent$50KKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0();
+      Vr$VREvent.Builder eventBuilder =
+          analyticsLogger.startEvent();
       Vr$VREvent.Eva.Capture capture =
-          (Vr$VREvent.Eva.Capture) (GeneratedMessageLite) ((MessageLite.Builder) ((GeneratedMessageLite.Builder) ((MessageLite) eventBuilder.getEva()
-                  .getCapture()).toBuilder())
-                  .setCaptureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ54H1M2S3KELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75TB7492MA92NCPBEEGI4ATJ14H1M2S3KELP6A922ELKMOP35E8TG____0(
-                      Vr$VREvent.Eva.Capture.CaptureType.PHOTO))
+          eventBuilder.getEva().getCapture().toBuilder()
+              .setCaptureType(Vr$VREvent.Eva.Capture.CaptureType.PHOTO)
               .build();
-      eventBuilder.setEva$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GJLD5M68PBI7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST1489QMIR34CLP3M___0(
-          ((GeneratedMessageLite.Builder) ((MessageLite) eventBuilder.getEva()).toBuilder())
-              .setCapture$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78925EPGI8GR1E1Q7ASJ57CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQME8I5CKI5EPIMST148LR62922ELKMOP35E8TG____0(capture));
+      eventBuilder.setEva(eventBuilder.getEva().toBuilder().setCapture(capture));
       CameraApi$CameraStatus cachedCameraStatus = analyticsLogger.camera.getCachedCameraStatus();
       if (cachedCameraStatus != null) {
-        CaptureAnalyticsLogger.addResolution$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TKOORFDKNMERRFCTM6ABRME8OJGC1F8DGMQPBIC50N0Q948PP62RB5ADKNKP9R55B0____0(
+        CaptureAnalyticsLogger.addResolution(
             eventBuilder,
             cachedCameraStatus.getActiveCaptureMode().getConfiguredPhotoMode().getFrameSize());
       }
-      CaptureAnalyticsLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIULJI4HB54HBMCLN78922ELKMOP35E8TIILG_0(eventBuilder);
+      CaptureAnalyticsLogger.logEvent(eventBuilder);
     }
 
     // Set before queuing and cleared only once the request succeeds.

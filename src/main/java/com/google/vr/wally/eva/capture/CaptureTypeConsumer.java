@@ -28,7 +28,7 @@ final class CaptureTypeConsumer implements Consumer {
         // Cleared before collecting, so visibleOptions holds only buttons returned for this
         // capture type.
         optionsBarManager.clearOptions();
-        for (OptionsBarManager$OptionController controller : optionsBarManager.optionsControllers) {
+        for (OptionsBarManager.OptionController controller : optionsBarManager.optionsControllers) {
             View optionButton = controller.getOptionButton();
             // Controllers that return no button are left out.
             if (optionButton != null) {

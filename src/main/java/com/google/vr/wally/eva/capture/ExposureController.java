@@ -22,7 +22,7 @@ import org.joda.time.Duration;
 /**
  * Sets up the UI around the exposure slider using RxJava built into Android UI controls.
  */
-public final class ExposureController implements OptionsBarManager$OptionController {
+public final class ExposureController implements OptionsBarManager.OptionController {
 
   /**
    * Number of milliseconds to wait between slider updates.

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.Duration;
 
 /** Sets up the UI around the ISO slider using RxJava built into Android UI controls. */
-public final class IsoController implements OptionsBarManager$OptionController {
+public final class IsoController implements OptionsBarManager.OptionController {
 
   private static final Duration DEBOUNCE = Duration.millis(500);
 

@@ -76,7 +76,7 @@ public final class PhotoQualitySettingController implements OptionController {
     // The sorted order is the order the options appear in the bar.
     Collections.sort(photoModeList, new PhotoModeComparator());
 
-    List<OptionMode> optionModes = new ArrayList<>();
+    List<OptionMode<CameraApi$PhotoMode>> optionModes = new ArrayList<>();
     for (CameraApi$PhotoMode photoMode : photoModeList) {
       // Example: 2304 x 1728 = 3,981,312 pixels, which rounds half up to 4 megapixels.
       int numPixels =

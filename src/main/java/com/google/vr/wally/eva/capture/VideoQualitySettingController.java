@@ -66,7 +66,7 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
     this.capabilities = CameraApi$CameraCapabilities.getDefaultInstance();
     this.lastCaptureMode = CameraApi$CaptureMode.getDefaultInstance();
     this.optionsBarManager = optionsBarManager;
-    this.adapter = new OptionAdapter<>(Collections.<OptionMode>emptyList());
+    this.adapter = new OptionAdapter<>(Collections.<OptionMode<VideoQualityLevel>>emptyList());
     this.qualityButton = (ImageView) settingsBar.findViewById(R.id.video_quality_button);
     this.optionsLayout = (RecyclerView) settingsBar.findViewById(R.id.video_quality_options);
     this.context = settingsBar.getContext();
@@ -91,7 +91,7 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
       // available for the active capture type.
       qualityModeMap.put(quality, chooseBestModeOfQuality(availableModes, quality));
     }
-    List<OptionMode> options = new ArrayList<>();
+    List<OptionMode<VideoQualityLevel>> options = new ArrayList<>();
     for (VideoQualityLevel quality : qualityModeMap.keySet()) {
       final CameraApi$VideoMode videoMode = qualityModeMap.get(quality);
       options.add(OptionMode.builder()

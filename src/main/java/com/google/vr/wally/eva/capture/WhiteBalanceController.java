@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Controls the white balance settings UI. */
-public final class WhiteBalanceController implements OptionsBarManager$OptionController {
+public final class WhiteBalanceController implements OptionsBarManager.OptionController {
 
     private static final String TAG = "WhiteBalanceController";
 
