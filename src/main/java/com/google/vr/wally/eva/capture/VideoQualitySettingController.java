@@ -94,7 +94,7 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
     List<OptionMode<VideoQualityLevel>> options = new ArrayList<>();
     for (VideoQualityLevel quality : qualityModeMap.keySet()) {
       final CameraApi$VideoMode videoMode = qualityModeMap.get(quality);
-      options.add(OptionMode.builder()
+      options.add(OptionMode.<VideoQualityLevel>builder()
           .setData(quality)
           .setIconResource(QUALITY_ICONS.get(quality))
           .setIconContentDescription(context.getString(QUALITY_DESCRIPTIONS.get(quality)))
