@@ -49,19 +49,8 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
       String pauseReason = "";
 
       // Read the backup status extension of the cached camera status.
-      GeneratedMessageLite.ExtendableMessage cachedCameraStatus =
-          flatViewerActivity.camera.getCachedCameraStatus();
-      ExtensionLite backupStatusExtension =
-          GeneratedMessageLite.checkIsLite$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKAU3KCLN76QBFDP66IT357CKKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UHR5DPIN4OBKCLI4QPBJEDGMEPACD5Q6A927CLN6ASJ1EHIM8HBOEHIMSSR9DTN3M___0(
-              CameraBackupApi.backupStatus$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0);
-      cachedCameraStatus.verifyExtensionContainingType$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
-          backupStatusExtension);
-      Object field = cachedCameraStatus.extensions.getField(backupStatusExtension.descriptor);
       CameraBackupApi.BackupStatus backupStatus =
-          (CameraBackupApi.BackupStatus)
-              (field == null
-                  ? backupStatusExtension.defaultValue
-                  : backupStatusExtension.fromFieldSetType(field));
+          flatViewerActivity.camera.getCachedCameraStatus().getExtension(CameraBackupApi.backupStatus);
       CameraBackupApi$CameraBackupState proto = backupStatus.getCameraBackupState();
       if (proto == CameraBackupApi$CameraBackupState.CAMERA_BACKUP_STATE_UNAUTHORIZED) {
         pauseReason = flatViewerActivity.getString(R.string.backup_paused_until_authorized);
@@ -110,7 +99,7 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                                                 .setType(
                                                     CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                                 .setExtension(
-                                                    CameraBackupApi.backupRequest$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0,
+                                                    CameraBackupApi.backupRequest,
                                                     (CameraBackupApi.BackupRequest)
                                                         CameraBackupApi.BackupRequest.newBuilder()
                                                             .setBackupRequestType(

@@ -561,20 +561,9 @@ public class FlatViewerActivity extends AppCompatActivity {
       return true;
     } else if (item.getItemId() == R.id.action_open_in_photos) {
       // Read the Photos media id extension of the current media item.
-      GeneratedMessageLite.ExtendableMessage media = mediaItem;
-      ExtensionLite photosMediaIdExtension =
-          GeneratedMessageLite.checkIsLite$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKAU3KCLN76QBFDP66IT357CKKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UHR5DPIN4OBKCLI4QPBJEDGMEPACD5Q6A927CLN6ASJ1EHIM8HBOEHIMSSR9DTN3M___0(
-              CameraBackupApi.photosMediaId$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0);
-      media.verifyExtensionContainingType$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
-          photosMediaIdExtension);
       // If the extension field is unset, the extension's default value is used as the Photos media
       // id.
-      Object field = media.extensions.getField(photosMediaIdExtension.descriptor);
-      String photosMediaId =
-          (String)
-              (field == null
-                  ? photosMediaIdExtension.defaultValue
-                  : photosMediaIdExtension.fromFieldSetType(field));
+      String photosMediaId = mediaItem.getExtension(CameraBackupApi.photosMediaId);
       OpenInPhotosManager openInPhotosManager = new OpenInPhotosManager(photosMediaId, this);
       // This is a GET for the item with a bearer token from PhotosAuthorizationManager. enqueue
       // returns at once, and OpenInPhotosManager$1 handles the response.

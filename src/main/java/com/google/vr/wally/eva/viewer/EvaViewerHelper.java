@@ -21,7 +21,6 @@ import com.google.vr.internal.lullaby.Registry;
 import com.google.vr.photos.core.NativeMedia;
 import com.google.vr.photos.viewer.ViewerEventHelper;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
-import com.google.vr.wally.eva.pairing.BluetoothEnableHelper$$Lambda$6;
 import com.google.vr.wally.eva.pairing.BluetoothEnableHelper$EnableBluetoothDeclinedException;
 import com.google.vr.wally.eva.pairing.BluetoothEnableHelper$EnableBluetoothFailedException;
 import com.google.vr180.common.logging.Log;
@@ -259,7 +258,7 @@ public class EvaViewerHelper {
 
   public Completable waitForEnabled() {
     return checkIfEnabled()
-        .onErrorResumeNext(new BluetoothEnableHelper$$Lambda$6(this));
+        .onErrorResumeNext(error -> waitForStateChange());
   }
 
   /**
