@@ -23,7 +23,6 @@ import com.google.vr.photos.io.IORegistrationHelper;
 import com.google.vr.photos.io.NativeThumbnailProvider;
 import com.google.vr.photos.video.VideoRegistrationHelper;
 import com.google.vr.photos.video.exoprovider.RunnableEventHandler;
-import com.google.vr.photos.video.exoprovider.SimpleExoPlayerVideoProvider$1;
 import com.google.vr.photos.viewer.ViewerRegistrationHelper;
 import com.google.vr.vrcore.library.api.VrCoreLoader;
 import com.google.vr.wally.eva.camera.Camera;
@@ -216,7 +215,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
     dispatcher.connectGlobal(
         connectionsOwner,
         "vr_photos::gallery::OnMediaViewStartedEvent",
-        new SimpleExoPlayerVideoProvider$1(
+        new RunnableEventHandler(
             new VrCoreLoader(this, mediaRequested)));
 
     // Once the UI exists, publish the tabs and keep it informed about media and camera changes.
