@@ -49,10 +49,8 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
       String pauseReason = "";
 
       // Read the backup status extension of the cached camera status.
-      GeneratedMessageLite.ExtendableMessage cachedCameraStatus =
-          flatViewerActivity.camera.getCachedCameraStatus();
       CameraBackupApi.BackupStatus backupStatus =
-          (CameraBackupApi.BackupStatus) cachedCameraStatus.getExtension(CameraBackupApi.backupStatus);
+          flatViewerActivity.camera.getCachedCameraStatus().getExtension(CameraBackupApi.backupStatus);
       CameraBackupApi$CameraBackupState proto = backupStatus.getCameraBackupState();
       if (proto == CameraBackupApi$CameraBackupState.CAMERA_BACKUP_STATE_UNAUTHORIZED) {
         pauseReason = flatViewerActivity.getString(R.string.backup_paused_until_authorized);
@@ -101,7 +99,7 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                                                 .setType(
                                                     CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                                 .setExtension(
-                                                    CameraBackupApi.backupRequest$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0,
+                                                    CameraBackupApi.backupRequest,
                                                     (CameraBackupApi.BackupRequest)
                                                         CameraBackupApi.BackupRequest.newBuilder()
                                                             .setBackupRequestType(

@@ -1,4 +1,4 @@
 package com.google.vr.wally.eva.pairing;
 
-/** User declined to enable Bluetooth through the prompt. */
+/** Raised by EvaViewerHelper.enableBluetooth when the user declines to enable Bluetooth. */
 public final class BluetoothEnableHelper$EnableBluetoothDeclinedException extends Exception {}

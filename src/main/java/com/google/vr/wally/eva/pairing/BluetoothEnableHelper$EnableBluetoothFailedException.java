@@ -1,4 +1,4 @@
 package com.google.vr.wally.eva.pairing;
 
-/** Bluetooth could not be enabled. */
+/** Raised by EvaViewerHelper.enableBluetooth when Bluetooth can't be enabled. */
 public final class BluetoothEnableHelper$EnableBluetoothFailedException extends Exception {}
