@@ -20,6 +20,8 @@ public class ViewPager extends FrameLayout {
   private int current;
   private final TreeMap<Integer, Object> pages = new TreeMap<>();
   private OnPageChangeListener listener;
+  /** Until the first layout, pages are made then (as the library does), not at once. */
+  private boolean firstLayout = true;
   private final DataSetObserver observer =
       new DataSetObserver() {
         @Override
@@ -41,7 +43,11 @@ public class ViewPager extends FrameLayout {
     current = 0;
     pages.clear();
     adapter.registerDataSetObserver(observer);
-    populate();
+    if (firstLayout) {
+      requestLayout();
+    } else {
+      populate();
+    }
   }
 
   public PagerAdapter getAdapter() {
@@ -68,7 +74,11 @@ public class ViewPager extends FrameLayout {
     item = Math.max(0, Math.min(adapter.getCount() - 1, item));
     boolean changed = item != current;
     current = item;
-    populate();
+    if (firstLayout) {
+      requestLayout();
+    } else {
+      populate();
+    }
     if (changed && listener != null) {
       listener.onPageSelected(item);
     }
@@ -89,7 +99,9 @@ public class ViewPager extends FrameLayout {
     pages.clear();
     pages.putAll(moved);
     current = Math.max(0, Math.min(adapter.getCount() - 1, current));
-    populate();
+    if (!firstLayout) {
+      populate();
+    }
   }
 
   /** Makes the current page and its neighbours, drops the others and shows the current one. */
@@ -120,6 +132,15 @@ public class ViewPager extends FrameLayout {
       child.setVisibility(
           page != null && adapter.isViewFromObject(child, page) ? VISIBLE : INVISIBLE);
     }
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    if (firstLayout && adapter != null) {
+      firstLayout = false;
+      populate();
+    }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 
   @Override

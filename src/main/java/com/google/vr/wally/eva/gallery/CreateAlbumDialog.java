@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class CreateAlbumDialog extends DialogFragment {
   public String albumTitle;
 
   @Override
-  public Dialog onCreateDialog$51662RJ4E9NMIP1FDTPIUGJLDPI6OP9R55662RJ4E9NMIP1FC5O70BQ4D5GMORR77C______0() {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     // Fetch arguments from bundle
     numItemsNotBackedUp = getArguments().getInt("numItemsNotBackedUp");
     // The arguments must contain this list, because the selection size is taken from it.
