@@ -389,9 +389,13 @@ public final class zzd {
     }
   }
 
+  /**
+   * Checks that a string is given. An empty one is let through: this copy of the app carries its
+   * client ids only as empty placeholders (PhotosApiConstants), and the sign-in stand-in takes any.
+   */
   public static String zzcv(String string) {
-    if (TextUtils.isEmpty(string)) {
-      throw new IllegalArgumentException("Given String is empty or null");
+    if (string == null) {
+      throw new IllegalArgumentException("Given String is null");
     }
     return string;
   }
