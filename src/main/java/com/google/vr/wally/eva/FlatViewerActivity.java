@@ -561,10 +561,9 @@ public class FlatViewerActivity extends AppCompatActivity {
       return true;
     } else if (item.getItemId() == R.id.action_open_in_photos) {
       // Read the Photos media id extension of the current media item.
-      GeneratedMessageLite.ExtendableMessage media = mediaItem;
       // If the extension field is unset, the extension's default value is used as the Photos media
       // id.
-      String photosMediaId = (String) media.getExtension(CameraBackupApi.photosMediaId);
+      String photosMediaId = mediaItem.getExtension(CameraBackupApi.photosMediaId);
       OpenInPhotosManager openInPhotosManager = new OpenInPhotosManager(photosMediaId, this);
       // This is a GET for the item with a bearer token from PhotosAuthorizationManager. enqueue
       // returns at once, and OpenInPhotosManager$1 handles the response.
