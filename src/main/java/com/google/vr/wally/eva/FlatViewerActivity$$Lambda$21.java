@@ -101,7 +101,7 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                                                 .setType(
                                                     CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                                 .setExtension(
-                                                    CameraBackupApi.backupRequest$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0,
+                                                    CameraBackupApi.backupRequest,
                                                     (CameraBackupApi.BackupRequest)
                                                         CameraBackupApi.BackupRequest.newBuilder()
                                                             .setBackupRequestType(
