@@ -1,4 +1,4 @@
 package com.google.vr.wally.eva.pairing;
 
-/** Raised by EvaViewerHelper.enableBluetooth when the user declines to enable Bluetooth. */
+/** User declined to enable Bluetooth through the prompt. */
 public final class BluetoothEnableHelper$EnableBluetoothDeclinedException extends Exception {}
