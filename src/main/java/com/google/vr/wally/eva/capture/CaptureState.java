@@ -492,9 +492,9 @@ public final class CaptureState implements Disposable {
   }
 
   /**
-   * Makes at most three attempts, pausing RETRY_WAIT after each DaydreamCameraException. An
-   * IOException from the action propagates immediately. An interrupt during the pause is rethrown
-   * as IOException.
+   * Makes at most three attempts, pausing RETRY_WAIT after each DaydreamCameraException but the
+   * third, which propagates. An IOException from the action propagates immediately. An interrupt
+   * during the pause is rethrown as IOException.
    */
   static void runWithRetry(CaptureState$CameraAction action)
       throws IOException, CameraApiClient$DaydreamCameraException {
@@ -504,6 +504,9 @@ public final class CaptureState implements Disposable {
         return;
       } catch (CameraApiClient$DaydreamCameraException e) {
         Log.e(TAG, "Request to camera failed. " + e);
+        if (i == 2) {
+          throw e;
+        }
         try {
           Thread.sleep(RETRY_WAIT.getMillis());
         } catch (InterruptedException e2) {
