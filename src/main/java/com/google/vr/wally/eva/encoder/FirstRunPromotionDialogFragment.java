@@ -8,15 +8,14 @@ import android.support.v7.app.AlertDialog;
 import com.google.vr.eva.R;
 
 /**
- * Shown once on the home screen after the first photo is downloaded: points the user at the
- * animation and 2D copy exports behind a photo's filter button.
+ * Shown once by MainActivity after the first photo is downloaded: points to the flat viewer's
+ * 2D copy and animation.
  */
 public class FirstRunPromotionDialogFragment extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    return new AlertDialog.Builder(getActivity())
-        .setTitle(R.string.first_run_promotion_title)
-        .setMessage(R.string.first_run_promotion_message)
+    return new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle)
+        .setMessage(R.string.firstrunflow_photofilter)
         .setPositiveButton(android.R.string.ok, null)
         .create();
   }
