@@ -10,7 +10,7 @@ import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
-import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor$Priority;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraBackupApi;
 import com.google.vr180.CameraBackupApi$CameraBackupState;
@@ -49,19 +49,8 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
       String pauseReason = "";
 
       // Read the backup status extension of the cached camera status.
-      GeneratedMessageLite.ExtendableMessage cachedCameraStatus =
-          flatViewerActivity.camera.getCachedCameraStatus();
-      ExtensionLite backupStatusExtension =
-          GeneratedMessageLite.checkIsLite$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKAU3KCLN76QBFDP66IT357CKKOORFDKNMERRFCTM6ABRGE9NN8RR2ELJ2UHR5DPIN4OBKCLI4QPBJEDGMEPACD5Q6A927CLN6ASJ1EHIM8HBOEHIMSSR9DTN3M___0(
-              CameraBackupApi.backupStatus$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0);
-      cachedCameraStatus.verifyExtensionContainingType$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8HR5DPIN4OBKCLI4AU3KCLN76QBFDOTIILG_0(
-          backupStatusExtension);
-      Object field = cachedCameraStatus.extensions.getField(backupStatusExtension.descriptor);
       CameraBackupApi.BackupStatus backupStatus =
-          (CameraBackupApi.BackupStatus)
-              (field == null
-                  ? backupStatusExtension.defaultValue
-                  : backupStatusExtension.fromFieldSetType(field));
+          flatViewerActivity.camera.getCachedCameraStatus().getExtension(CameraBackupApi.backupStatus);
       CameraBackupApi$CameraBackupState proto = backupStatus.getCameraBackupState();
       if (proto == CameraBackupApi$CameraBackupState.CAMERA_BACKUP_STATE_UNAUTHORIZED) {
         pauseReason = flatViewerActivity.getString(R.string.backup_paused_until_authorized);
@@ -110,7 +99,7 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                                                 .setType(
                                                     CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                                 .setExtension(
-                                                    CameraBackupApi.backupRequest$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4EPBECLP62T35CH2NGT35DPPMIRRE7C______0,
+                                                    CameraBackupApi.backupRequest,
                                                     (CameraBackupApi.BackupRequest)
                                                         CameraBackupApi.BackupRequest.newBuilder()
                                                             .setBackupRequestType(
@@ -119,8 +108,8 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                                                                     .BACKUP_RETRY_FAILURES)
                                                             .build()))
                                         .setHeader(
-                                            apiClient.createRequestHeader$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15THM2RB5E9GIUGR1DLIN4OA1E1KK6R39CLN78925F1O6ISJ1EHKMURIKF5O6AEP99HHMUR9FCTNMUPRCCKNNCSHH70O2UGR1DLIN4OA1E1KI8GR1DLIN4OA1E1KL4PBHELIN6T14A9IN2TB5EDQ4GPB1CHIN4EO_0(
-                                                SolverVariable$Type.REQUIRED))
+                                            apiClient.createRequestHeader(
+                                                CameraApiClient.TimestampRequirement.REQUIRED))
                                         .build();
                             // The response status is checked against the request. Any failure from
                             // the request or the check is only logged, and the user sees no
@@ -128,7 +117,7 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                             CameraApiClient.checkResponseStatus(
                                 request,
                                 apiClient.endpoint.doRequest(
-                                    request, PrioritizedThreadPoolExecutor$Priority.PRIORITY_HIGH));
+                                    request, PrioritizedThreadPoolExecutor.Priority.PRIORITY_HIGH));
                           } catch (CameraApiClient$DaydreamCameraException | IOException e) {
                             Log.e(
                                 "FlatViewerActivity",
