@@ -141,11 +141,12 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * GET_DEBUG_LOGS (the camera's own log of requests). Refusals: CRITICALLY_LOW_BATTERY,
  * INSUFFICIENT_STORAGE, THERMAL_ERROR for a capture; NOT_SUPPORTED for other types.
  *
- * <p>State for tests: {@link #setName}, {@link #setBattery}, {@link #setStorage}, {@link
+ * <p>State for tests: {@link #pairWith}, {@link #setHotspot}, {@link #setName}, {@link #setBattery}, {@link #setStorage}, {@link
  * #setSdCardStatus}, {@link #setTemperature}, {@link #setClockSkew}, {@link #addWifiNetwork},
  * {@link #offerUpdate}, {@link #addMedia}, {@link #mediaNames}, {@link #mediaBytes}; read-outs
  * {@link #address()}, {@link #publicKey()}, {@link #sharedKey()}, {@link #isRecording()}, {@link
- * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #forgetPairing()}.
+ * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #status()}; {@link
+ * #forgetPairing()}.
  */
 public final class StandInCamera {
   public static final int MANUFACTURER_ID = 224;
@@ -320,6 +321,12 @@ public final class StandInCamera {
     inRange = true;
   }
 
+  /** The camera was paired before with the phone that holds {@code key}; it advertises as paired. */
+  public void pairWith(byte[] key) {
+    sharedKey = key;
+    advertiseCamera();
+  }
+
   /** Forgets the paired phone's key, as a reset on the camera would. */
   public void forgetPairing() {
     sharedKey = null;
@@ -380,6 +387,14 @@ public final class StandInCamera {
   /** The camera's clock runs this many milliseconds ahead of the phone's. */
   public synchronized void setClockSkew(long millis) {
     clockSkew = millis;
+  }
+
+  /** A person switches the camera's hotspot on or off. */
+  public void setHotspot(boolean on) {
+    synchronized (this) {
+      hotspotOn = on;
+    }
+    statusChanged();
   }
 
   /** A Wi-Fi network in the camera's range; {@code password} null for an open one. */
@@ -726,7 +741,8 @@ public final class StandInCamera {
     return StatusCode.NOT_SUPPORTED;
   }
 
-  private CameraApi$CameraStatus status() {
+  /** The status the camera reports now. */
+  public synchronized CameraApi$CameraStatus status() {
     CameraNotificationApi.NotificationStatus count = fresh(CameraNotificationApi.NotificationStatus.DEFAULT_INSTANCE);
     count.notificationCount_ = notifications.size();
     CameraApi$CameraStatus.Builder extended =
