@@ -282,6 +282,7 @@ public final class StandInCamera {
       server = null;
     }
     dropBluetooth();
+    ((ShadowBluetoothDevice) Shadow.extract(adapter.getRemoteDevice(address))).setGattConnectionInterceptor(null);
     radio.shutdownNow();
   }
 
