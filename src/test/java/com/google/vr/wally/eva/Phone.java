@@ -40,11 +40,16 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import standin.StandInCamera;
 
 /**
  * The start: a console phone. Robolectric is the host: it boots the app from its manifest (the
  * Application class runs), then the phone sends the launcher intent, prints the screen in front and
  * acts on the commands typed on standard input, as a user would. See README.md for the commands.
+ * A stand-in camera starts with the phone; {@code camera <verb>} acts on it as a person holding it
+ * would, {@code camera #2 <verb>} on a second one: {@code pair} (pairing mode), {@code confirm}
+ * (confirm pairing on the camera), {@code advertise} (paired camera nearby), {@code quiet} (stops
+ * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -71,6 +76,7 @@ public class Phone {
       "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private final List<StandInCamera> cameras = new ArrayList<>();
   private Application app;
   /** The system's permission dialog in front of the app: the request, or null. */
   private Intent permissionRequest;
@@ -80,6 +86,7 @@ public class Phone {
   @Test
   public void run() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    camera(1);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch);
     settle(1);
@@ -146,14 +153,60 @@ public class Phone {
       case "wait":
         settle(Double.parseDouble(words[1]));
         return true;
+      case "camera":
+        return cameraCommand(line.substring(6).trim().split("\\s+"));
       case "allow":
       case "deny":
         return answerPermissions(words[0].equals("allow"));
       default:
         System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
-            + " wait <seconds>, allow, deny, quit");
+            + " wait <seconds>, allow, deny, camera [#n] <verb>, quit");
         return false;
     }
+  }
+
+  /** The n-th stand-in camera (from 1), started on first use. */
+  private StandInCamera camera(int n) throws Exception {
+    while (cameras.size() < n) {
+      StandInCamera camera = new StandInCamera(app);
+      camera.start();
+      cameras.add(camera);
+    }
+    return cameras.get(n - 1);
+  }
+
+  /** Acts on a stand-in camera: {@code [#n] verb}. */
+  private boolean cameraCommand(String[] words) throws Exception {
+    int n = words[0].startsWith("#") ? Integer.parseInt(words[0].substring(1)) : 1;
+    String verb = words[words.length - 1];
+    StandInCamera camera = camera(n);
+    switch (verb) {
+      case "pair":
+        camera.advertisePairing();
+        break;
+      case "confirm":
+        camera.confirmPairing();
+        break;
+      case "advertise":
+        camera.advertiseCamera();
+        break;
+      case "quiet":
+        camera.stopAdvertising();
+        break;
+      case "drop":
+        camera.dropBluetooth();
+        break;
+      case "restore":
+        camera.restoreBluetooth();
+        break;
+      case "off":
+        camera.stop();
+        break;
+      default:
+        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off");
+        return false;
+    }
+    return true;
   }
 
   /** Answers the permission dialog as the user would; false when none is open. */

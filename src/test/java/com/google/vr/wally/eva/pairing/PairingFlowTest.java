@@ -1,0 +1,98 @@
+package com.google.vr.wally.eva.pairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Checkable;
+import com.google.vr.eva.R;
+import com.google.vr.wally.eva.MainActivity;
+import com.google.vr.wally.eva.StartActivity;
+import com.google.vr.wally.eva.camera.CameraDatabase;
+import com.google.vr.wally.eva.camera.CameraManager;
+import com.google.vr.wally.eva.common.InstanceMap;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.StandInCamera;
+
+/** A new user pairs the camera that is in pairing mode, confirming on the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class PairingFlowTest {
+  private StandInCamera camera;
+  private PairingFlowActivity activity;
+
+  @Before
+  public void startCamera() throws Exception {
+    camera = new StandInCamera(RuntimeEnvironment.getApplication());
+    camera.start();
+    camera.advertisePairing();
+  }
+
+  @After
+  public void stopCamera() {
+    camera.stop();
+  }
+
+  private void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private boolean shown(int id) {
+    View view = activity.findViewById(id);
+    return view != null && view.isShown();
+  }
+
+  private void tapNext() {
+    activity.findViewById(R.id.pairing_flow_next_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void pairsConfirmedCameraAndStartsMain() throws Exception {
+    activity = Robolectric.buildActivity(PairingFlowActivity.class).setup().get();
+
+    tapNext(); // Accept the terms.
+    assertTrue(PreferenceManager.getDefaultSharedPreferences(activity)
+        .getBoolean("termsOfServiceAccepted", false));
+    ((Checkable) activity.findViewById(R.id.permission_location)).setChecked(true);
+    ((Checkable) activity.findViewById(R.id.permission_bluetooth)).setChecked(true);
+    tapNext();
+    Intent request = shadowOf(activity).getNextStartedActivity();
+    String[] names = {Manifest.permission.ACCESS_FINE_LOCATION};
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+    shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+            new int[] {PackageManager.PERMISSION_GRANTED}));
+
+    waitFor(() -> shown(R.id.pairing_flow_confirmation));
+    camera.confirmPairing();
+    waitFor(() -> shown(R.id.pairing_flow_bluetooth_success_desc));
+    assertEquals(1, InstanceMap.get(CameraDatabase.class).getPairedCameraIds().size());
+
+    tapNext(); // Finish.
+    assertTrue(InstanceMap.get(CameraManager.class).getActiveCamera().isPresent());
+    assertEquals(MainActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+    assertEquals(MainActivity.class.getName(),
+        shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+  }
+}
