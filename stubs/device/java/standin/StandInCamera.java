@@ -113,7 +113,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * signature the status reports) and {@link #stop()}.
  *
  * <p>Bluetooth: {@link #advertisePairing()} puts the camera in pairing mode and advertises the
- * pairing service; {@link #advertiseCamera()} advertises the camera service; both carry the
+ * pairing service (with the camera service); {@link #advertiseCamera()} advertises the camera service; both carry the
  * manufacturer data (company 224, three random bytes and the first three bytes of their HMAC keyed
  * with the camera's public key) by which the app recognises a paired camera.
  * {@link #stopAdvertising()}, {@link #dropBluetooth()} (out of range: links drop, no adverts, no
@@ -1033,9 +1033,16 @@ public final class StandInCamera {
       byte[] salt = CryptoUtilities.generateRandom(3);
       byte[] hmac = CryptoUtilities.generateHMAC(publicKey(), List.of(salt));
       byte[] shownName = name.getBytes(StandardCharsets.UTF_8);
-      ByteBuffer advert = ByteBuffer.allocate(3 + 18 + 10 + 2 + shownName.length).order(ByteOrder.LITTLE_ENDIAN);
+      // In pairing mode the camera service is listed too: the phone tells the camera's type from it.
+      List<UUID> services = service.equals(BluetoothConstants.CAMERA_PAIRING_UUID)
+          ? List.of(BluetoothConstants.CAMERA_SERVICE_UUID, service) : List.of(service);
+      ByteBuffer advert = ByteBuffer.allocate(3 + 2 + 16 * services.size() + 10 + 2 + shownName.length)
+          .order(ByteOrder.LITTLE_ENDIAN);
       advert.put(new byte[] {2, 0x01, 0x06});
-      advert.put((byte) 17).put((byte) 0x07).putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits());
+      advert.put((byte) (1 + 16 * services.size())).put((byte) 0x07);
+      for (UUID uuid : services) {
+        advert.putLong(uuid.getLeastSignificantBits()).putLong(uuid.getMostSignificantBits());
+      }
       advert.put((byte) 9).put((byte) 0xFF).putShort((short) MANUFACTURER_ID).put(salt).put(hmac, 0, 3);
       advert.put((byte) (shownName.length + 1)).put((byte) 0x09).put(shownName);
       ScanResult result =

@@ -42,16 +42,16 @@ public class BluetoothScannerTest {
   }
 
   @Test
-  public void eachScanFindsOnlyTheCameraAdvertisingItsService() {
-    camera.advertisePairing();
-
-    assertEquals(camera.address(),
-        scanner.pairingScanObservable.timeout(5, TimeUnit.SECONDS).blockingFirst().getBleDevice().getMacAddress());
-    assertTrue(scanner.daydreamScanObservable.take(1, TimeUnit.SECONDS).toList().blockingGet().isEmpty());
-
+  public void pairingScanFindsOnlyACameraInPairingMode() {
     camera.advertiseCamera();
 
     assertEquals(camera.address(),
         scanner.daydreamScanObservable.timeout(5, TimeUnit.SECONDS).blockingFirst().getBleDevice().getMacAddress());
+    assertTrue(scanner.pairingScanObservable.take(1, TimeUnit.SECONDS).toList().blockingGet().isEmpty());
+
+    camera.advertisePairing();
+
+    assertEquals(camera.address(),
+        scanner.pairingScanObservable.timeout(5, TimeUnit.SECONDS).blockingFirst().getBleDevice().getMacAddress());
   }
 }
