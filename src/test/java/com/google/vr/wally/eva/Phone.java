@@ -10,10 +10,14 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -49,7 +53,10 @@ import standin.StandInCamera;
  * A stand-in camera starts with the phone; {@code camera <verb>} acts on it as a person holding it
  * would, {@code camera #2 <verb>} on a second one: {@code pair} (pairing mode), {@code confirm}
  * (confirm pairing on the camera), {@code advertise} (paired camera nearby), {@code quiet} (stops
- * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera).
+ * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera),
+ * {@code battery <percent> [charging]}. The phone boots as a person's phone is: Bluetooth and location
+ * services on; {@code bluetooth on|off} switches its Bluetooth (the system broadcasts each change of
+ * the adapter's state), {@code restart} closes every screen and sends the launcher intent again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -82,13 +89,17 @@ public class Phone {
   private Intent permissionRequest;
   /** The last request made through Activity.requestPermissions that was answered. */
   private ShadowActivity.PermissionsRequest answered;
+  private int bluetoothState;
 
   @Test
   public void run() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    BluetoothAdapter.getDefaultAdapter().enable();
+    bluetoothState = BluetoothAdapter.STATE_ON;
+    Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
+        Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     camera(1);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    start(launch);
+    start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     settle(1);
     print();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -124,6 +135,10 @@ public class Phone {
           System.out.println("! nothing on the screen is called " + line.substring(4).trim());
           return false;
         }
+        // A touch goes to the clickable view around a plain label.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+          view = (View) view.getParent();
+        }
         view.performClick();
         return true;
       case "type":
@@ -158,9 +173,22 @@ public class Phone {
       case "allow":
       case "deny":
         return answerPermissions(words[0].equals("allow"));
+      case "bluetooth":
+        if (words.length > 1 && words[1].equals("off")) {
+          BluetoothAdapter.getDefaultAdapter().disable();
+        } else {
+          BluetoothAdapter.getDefaultAdapter().enable();
+        }
+        return true;
+      case "restart":
+        while (!stack.isEmpty()) {
+          stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return true;
       default:
         System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
-            + " wait <seconds>, allow, deny, camera [#n] <verb>, quit");
+            + " wait <seconds>, allow, deny, bluetooth on|off, restart, camera [#n] <verb>, quit");
         return false;
     }
   }
@@ -177,8 +205,9 @@ public class Phone {
 
   /** Acts on a stand-in camera: {@code [#n] verb}. */
   private boolean cameraCommand(String[] words) throws Exception {
-    int n = words[0].startsWith("#") ? Integer.parseInt(words[0].substring(1)) : 1;
-    String verb = words[words.length - 1];
+    int at = words[0].startsWith("#") ? 1 : 0;
+    int n = at == 1 ? Integer.parseInt(words[0].substring(1)) : 1;
+    String verb = words[at];
     StandInCamera camera = camera(n);
     switch (verb) {
       case "pair":
@@ -202,8 +231,13 @@ public class Phone {
       case "off":
         camera.stop();
         break;
+      case "battery":
+        camera.setBattery(Integer.parseInt(words[at + 1]),
+            words.length > at + 2 && words[at + 2].equals("charging"));
+        break;
       default:
-        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off");
+        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off,"
+            + " battery <percent> [charging]");
         return false;
     }
     return true;
@@ -230,9 +264,9 @@ public class Phone {
       shadowOf(top()).receiveResult(permissionRequest, Activity.RESULT_OK, answer);
       permissionRequest = null;
     } else {
-      answered = direct;
       top().onRequestPermissionsResult(direct.requestCode, names, results);
     }
+    answered = direct != null ? direct : answered;
     return true;
   }
 
@@ -262,41 +296,62 @@ public class Phone {
       Class<? extends Activity> type =
           Class.forName(component.getClassName()).asSubclass(Activity.class);
       if (!stack.isEmpty()) {
-        stack.get(stack.size() - 1).pause().stop();
+        Activity left = stack.get(stack.size() - 1).pause().stop().get();
+        // The system finishes a noHistory activity that the user leaves.
+        if ((app.getPackageManager().getActivityInfo(left.getComponentName(), 0).flags
+            & ActivityInfo.FLAG_NO_HISTORY) != 0) {
+          left.finish();
+        }
       }
       stack.add(Robolectric.buildActivity(type, intent).setup());
-    } catch (ClassNotFoundException e) {
+    } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
       System.out.println("(the app starts " + component.getClassName() + ", not built yet)");
     }
   }
 
-  /** Lets the app run for the given seconds of its clock, with its background threads. */
+  /**
+   * Lets the app run for the given seconds of its clock, with its background threads: the main
+   * looper's clock keeps pace with the real one, which the background work (timeouts) goes by.
+   */
   private void settle(double seconds) throws InterruptedException {
     long steps = Math.max(10, Math.round(seconds * 10));
-    for (long i = 0; i < steps; i++) {
+    long start = System.currentTimeMillis();
+    for (long i = 1; i <= steps; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000 / steps)));
-      Thread.sleep(30);
+      Thread.sleep(Math.max(1, start + Math.round(seconds * 1000 * i / steps) - System.currentTimeMillis()));
       follow();
     }
   }
 
-  /** Starts what the app started and closes what it finished. */
+  /** Broadcasts the adapter's state changes, starts what the app started, closes what it finished. */
   private void follow() {
+    int state = BluetoothAdapter.getDefaultAdapter().getState();
+    if (state != bluetoothState) {
+      app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+          .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, bluetoothState)
+          .putExtra(BluetoothAdapter.EXTRA_STATE, bluetoothState = state));
+    }
     for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
       start(intent);
     }
     for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
       startService(intent);
     }
-    while (stack.size() > 1 && top().isFinishing()) {
-      ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-      Activity below = top();
-      if (shadowOf(done.get()).getResultIntent() != null || shadowOf(done.get()).getResultCode() != 0) {
-        shadowOf(below).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
-            shadowOf(done.get()).getResultIntent());
+    for (int i = stack.size() - 2; i >= 0; i--) {
+      if (stack.get(i).get().isFinishing()) {
+        stack.remove(i).destroy(); // Finished behind the screen in front (stopped already).
       }
+    }
+    while (!stack.isEmpty() && top().isFinishing()) {
+      ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
       done.pause().stop().destroy();
-      stack.get(stack.size() - 1).restart().start().resume();
+      if (!stack.isEmpty()) {
+        if (shadowOf(done.get()).getResultIntent() != null || shadowOf(done.get()).getResultCode() != 0) {
+          shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
+              shadowOf(done.get()).getResultIntent());
+        }
+        stack.get(stack.size() - 1).restart().start().resume();
+      }
     }
   }
 
