@@ -11,7 +11,9 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.TextView;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.MainActivity;
 import com.google.vr.wally.eva.StartActivity;
@@ -47,7 +49,7 @@ public class PairingFlowTest {
   }
 
   private void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
@@ -64,10 +66,9 @@ public class PairingFlowTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  @Test
-  public void pairsConfirmedCameraAndStartsMain() throws Exception {
+  /** Accepts the terms and allows the permissions: the page that searches for the camera. */
+  private void startSearching() {
     activity = Robolectric.buildActivity(PairingFlowActivity.class).setup().get();
-
     tapNext(); // Accept the terms.
     assertTrue(PreferenceManager.getDefaultSharedPreferences(activity)
         .getBoolean("termsOfServiceAccepted", false));
@@ -81,7 +82,11 @@ public class PairingFlowTest {
         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
             new int[] {PackageManager.PERMISSION_GRANTED}));
+  }
 
+  @Test
+  public void pairsConfirmedCameraAndStartsMain() throws Exception {
+    startSearching();
     waitFor(() -> shown(R.id.pairing_flow_confirmation));
     camera.confirmPairing();
     waitFor(() -> shown(R.id.pairing_flow_bluetooth_success_desc));
@@ -94,5 +99,28 @@ public class PairingFlowTest {
     StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
     assertEquals(MainActivity.class.getName(),
         shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** Whether a shown text view under {@code view} reads {@code text}. */
+  private static boolean showsText(View view, String text) {
+    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+      return true;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Test
+  public void unconfirmedPairingShowsTheConfirmationError() throws Exception {
+    startSearching();
+    waitFor(() -> shown(R.id.pairing_flow_confirmation));
+    // Nobody confirms on the camera; the phone gives up after about 20 s.
+    String error = activity.getString(R.string.pairing_flow_bluetooth_searching_desc_error_confirmation);
+    waitFor(() -> showsText(activity.getWindow().getDecorView(), error));
+    assertTrue(InstanceMap.get(CameraDatabase.class).getPairedCameraIds().isEmpty());
   }
 }
