@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -49,7 +51,8 @@ import standin.StandInCamera;
  * A stand-in camera starts with the phone; {@code camera <verb>} acts on it as a person holding it
  * would, {@code camera #2 <verb>} on a second one: {@code pair} (pairing mode), {@code confirm}
  * (confirm pairing on the camera), {@code advertise} (paired camera nearby), {@code quiet} (stops
- * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera).
+ * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera), {@code wifi <ssid>
+ * [password]} (a Wi-Fi network in the camera's range).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -86,6 +89,9 @@ public class Phone {
   @Test
   public void run() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    // The phone's own Wi-Fi scan finds no network (Robolectric's answer would be null).
+    shadowOf((android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE))
+        .setScanResults(new ArrayList<>());
     camera(1);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch);
@@ -119,10 +125,20 @@ public class Phone {
       case "screen":
         return true;
       case "tap":
+        if (pickFromList(line.substring(4).trim())) {
+          return true;
+        }
         View view = find(line.substring(4).trim());
         if (view == null) {
           System.out.println("! nothing on the screen is called " + line.substring(4).trim());
           return false;
+        }
+        // A finger on a plain label lands on the row or button holding it.
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+          if (v.isClickable()) {
+            view = v;
+            break;
+          }
         }
         view.performClick();
         return true;
@@ -178,7 +194,8 @@ public class Phone {
   /** Acts on a stand-in camera: {@code [#n] verb}. */
   private boolean cameraCommand(String[] words) throws Exception {
     int n = words[0].startsWith("#") ? Integer.parseInt(words[0].substring(1)) : 1;
-    String verb = words[words.length - 1];
+    int at = words[0].startsWith("#") ? 1 : 0;
+    String verb = words[at];
     StandInCamera camera = camera(n);
     switch (verb) {
       case "pair":
@@ -202,8 +219,12 @@ public class Phone {
       case "off":
         camera.stop();
         break;
+      case "wifi":
+        camera.addWifiNetwork(words[at + 1], words.length > at + 2 ? words[at + 2] : null, true);
+        break;
       default:
-        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off");
+        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off,"
+            + " wifi <ssid> [password]");
         return false;
     }
     return true;
@@ -256,6 +277,11 @@ public class Phone {
     }
     if (component == null || !component.getPackageName().equals(app.getPackageName())) {
       System.out.println("(intent for another app: " + intent + ")");
+      for (String key : intent.getExtras() == null ? java.util.Set.<String>of() : intent.getExtras().keySet()) {
+        if (intent.getExtras().get(key) instanceof List) {
+          System.out.println("  " + key + ": " + intent.getExtras().get(key));
+        }
+      }
       return;
     }
     try {
@@ -333,6 +359,40 @@ public class Phone {
     return items;
   }
 
+  /** The drop-down list open in front (a spinner's), or null. */
+  private ListPopupWindow openList() {
+    ListPopupWindow list = shadowOf(app).getLatestListPopupWindow();
+    return list != null && list.isShowing() ? list : null;
+  }
+
+  /** The texts of a drop-down list's rows, as the list shows them. */
+  private List<String> rows(ListPopupWindow list) {
+    List<String> rows = new ArrayList<>();
+    ListAdapter adapter = list.getListView().getAdapter();
+    for (int i = 0; i < adapter.getCount(); i++) {
+      List<String> texts = new ArrayList<>();
+      texts(adapter.getView(i, null, list.getListView()), texts);
+      rows.add(String.join(" ", texts));
+    }
+    return rows;
+  }
+
+  private void texts(View view, List<String> texts) {
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      texts(((ViewGroup) view).getChildAt(i), texts);
+    }
+  }
+
+  /** Taps the row of the open drop-down list that shows the text; false when none does. */
+  private boolean pickFromList(String name) {
+    ListPopupWindow list = openList();
+    int row = list == null ? -1 : rows(list).indexOf(name);
+    return row >= 0 && list.performItemClick(row);
+  }
+
   private View find(String name) {
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
@@ -383,6 +443,9 @@ public class Phone {
       System.out.println("permission dialog: " + String.join(", ", permissionRequest != null
           ? permissionRequest.getStringArrayExtra(REQUEST_PERMISSIONS_NAMES)
           : direct.requestedPermissions) + " (allow | deny)");
+    }
+    if (openList() != null) {
+      System.out.println("-- list -- " + String.join(" | ", rows(openList())));
     }
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {

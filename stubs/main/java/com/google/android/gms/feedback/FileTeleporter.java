@@ -30,6 +30,11 @@ public final class FileTeleporter implements Parcelable {
   }
 
   @Override
+  public String toString() {
+    return fileName + " (" + data.length + " bytes)";
+  }
+
+  @Override
   public int describeContents() {
     return 0;
   }

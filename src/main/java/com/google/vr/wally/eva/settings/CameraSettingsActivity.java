@@ -14,10 +14,13 @@ import com.google.vr.wally.eva.camera.CameraIntentHelper;
 import com.google.vr.wally.eva.wifi.CameraWifiManagementActivity;
 import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.logging.Log;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /** Settings of one paired camera: its name, its Wi-Fi networks and its backup. */
 public class CameraSettingsActivity extends AppCompatActivity {
   private Camera camera;
+  private Disposable nameSubscription;
 
   public static void start(Context context, CameraPairingApi$CameraId cameraId) {
     Intent intent = new Intent(context, CameraSettingsActivity.class);
@@ -49,6 +52,16 @@ public class CameraSettingsActivity extends AppCompatActivity {
         view -> startCameraScreen(CameraWifiManagementActivity.class));
     findViewById(R.id.camera_settings_backup).setOnClickListener(
         view -> startCameraScreen(BackupSettingsActivity.class));
+    nameSubscription =
+        camera.getNameObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(this::setTitle);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (nameSubscription != null) {
+      nameSubscription.dispose();
+    }
   }
 
   @Override
