@@ -145,7 +145,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * #setSdCardStatus}, {@link #setTemperature}, {@link #setClockSkew}, {@link #addWifiNetwork},
  * {@link #offerUpdate}, {@link #addMedia}, {@link #mediaNames}, {@link #mediaBytes}; read-outs
  * {@link #address()}, {@link #publicKey()}, {@link #sharedKey()}, {@link #isRecording()}, {@link
- * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #status()}; {@link
+ * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #backupConfiguration()},
+ * {@link #status()}; {@link
  * #forgetPairing()}.
  */
 public final class StandInCamera {
@@ -454,6 +455,11 @@ public final class StandInCamera {
 
   public synchronized CameraApi$CaptureMode captureMode() {
     return captureMode;
+  }
+
+  /** The backup account the phone handed over (refresh token included), or null. */
+  public synchronized CameraBackupApi.BackupConfiguration backupConfiguration() {
+    return backupConfiguration;
   }
 
   // ---- requests
