@@ -686,7 +686,17 @@ public final class StandInCamera {
       awaitingApproval = false;
     }
     if (configuration.hasExtension(CameraBackupApi.backupConfiguration)) {
-      backupConfiguration = configuration.getExtension(CameraBackupApi.backupConfiguration);
+      // The fields the request sets replace the camera's; the others stay.
+      CameraBackupApi.BackupConfiguration sent = configuration.getExtension(CameraBackupApi.backupConfiguration);
+      CameraBackupApi.BackupConfiguration.Builder merged =
+          (backupConfiguration != null ? backupConfiguration : sent).toBuilder();
+      int set = sent.bitField0_;
+      if ((set & 1) != 0) merged.setRefreshToken(sent.refreshToken_);
+      if ((set & 2) != 0) merged.setClientSecret(sent.clientSecret_);
+      if ((set & 4) != 0) merged.setClientId(sent.clientId_);
+      if ((set & 8) != 0) merged.setAccountName(sent.accountName_);
+      if ((set & 32) != 0) merged.setAutoBackupEnabled(sent.autoBackupEnabled_);
+      backupConfiguration = merged.build();
     }
   }
 
