@@ -470,7 +470,7 @@ public final class StandInCamera {
     CameraApi$CameraApiResponse response = null;
     StatusCode code = StatusCode.OK;
     CameraApi$CameraApiRequest.RequestType type = request.getType();
-    log("request " + type);
+    log("request " + type.name());
     if (pairing != (type == CameraApi$CameraApiRequest.RequestType.KEY_EXCHANGE_INITIATE
         || type == CameraApi$CameraApiRequest.RequestType.KEY_EXCHANGE_FINALIZE)) {
       code = StatusCode.INVALID_REQUEST;
