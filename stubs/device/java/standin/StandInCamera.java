@@ -145,7 +145,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * #setSdCardStatus}, {@link #setTemperature}, {@link #setClockSkew}, {@link #addWifiNetwork},
  * {@link #offerUpdate}, {@link #addMedia}, {@link #mediaNames}, {@link #mediaBytes}; read-outs
  * {@link #address()}, {@link #publicKey()}, {@link #sharedKey()}, {@link #isRecording()}, {@link
- * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #status()}; {@link
+ * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #backupConfiguration()},
+ * {@link #status()}; {@link
  * #forgetPairing()}.
  */
 public final class StandInCamera {
@@ -456,6 +457,11 @@ public final class StandInCamera {
     return captureMode;
   }
 
+  /** The backup account the phone handed over (refresh token included), or null. */
+  public synchronized CameraBackupApi.BackupConfiguration backupConfiguration() {
+    return backupConfiguration;
+  }
+
   // ---- requests
 
   /** Answers one request as the camera does, over either transport. */
@@ -464,7 +470,7 @@ public final class StandInCamera {
     CameraApi$CameraApiResponse response = null;
     StatusCode code = StatusCode.OK;
     CameraApi$CameraApiRequest.RequestType type = request.getType();
-    log("request " + type);
+    log("request " + type.name());
     if (pairing != (type == CameraApi$CameraApiRequest.RequestType.KEY_EXCHANGE_INITIATE
         || type == CameraApi$CameraApiRequest.RequestType.KEY_EXCHANGE_FINALIZE)) {
       code = StatusCode.INVALID_REQUEST;
@@ -680,7 +686,17 @@ public final class StandInCamera {
       awaitingApproval = false;
     }
     if (configuration.hasExtension(CameraBackupApi.backupConfiguration)) {
-      backupConfiguration = configuration.getExtension(CameraBackupApi.backupConfiguration);
+      // The fields the request sets replace the camera's; the others stay.
+      CameraBackupApi.BackupConfiguration sent = configuration.getExtension(CameraBackupApi.backupConfiguration);
+      CameraBackupApi.BackupConfiguration.Builder merged =
+          (backupConfiguration != null ? backupConfiguration : sent).toBuilder();
+      int set = sent.bitField0_;
+      if ((set & 1) != 0) merged.setRefreshToken(sent.refreshToken_);
+      if ((set & 2) != 0) merged.setClientSecret(sent.clientSecret_);
+      if ((set & 4) != 0) merged.setClientId(sent.clientId_);
+      if ((set & 8) != 0) merged.setAccountName(sent.accountName_);
+      if ((set & 32) != 0) merged.setAutoBackupEnabled(sent.autoBackupEnabled_);
+      backupConfiguration = merged.build();
     }
   }
 
