@@ -13,6 +13,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,8 +22,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInCamera;
+import standin.StandInMediaStore;
 
 /**
  * The start: a console phone. Robolectric is the host: it boots the app from its manifest (the
@@ -50,6 +56,9 @@ import standin.StandInCamera;
  * would, {@code camera #2 <verb>} on a second one: {@code pair} (pairing mode), {@code confirm}
  * (confirm pairing on the camera), {@code advertise} (paired camera nearby), {@code quiet} (stops
  * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera).
+ * The phone's media store is {@code standin.StandInMediaStore}: {@code phone photo <name>} leaves a
+ * photo in the app's download folder as a finished download does (written, then scanned), and
+ * {@code phone files} lists that folder. A loaded picture prints as {@code (picture WxH)}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -78,6 +87,7 @@ public class Phone {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<StandInCamera> cameras = new ArrayList<>();
   private Application app;
+  private StandInMediaStore mediaStore;
   /** The system's permission dialog in front of the app: the request, or null. */
   private Intent permissionRequest;
   /** The last request made through Activity.requestPermissions that was answered. */
@@ -86,6 +96,7 @@ public class Phone {
   @Test
   public void run() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    mediaStore = StandInMediaStore.install();
     camera(1);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch);
@@ -124,6 +135,10 @@ public class Phone {
           System.out.println("! nothing on the screen is called " + line.substring(4).trim());
           return false;
         }
+        // A touch on a view that takes no clicks goes to the nearest one that does.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+          view = (View) view.getParent();
+        }
         view.performClick();
         return true;
       case "type":
@@ -155,12 +170,15 @@ public class Phone {
         return true;
       case "camera":
         return cameraCommand(line.substring(6).trim().split("\\s+"));
+      case "phone":
+        return phoneCommand(words);
       case "allow":
       case "deny":
         return answerPermissions(words[0].equals("allow"));
       default:
         System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
-            + " wait <seconds>, allow, deny, camera [#n] <verb>, quit");
+            + " wait <seconds>, allow, deny, camera [#n] <verb>, phone photo <name>, phone files,"
+            + " quit");
         return false;
     }
   }
@@ -209,6 +227,25 @@ public class Phone {
     return true;
   }
 
+  /** The phone's own files: {@code photo <name>} (a download's photo), {@code files}. */
+  private boolean phoneCommand(String[] words) throws Exception {
+    File dir = ClockSkewProvider$Unknown.getDownloadDir();
+    if (words.length == 3 && words[1].equals("photo")) {
+      BufferedImage picture = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+      javax.imageio.ImageIO.write(picture, "jpg", new File(dir, words[2]));
+      mediaStore.scan(new File(dir, words[2]));
+      return true;
+    }
+    if (words.length == 2 && words[1].equals("files")) {
+      String[] names = dir.list();
+      java.util.Arrays.sort(names);
+      System.out.println(dir + ": " + String.join(", ", names));
+      return false;
+    }
+    System.out.println("! phone photo <name> | phone files");
+    return false;
+  }
+
   /** Answers the permission dialog as the user would; false when none is open. */
   private boolean answerPermissions(boolean allow) {
     ShadowActivity.PermissionsRequest direct = directPermissionRequest();
@@ -224,13 +261,14 @@ public class Phone {
     if (allow) {
       shadowOf(app).grantPermissions(names);
     }
+    // Activity.requestPermissions both records the request and starts the dialog's intent.
+    answered = direct != null ? direct : answered;
     if (permissionRequest != null) {
       Intent answer = new Intent().putExtra(REQUEST_PERMISSIONS_NAMES, names)
           .putExtra(REQUEST_PERMISSIONS_RESULTS, results);
       shadowOf(top()).receiveResult(permissionRequest, Activity.RESULT_OK, answer);
       permissionRequest = null;
     } else {
-      answered = direct;
       top().onRequestPermissionsResult(direct.requestCode, names, results);
     }
     return true;
@@ -412,7 +450,8 @@ public class Phone {
       line += (name != null ? "#" + name + " " : "") + view.getClass().getSimpleName()
           + (text.isEmpty() ? "" : " \"" + text + "\"")
           + (view.isEnabled() ? "" : " (disabled)")
-          + (view instanceof Checkable && ((Checkable) view).isChecked() ? " (checked)" : "");
+          + (view instanceof Checkable && ((Checkable) view).isChecked() ? " (checked)" : "")
+          + picture(view);
       System.out.println(line);
       indent += "  ";
     }
@@ -422,6 +461,17 @@ public class Phone {
         print(group.getChildAt(i), indent);
       }
     }
+  }
+
+  /** " (picture WxH)" for an image view showing a loaded bitmap. */
+  private static String picture(View view) {
+    if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+      android.graphics.Bitmap bitmap = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+      if (bitmap != null) {
+        return " (picture " + bitmap.getWidth() + "x" + bitmap.getHeight() + ")";
+      }
+    }
+    return "";
   }
 
   private String idName(int id) {
