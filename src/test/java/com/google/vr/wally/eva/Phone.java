@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
@@ -27,8 +28,12 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
+import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInCamera;
+import standin.StandInMediaStore;
 
 /**
  * The start: a console phone. Robolectric is the host: it boots the app from its manifest (the
@@ -60,6 +66,9 @@ import standin.StandInCamera;
  * boots as a person's phone is: Bluetooth and location services on; {@code bluetooth on|off} switches
  * its Bluetooth (the system broadcasts each change of the adapter's state), {@code restart} closes
  * every screen and sends the launcher intent again.
+ * The phone's media store is {@code standin.StandInMediaStore}: {@code phone photo <name>} leaves a
+ * photo in the app's download folder as a finished download does (written, then scanned), and
+ * {@code phone files} lists that folder. A loaded picture prints as {@code (picture WxH)}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -88,6 +97,7 @@ public class Phone {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<StandInCamera> cameras = new ArrayList<>();
   private Application app;
+  private StandInMediaStore mediaStore;
   /** The system's permission dialog in front of the app: the request, or null. */
   private Intent permissionRequest;
   /** The last request made through Activity.requestPermissions that was answered. */
@@ -104,6 +114,7 @@ public class Phone {
     bluetoothState = BluetoothAdapter.STATE_ON;
     Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
         Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+    mediaStore = StandInMediaStore.install();
     camera(1);
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     settle(1);
@@ -182,6 +193,8 @@ public class Phone {
         return true;
       case "camera":
         return cameraCommand(line.substring(6).trim().split("\\s+"));
+      case "phone":
+        return phoneCommand(words);
       case "allow":
       case "deny":
         return answerPermissions(words[0].equals("allow"));
@@ -200,7 +213,8 @@ public class Phone {
         return true;
       default:
         System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
-            + " wait <seconds>, allow, deny, bluetooth on|off, restart, camera [#n] <verb>, quit");
+            + " wait <seconds>, allow, deny, bluetooth on|off, restart, camera [#n] <verb>,"
+            + " phone photo <name>, phone files, quit");
         return false;
     }
   }
@@ -258,6 +272,25 @@ public class Phone {
     return true;
   }
 
+  /** The phone's own files: {@code photo <name>} (a download's photo), {@code files}. */
+  private boolean phoneCommand(String[] words) throws Exception {
+    File dir = ClockSkewProvider$Unknown.getDownloadDir();
+    if (words.length == 3 && words[1].equals("photo")) {
+      BufferedImage picture = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+      javax.imageio.ImageIO.write(picture, "jpg", new File(dir, words[2]));
+      mediaStore.scan(new File(dir, words[2]));
+      return true;
+    }
+    if (words.length == 2 && words[1].equals("files")) {
+      String[] names = dir.list();
+      java.util.Arrays.sort(names);
+      System.out.println(dir + ": " + String.join(", ", names));
+      return false;
+    }
+    System.out.println("! phone photo <name> | phone files");
+    return false;
+  }
+
   /** Answers the permission dialog as the user would; false when none is open. */
   private boolean answerPermissions(boolean allow) {
     ShadowActivity.PermissionsRequest direct = directPermissionRequest();
@@ -273,6 +306,8 @@ public class Phone {
     if (allow) {
       shadowOf(app).grantPermissions(names);
     }
+    // Activity.requestPermissions both records the request and starts the dialog's intent.
+    answered = direct != null ? direct : answered;
     if (permissionRequest != null) {
       Intent answer = new Intent().putExtra(REQUEST_PERMISSIONS_NAMES, names)
           .putExtra(REQUEST_PERMISSIONS_RESULTS, results);
@@ -524,7 +559,8 @@ public class Phone {
       line += (name != null ? "#" + name + " " : "") + view.getClass().getSimpleName()
           + (text.isEmpty() ? "" : " \"" + text + "\"")
           + (view.isEnabled() ? "" : " (disabled)")
-          + (view instanceof Checkable && ((Checkable) view).isChecked() ? " (checked)" : "");
+          + (view instanceof Checkable && ((Checkable) view).isChecked() ? " (checked)" : "")
+          + picture(view);
       System.out.println(line);
       indent += "  ";
     }
@@ -534,6 +570,17 @@ public class Phone {
         print(group.getChildAt(i), indent);
       }
     }
+  }
+
+  /** " (picture WxH)" for an image view showing a loaded bitmap. */
+  private static String picture(View view) {
+    if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+      android.graphics.Bitmap bitmap = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+      if (bitmap != null) {
+        return " (picture " + bitmap.getWidth() + "x" + bitmap.getHeight() + ")";
+      }
+    }
+    return "";
   }
 
   private String idName(int id) {
