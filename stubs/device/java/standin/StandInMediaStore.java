@@ -11,10 +11,13 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 /**
@@ -71,6 +74,14 @@ public final class StandInMediaStore extends ContentProvider {
     long id = db.insertWithOnConflict("files", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
     getContext().getContentResolver().notifyChange(uri, null);
+    // Reads of the row's content open its file, as the system's store does.
+    Shadows.shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+      try {
+        return new FileInputStream(file);
+      } catch (FileNotFoundException e) {
+        return null;
+      }
+    });
     return uri;
   }
 
