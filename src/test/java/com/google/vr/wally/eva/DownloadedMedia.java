@@ -20,11 +20,11 @@ import standin.StandInMediaStore;
  * Shared set-up of the viewer tests: photos in the app's download folder as a download leaves
  * them, in the phone's media store.
  */
-final class DownloadedMedia {
-  final StandInMediaStore store = StandInMediaStore.install();
+public final class DownloadedMedia {
+  public final StandInMediaStore store = StandInMediaStore.install();
 
   /** A side-by-side stereo photo (left eye red, right eye blue), modified at the given time. */
-  Uri photo(String name, long modified) throws IOException {
+  public Uri photo(String name, long modified) throws IOException {
     Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.RED);
@@ -39,7 +39,7 @@ final class DownloadedMedia {
   }
 
   /** Runs the main looper, its clock moving with the real one, until done (at most 30 s). */
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
+  public static void waitFor(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
