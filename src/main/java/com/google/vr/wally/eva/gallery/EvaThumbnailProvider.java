@@ -13,6 +13,7 @@ import com.google.vr.wally.eva.common.BackgroundExecutorProvider;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.common.logging.Log;
+import com.google.vr180.common.media.MediaStoreUtil;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -47,7 +48,9 @@ public class EvaThumbnailProvider implements NativeThumbnailProvider {
       task = new LoadCameraThumbnailTask(InstanceMap.get(CameraManager.class)
           .getCamera(ClockSkewProvider$Unknown.getCameraId(uri)), cacheDir, target);
     } else {
-      String filename = uri.getLastPathSegment();
+      // Local media is named by its media-store row; the download folder holds it by file name.
+      String filename = "content".equals(uri.getScheme())
+          ? new File(MediaStoreUtil.getFilePath(context, uri)).getName() : uri.getLastPathSegment();
       target = new EvaThumbnailProvider$BlockingThumbnailTarget(filename,
           ClockSkewProvider$Unknown.getThumbnailCacheKeyForLocalFile(filename),
           new File(ClockSkewProvider$Unknown.getDownloadDir(), filename).lastModified(), size);
