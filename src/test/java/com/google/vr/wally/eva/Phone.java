@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -39,8 +40,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import standin.PhoneHardware;
 import standin.StandInCamera;
+import standin.StandInMediaStore;
 
 /**
  * The start: a console phone. Robolectric is the host: it boots the app from its manifest (the
@@ -86,6 +90,8 @@ public class Phone {
   @Test
   public void run() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    StandInMediaStore.install();
+    PhoneHardware.install(app);
     camera(1);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch);
@@ -119,6 +125,9 @@ public class Phone {
       case "screen":
         return true;
       case "tap":
+        if (tapPopupItem(line.substring(4).trim())) {
+          return true;
+        }
         View view = find(line.substring(4).trim());
         if (view == null) {
           System.out.println("! nothing on the screen is called " + line.substring(4).trim());
@@ -314,6 +323,23 @@ public class Phone {
     }
   }
 
+  /** Picks the item with that title from the open popup menu; false when there is none. */
+  private boolean tapPopupItem(String title) {
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    if (popup == null || !shadowOf(popup).isShowing()) {
+      return false;
+    }
+    for (int i = 0; i < popup.getMenu().size(); i++) {
+      MenuItem item = popup.getMenu().getItem(i);
+      if (item.isVisible() && title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+        popup.dismiss();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        return true;
+      }
+    }
+    return false;
+  }
+
   /** The options menu of the activity in front (with its fragments' items), by title and id name. */
   private java.util.Map<String, MenuItem> menu() {
     java.util.Map<String, MenuItem> items = new java.util.LinkedHashMap<>();
@@ -383,6 +409,16 @@ public class Phone {
       System.out.println("permission dialog: " + String.join(", ", permissionRequest != null
           ? permissionRequest.getStringArrayExtra(REQUEST_PERMISSIONS_NAMES)
           : direct.requestedPermissions) + " (allow | deny)");
+    }
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    if (popup != null && shadowOf(popup).isShowing()) {
+      List<String> titles = new ArrayList<>();
+      for (int i = 0; i < popup.getMenu().size(); i++) {
+        if (popup.getMenu().getItem(i).isVisible()) {
+          titles.add(String.valueOf(popup.getMenu().getItem(i).getTitle()));
+        }
+      }
+      System.out.println("popup: " + String.join(" | ", titles));
     }
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
