@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import java.awt.image.BufferedImage;
@@ -50,7 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import standin.PhoneHardware;
 import standin.StandInCamera;
 import standin.StandInMediaStore;
 
@@ -115,6 +118,7 @@ public class Phone {
     Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
         Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     mediaStore = StandInMediaStore.install();
+    PhoneHardware.install(app);
     camera(1);
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     settle(1);
@@ -147,7 +151,7 @@ public class Phone {
       case "screen":
         return true;
       case "tap":
-        if (pickFromList(line.substring(4).trim())) {
+        if (pickFromList(line.substring(4).trim()) || tapPopupItem(line.substring(4).trim())) {
           return true;
         }
         View view = find(line.substring(4).trim());
@@ -424,6 +428,23 @@ public class Phone {
     }
   }
 
+  /** Picks the item with that title from the open popup menu; false when there is none. */
+  private boolean tapPopupItem(String title) {
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    if (popup == null || !shadowOf(popup).isShowing()) {
+      return false;
+    }
+    for (int i = 0; i < popup.getMenu().size(); i++) {
+      MenuItem item = popup.getMenu().getItem(i);
+      if (item.isVisible() && title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+        popup.dismiss();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        return true;
+      }
+    }
+    return false;
+  }
+
   /** The options menu of the activity in front (with its fragments' items), by title and id name. */
   private java.util.Map<String, MenuItem> menu() {
     java.util.Map<String, MenuItem> items = new java.util.LinkedHashMap<>();
@@ -530,6 +551,16 @@ public class Phone {
     }
     if (openList() != null) {
       System.out.println("-- list -- " + String.join(" | ", rows(openList())));
+    }
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    if (popup != null && shadowOf(popup).isShowing()) {
+      List<String> titles = new ArrayList<>();
+      for (int i = 0; i < popup.getMenu().size(); i++) {
+        if (popup.getMenu().getItem(i).isVisible()) {
+          titles.add(String.valueOf(popup.getMenu().getItem(i).getTitle()));
+        }
+      }
+      System.out.println("popup: " + String.join(" | ", titles));
     }
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
