@@ -38,6 +38,7 @@ import com.google.vr180.CameraApi$Media;
 import com.google.vr180.CameraApi$PhotoMode;
 import com.google.vr180.CameraApi$VideoMode;
 import com.google.vr180.CameraApi$WebRtcSessionDescription;
+import com.google.vr180.CameraApi$WhiteBalanceMode;
 import com.google.vr180.CameraApi$WifiAccessPointInfo;
 import com.google.vr180.CameraApi$WifiNetworkStatus;
 import com.google.vr180.CameraApi$WifiScanResult;
@@ -823,6 +824,15 @@ public final class StandInCamera {
     capabilities.supportedVideoModes_.add(videoMode(frameSize(5760, 2880), 30));
     capabilities.supportedLiveModes_ = capabilities.supportedLiveModes_.mutableCopyWithCapacity(1);
     capabilities.supportedLiveModes_.add(videoMode(frameSize(3840, 2160), 30));
+    capabilities.supportedWhiteBalanceModes_ = capabilities.supportedWhiteBalanceModes_.mutableCopyWithCapacity(3);
+    for (CameraApi$WhiteBalanceMode mode : new CameraApi$WhiteBalanceMode[] {
+        CameraApi$WhiteBalanceMode.AUTO, CameraApi$WhiteBalanceMode.DAYLIGHT, CameraApi$WhiteBalanceMode.CLOUDY_DAYLIGHT}) {
+      capabilities.supportedWhiteBalanceModes_.addInt(mode.getNumber());
+    }
+    capabilities.supportedIsoLevels_ = capabilities.supportedIsoLevels_.mutableCopyWithCapacity(4);
+    for (int iso : new int[] {0, 100, 400, 1600}) {
+      capabilities.supportedIsoLevels_.addInt(iso);
+    }
     capabilities.updateCapability_ = fresh(CameraApi$CameraCapabilities.UpdateCapability.DEFAULT_INSTANCE);
     capabilities.updateCapability_.supportsPushUpdate_ = true;
     capabilities.updateCapability_.updateDownloadUrl_ = updateUrl;

@@ -68,6 +68,13 @@ public class RecyclerView extends ViewGroup {
   public void setAdapter(Adapter adapter) {
     if (this.adapter != null) {
       this.adapter.unregisterAdapterDataObserver(observer);
+      // A new adapter makes its own holders, as the library's setAdapter does.
+      if (adapter != this.adapter) {
+        for (ViewHolder holder : holders) {
+          recycle(holder);
+        }
+        holders.clear();
+      }
     }
     this.adapter = adapter;
     if (adapter != null) {
