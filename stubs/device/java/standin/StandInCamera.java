@@ -129,8 +129,9 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * characteristic.
  *
  * <p>HTTPS: {@code POST /daydreamcamera} (a raw request, a raw response), {@code GET /media/<name>}
- * (Range gives 206), {@code PUT /update/<name>}; each needs the HMAC Authorization header of the
- * shared key (else 401). The server's hostname and port are in the status only while the camera has
+ * (Range gives 206), {@code PUT /update/<name>} (a firmware file, see {@link #offerUpdate}); each
+ * needs the HMAC Authorization header of the shared key (else 401); {@code GET /firmware}, the
+ * published update file (its address is in the capabilities), needs none. The server's hostname and port are in the status only while the camera has
  * a network: its hotspot or a joined Wi-Fi network.
  *
  * <p>Requests: STATUS, GET_CAPABILITIES, CONFIGURE (time, Wi-Fi join/forget/country, hotspot,
@@ -143,7 +144,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  *
  * <p>State for tests: {@link #pairWith}, {@link #setHotspot}, {@link #setName}, {@link #setBattery}, {@link #setStorage}, {@link
  * #setSdCardStatus}, {@link #setTemperature}, {@link #setClockSkew}, {@link #addWifiNetwork},
- * {@link #offerUpdate}, {@link #addMedia}, {@link #mediaNames}, {@link #mediaBytes}; read-outs
+ * {@link #offerUpdate}, {@link #setLastFirmwareCheck}, {@link #addMedia}, {@link #mediaNames}, {@link #mediaBytes}; read-outs
  * {@link #address()}, {@link #publicKey()}, {@link #sharedKey()}, {@link #isRecording()}, {@link
  * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #status()}; {@link
  * #forgetPairing()}.
@@ -154,6 +155,7 @@ public final class StandInCamera {
   private static final String HOST = "127.0.0.1";
   private static final int THUMBNAIL_CHUNK = 16384;
   private static final long LOW_STORAGE = 500L << 20;
+  static final long INSTALL_MS = 3000;
   private static final ExtensionRegistryLite REGISTRY = ExtensionRegistryLite.newInstance();
 
   static {
@@ -201,7 +203,8 @@ public final class StandInCamera {
   private long mediaModified;
   private String firmware = "1.0.0";
   private String availableUpdate = "";
-  private String updateUrl = "";
+  private String publishedFirmware = "";
+  private long lastFirmwareCheck = System.currentTimeMillis();
   private boolean awaitingApproval;
   private CameraBackupApi.BackupConfiguration backupConfiguration;
   private String viewfinderSession;
@@ -403,12 +406,19 @@ public final class StandInCamera {
     nearbyNetworks.put(ssid, new String[] {password, String.valueOf(internet)});
   }
 
-  /** An update the camera offers; it waits for approval and then for the pushed file. */
-  public void offerUpdate(String version, String downloadUrl) {
+  /**
+   * A newer firmware is published: the camera's download address ({@code GET /firmware} on its
+   * server) serves its file from now on. Once a phone pushes that file, the camera offers the update
+   * and waits for approval; approved, it installs it (out of reach for {@value #INSTALL_MS} ms).
+   */
+  public synchronized void offerUpdate(String version) {
+    publishedFirmware = version;
+  }
+
+  /** When the camera last looked for firmware online (by the phone's clock). */
+  public void setLastFirmwareCheck(long millis) {
     synchronized (this) {
-      availableUpdate = version;
-      updateUrl = downloadUrl;
-      awaitingApproval = true;
+      lastFirmwareCheck = millis;
     }
     statusChanged();
   }
@@ -675,9 +685,10 @@ public final class StandInCamera {
     if (configuration.captureMode_ != null) {
       captureMode = captureMode.toBuilder().mergeFrom(configuration.captureMode_).build();
     }
-    if (configuration.updateConfiguration_ != null
+    if (configuration.updateConfiguration_ != null && awaitingApproval
         && configuration.updateConfiguration_.desiredUpdateVersion_.equals(availableUpdate)) {
       awaitingApproval = false;
+      radio.schedule(this::install, 500, TimeUnit.MILLISECONDS);
     }
     if (configuration.hasExtension(CameraBackupApi.backupConfiguration)) {
       backupConfiguration = configuration.getExtension(CameraBackupApi.backupConfiguration);
@@ -761,6 +772,7 @@ public final class StandInCamera {
     status.updateStatus_.firmwareVersion_ = firmware;
     status.updateStatus_.availableUpdateVersion_ = availableUpdate;
     status.updateStatus_.waitingForApproval_ = awaitingApproval;
+    status.updateStatus_.lastFirmwareCheckTimestamp_ = lastFirmwareCheck + clockSkew;
     status.batteryStatus_ = fresh(CameraApi$CameraStatus.BatteryStatus.DEFAULT_INSTANCE);
     status.batteryStatus_.batteryPercentage_ = batteryPercent;
     status.batteryStatus_.chargingState_ = charging ? (batteryPercent >= 100 ? 5 : 2) : 3;
@@ -825,7 +837,8 @@ public final class StandInCamera {
     capabilities.supportedLiveModes_.add(videoMode(frameSize(3840, 2160), 30));
     capabilities.updateCapability_ = fresh(CameraApi$CameraCapabilities.UpdateCapability.DEFAULT_INSTANCE);
     capabilities.updateCapability_.supportsPushUpdate_ = true;
-    capabilities.updateCapability_.updateDownloadUrl_ = updateUrl;
+    capabilities.updateCapability_.updateDownloadUrl_ =
+        server == null ? "" : "https://" + HOST + ":" + server.getAddress().getPort() + "/firmware";
     return capabilities;
   }
 
@@ -1207,7 +1220,14 @@ public final class StandInCamera {
       } catch (CryptoUtilities.CryptoException e) {
         authorized = false;
       }
-      if (!authorized) {
+      if (method.equals("GET") && path.equals("/firmware")) {
+        // The published update file, which anyone may download.
+        String version;
+        synchronized (this) {
+          version = publishedFirmware.isEmpty() ? firmware : publishedFirmware;
+        }
+        reply(exchange, 200, firmwareFile(version));
+      } else if (!authorized) {
         reply(exchange, 401, new byte[0]);
       } else if (method.equals("POST") && path.equals("/daydreamcamera")) {
         reply(exchange, 200, handle(CameraApi$CameraApiRequest.DEFAULT_INSTANCE.getParserForType().parseFrom(body, REGISTRY), false)
@@ -1225,19 +1245,42 @@ public final class StandInCamera {
           reply(exchange, 206, Arrays.copyOfRange(file, from, Math.max(from, to + 1)));
         }
       } else if (method.equals("PUT") && path.startsWith("/update/")) {
+        String head = new String(body, 0, Math.min(body.length, 64), StandardCharsets.ISO_8859_1);
+        String version = head.startsWith("FIRMWARE ") && head.indexOf('\n') > 9 ? head.substring(9, head.indexOf('\n')) : "";
+        boolean valid = !version.isEmpty() && Arrays.equals(body, firmwareFile(version));
         synchronized (this) {
-          if (!availableUpdate.isEmpty() && !awaitingApproval) {
-            firmware = availableUpdate;
-            availableUpdate = "";
+          if (valid && !version.equals(firmware)) {
+            availableUpdate = version;
+            awaitingApproval = true;
           }
-          log("update pushed " + path.substring(8) + " " + body.length);
+          log("update pushed " + path.substring(8) + " " + body.length + (valid ? "" : " (not a firmware file)"));
         }
         statusChanged();
-        reply(exchange, 200, new byte[0]);
+        reply(exchange, valid ? 200 : 400, new byte[0]);
       } else {
         reply(exchange, 404, new byte[0]);
       }
     }
+  }
+
+  /** The update file of a firmware version: a header naming it, then its image. */
+  private static byte[] firmwareFile(String version) {
+    byte[] file = new byte[1 << 16];
+    new java.util.Random(version.hashCode()).nextBytes(file);
+    byte[] header = ("FIRMWARE " + version + "\n").getBytes(StandardCharsets.ISO_8859_1);
+    System.arraycopy(header, 0, file, 0, header.length);
+    return file;
+  }
+
+  /** Installs the approved firmware: the camera restarts and is out of reach for a moment. */
+  private void install() {
+    dropBluetooth();
+    synchronized (this) {
+      firmware = availableUpdate;
+      availableUpdate = "";
+      log("installed " + firmware);
+    }
+    radio.schedule(this::restoreBluetooth, INSTALL_MS, TimeUnit.MILLISECONDS);
   }
 
   private static void reply(HttpExchange exchange, int code, byte[] body) throws IOException {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -23,10 +24,20 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -39,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInCamera;
 
@@ -49,7 +61,11 @@ import standin.StandInCamera;
  * A stand-in camera starts with the phone; {@code camera <verb>} acts on it as a person holding it
  * would, {@code camera #2 <verb>} on a second one: {@code pair} (pairing mode), {@code confirm}
  * (confirm pairing on the camera), {@code advertise} (paired camera nearby), {@code quiet} (stops
- * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera).
+ * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera),
+ * {@code update <version>} (a newer firmware is published), {@code battery <percent>},
+ * {@code version} (prints the camera's firmware version).
+ * {@code downloads}: the system's download manager, which Robolectric's shadow only records,
+ * finishes the app's downloads ({@link #finishDownloads}).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -158,9 +174,12 @@ public class Phone {
       case "allow":
       case "deny":
         return answerPermissions(words[0].equals("allow"));
+      case "downloads":
+        System.out.println("(" + finishDownloads(app) + " downloads finished)");
+        return true;
       default:
         System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
-            + " wait <seconds>, allow, deny, camera [#n] <verb>, quit");
+            + " wait <seconds>, allow, deny, downloads, camera [#n] <verb>, quit");
         return false;
     }
   }
@@ -178,7 +197,8 @@ public class Phone {
   /** Acts on a stand-in camera: {@code [#n] verb}. */
   private boolean cameraCommand(String[] words) throws Exception {
     int n = words[0].startsWith("#") ? Integer.parseInt(words[0].substring(1)) : 1;
-    String verb = words[words.length - 1];
+    int at = words[0].startsWith("#") ? 1 : 0;
+    String verb = words[at];
     StandInCamera camera = camera(n);
     switch (verb) {
       case "pair":
@@ -202,11 +222,69 @@ public class Phone {
       case "off":
         camera.stop();
         break;
+      case "update":
+        camera.offerUpdate(words[at + 1]);
+        break;
+      case "battery":
+        camera.setBattery(Integer.parseInt(words[at + 1]), false);
+        break;
+      case "version":
+        System.out.println("(camera firmware " + camera.firmwareVersion() + ")");
+        return false;
       default:
-        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off");
+        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off,"
+            + " update <version>, battery <percent>, version");
         return false;
     }
     return true;
+  }
+
+  /**
+   * Finishes the app's pending downloads as the system's download manager would: each file is
+   * fetched from its address (the devices on this machine sign their own certificates), written to
+   * its destination and marked done, and DOWNLOAD_COMPLETE is sent. Returns how many finished.
+   */
+  public static int finishDownloads(Context context) throws Exception {
+    ShadowDownloadManager downloads = shadowOf(context.getSystemService(DownloadManager.class));
+    SSLContext ssl = SSLContext.getInstance("TLS");
+    ssl.init(null, new TrustManager[] {new X509TrustManager() {
+      @Override public void checkClientTrusted(X509Certificate[] chain, String authType) {}
+      @Override public void checkServerTrusted(X509Certificate[] chain, String authType) {}
+      @Override public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
+    }}, null);
+    int finished = 0;
+    for (long id = 0, seen = 0; seen < downloads.getRequestCount(); id++) {
+      DownloadManager.Request request = downloads.getRequest(id);
+      if (request == null) {
+        continue;
+      }
+      seen++;
+      ShadowDownloadManager.ShadowRequest download = shadowOf(request);
+      if (download.getStatus() == DownloadManager.STATUS_SUCCESSFUL
+          || download.getStatus() == DownloadManager.STATUS_FAILED) {
+        continue;
+      }
+      HttpURLConnection connection =
+          (HttpURLConnection) new URL(download.getUri().toString()).openConnection();
+      if (connection instanceof HttpsURLConnection) {
+        ((HttpsURLConnection) connection).setSSLSocketFactory(ssl.getSocketFactory());
+        ((HttpsURLConnection) connection).setHostnameVerifier((host, session) -> true);
+      }
+      try (InputStream in = connection.getInputStream()) {
+        File file = new File(download.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), in.readAllBytes());
+        download.setTotalSize(file.length());
+        download.setBytesSoFar(file.length());
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+      } catch (java.io.IOException e) {
+        download.setStatus(DownloadManager.STATUS_FAILED);
+      }
+      context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+          .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(context.getPackageName()));
+      finished++;
+    }
+    return finished;
   }
 
   /** Answers the permission dialog as the user would; false when none is open. */
