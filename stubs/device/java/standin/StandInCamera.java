@@ -131,8 +131,9 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * <p>HTTPS: {@code POST /daydreamcamera} (a raw request, a raw response), {@code GET /media/<name>}
  * (Range gives 206), {@code PUT /update/<name>} (a firmware file, see {@link #offerUpdate}); each
  * needs the HMAC Authorization header of the shared key (else 401); {@code GET /firmware}, the
- * published update file (its address is in the capabilities), needs none. The server's hostname and port are in the status only while the camera has
- * a network: its hotspot or a joined Wi-Fi network.
+ * published update file (its address is in the capabilities), needs none. The server's hostname
+ * and port are in the status only while the camera has a network: its hotspot or a joined Wi-Fi
+ * network.
  *
  * <p>Requests: STATUS, GET_CAPABILITIES, CONFIGURE (time, Wi-Fi join/forget/country, hotspot,
  * capture mode, update approval, backup account), LIST_MEDIA (newest first), GET_THUMBNAIL (JPEG
