@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -35,10 +36,19 @@ import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -52,6 +62,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import standin.PhoneHardware;
 import standin.StandInCamera;
@@ -65,13 +76,17 @@ import standin.StandInMediaStore;
  * would, {@code camera #2 <verb>} on a second one: {@code pair} (pairing mode), {@code confirm}
  * (confirm pairing on the camera), {@code advertise} (paired camera nearby), {@code quiet} (stops
  * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera), {@code wifi <ssid>
- * [password]} (a Wi-Fi network in the camera's range), {@code battery <percent> [charging]}. The phone
+ * [password]} (a Wi-Fi network in the camera's range), {@code battery <percent> [charging]},
+ * {@code update <version>} (a newer firmware is published), {@code version} (prints the camera's
+ * firmware version). The phone
  * boots as a person's phone is: Bluetooth and location services on; {@code bluetooth on|off} switches
  * its Bluetooth (the system broadcasts each change of the adapter's state), {@code restart} closes
  * every screen and sends the launcher intent again.
  * The phone's media store is {@code standin.StandInMediaStore}: {@code phone photo <name>} leaves a
  * photo in the app's download folder as a finished download does (written, then scanned), and
  * {@code phone files} lists that folder. A loaded picture prints as {@code (picture WxH)}.
+ * {@code downloads}: the system's download manager, which Robolectric's shadow only records,
+ * finishes the app's downloads ({@link #finishDownloads}).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -215,9 +230,12 @@ public class Phone {
         }
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return true;
+      case "downloads":
+        System.out.println("(" + finishDownloads(app) + " downloads finished)");
+        return true;
       default:
         System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
-            + " wait <seconds>, allow, deny, bluetooth on|off, restart, camera [#n] <verb>,"
+            + " wait <seconds>, allow, deny, bluetooth on|off, restart, downloads, camera [#n] <verb>,"
             + " phone photo <name>, phone files, quit");
         return false;
     }
@@ -268,9 +286,15 @@ public class Phone {
         camera.setBattery(Integer.parseInt(words[at + 1]),
             words.length > at + 2 && words[at + 2].equals("charging"));
         break;
+      case "update":
+        camera.offerUpdate(words[at + 1]);
+        break;
+      case "version":
+        System.out.println("(camera firmware " + camera.firmwareVersion() + ")");
+        return false;
       default:
         System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off,"
-            + " wifi <ssid> [password], battery <percent> [charging]");
+            + " wifi <ssid> [password], battery <percent> [charging], update <version>, version");
         return false;
     }
     return true;
@@ -293,6 +317,54 @@ public class Phone {
     }
     System.out.println("! phone photo <name> | phone files");
     return false;
+  }
+
+  /**
+   * Finishes the app's pending downloads as the system's download manager would: each file is
+   * fetched from its address (the devices on this machine sign their own certificates), written to
+   * its destination and marked done, and DOWNLOAD_COMPLETE is sent. Returns how many finished.
+   */
+  public static int finishDownloads(Context context) throws Exception {
+    ShadowDownloadManager downloads = shadowOf(context.getSystemService(DownloadManager.class));
+    SSLContext ssl = SSLContext.getInstance("TLS");
+    ssl.init(null, new TrustManager[] {new X509TrustManager() {
+      @Override public void checkClientTrusted(X509Certificate[] chain, String authType) {}
+      @Override public void checkServerTrusted(X509Certificate[] chain, String authType) {}
+      @Override public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
+    }}, null);
+    int finished = 0;
+    for (long id = 0, seen = 0; seen < downloads.getRequestCount(); id++) {
+      DownloadManager.Request request = downloads.getRequest(id);
+      if (request == null) {
+        continue;
+      }
+      seen++;
+      ShadowDownloadManager.ShadowRequest download = shadowOf(request);
+      if (download.getStatus() == DownloadManager.STATUS_SUCCESSFUL
+          || download.getStatus() == DownloadManager.STATUS_FAILED) {
+        continue;
+      }
+      HttpURLConnection connection =
+          (HttpURLConnection) new URL(download.getUri().toString()).openConnection();
+      if (connection instanceof HttpsURLConnection) {
+        ((HttpsURLConnection) connection).setSSLSocketFactory(ssl.getSocketFactory());
+        ((HttpsURLConnection) connection).setHostnameVerifier((host, session) -> true);
+      }
+      try (InputStream in = connection.getInputStream()) {
+        File file = new File(download.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), in.readAllBytes());
+        download.setTotalSize(file.length());
+        download.setBytesSoFar(file.length());
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+      } catch (java.io.IOException e) {
+        download.setStatus(DownloadManager.STATUS_FAILED);
+      }
+      context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+          .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(context.getPackageName()));
+      finished++;
+    }
+    return finished;
   }
 
   /** Answers the permission dialog as the user would; false when none is open. */
