@@ -143,7 +143,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  *
  * <p>State for tests: {@link #pairWith}, {@link #setHotspot}, {@link #setName}, {@link #setBattery}, {@link #setStorage}, {@link
  * #setSdCardStatus}, {@link #setTemperature}, {@link #setClockSkew}, {@link #addWifiNetwork},
- * {@link #offerUpdate}, {@link #addMedia}, {@link #mediaNames}, {@link #mediaBytes}; read-outs
+ * {@link #offerUpdate}, {@link #addMedia}, {@link #addVideo}, {@link #mediaNames}, {@link #mediaBytes},
+ * {@link #setMediaRate} and {@link #failMediaReads} (a slow or failing Wi-Fi link for media); read-outs
  * {@link #address()}, {@link #publicKey()}, {@link #sharedKey()}, {@link #isRecording()}, {@link
  * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #status()}; {@link
  * #forgetPairing()}.
@@ -206,6 +207,8 @@ public final class StandInCamera {
   private CameraBackupApi.BackupConfiguration backupConfiguration;
   private String viewfinderSession;
   private long nextNotificationId = 1;
+  private volatile int mediaRate;
+  private int failingMediaReads;
 
   public StandInCamera(Context appContext) {
     adapter = appContext.getSystemService(BluetoothManager.class).getAdapter();
@@ -430,6 +433,25 @@ public final class StandInCamera {
       store(filename, bytes, width, height, 0);
     }
     statusChanged();
+  }
+
+  /** Puts a video of the given length in the camera's media folder, as if the camera had recorded it. */
+  public void addVideo(String filename, byte[] bytes, long durationMs) {
+    synchronized (this) {
+      CameraApi$FrameSize size = captureMode.getConfiguredVideoMode().getFrameSize();
+      store(filename, bytes, size.frameWidth_, size.frameHeight_, durationMs);
+    }
+    statusChanged();
+  }
+
+  /** The camera's Wi-Fi sends media files at this many bytes a second (0: as fast as it can). */
+  public void setMediaRate(int bytesPerSecond) {
+    mediaRate = bytesPerSecond;
+  }
+
+  /** The next {@code count} reads of media files fail, as on a bad Wi-Fi link. */
+  public synchronized void failMediaReads(int count) {
+    failingMediaReads = count;
   }
 
   public synchronized List<String> mediaNames() {
@@ -1212,17 +1234,19 @@ public final class StandInCamera {
       } else if (method.equals("POST") && path.equals("/daydreamcamera")) {
         reply(exchange, 200, handle(CameraApi$CameraApiRequest.DEFAULT_INSTANCE.getParserForType().parseFrom(body, REGISTRY), false)
             .toByteArray());
+      } else if (method.equals("GET") && path.startsWith("/media/") && failMediaRead()) {
+        reply(exchange, 503, new byte[0]);
       } else if (method.equals("GET") && path.startsWith("/media/") && media.containsKey(path.substring(7))) {
         byte[] file = mediaBytes(path.substring(7));
         String range = exchange.getRequestHeaders().getFirst("Range");
         if (range == null || !range.startsWith("bytes=")) {
-          reply(exchange, 200, file);
+          reply(exchange, 200, file, mediaRate);
         } else {
           String[] bounds = range.substring(6).split("-", 2);
           int from = (int) Math.min(Long.parseLong(bounds[0]), file.length);
           int to = bounds[1].isEmpty() ? file.length - 1 : (int) Math.min(Long.parseLong(bounds[1]), file.length - 1);
           exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
-          reply(exchange, 206, Arrays.copyOfRange(file, from, Math.max(from, to + 1)));
+          reply(exchange, 206, Arrays.copyOfRange(file, from, Math.max(from, to + 1)), mediaRate);
         }
       } else if (method.equals("PUT") && path.startsWith("/update/")) {
         synchronized (this) {
@@ -1240,12 +1264,30 @@ public final class StandInCamera {
     }
   }
 
+  private synchronized boolean failMediaRead() {
+    return failingMediaReads > 0 && failingMediaReads-- > 0;
+  }
+
   private static void reply(HttpExchange exchange, int code, byte[] body) throws IOException {
+    reply(exchange, code, body, 0);
+  }
+
+  /** Sends the body, at {@code rate} bytes a second when that is not 0. */
+  private static void reply(HttpExchange exchange, int code, byte[] body, int rate) throws IOException {
     exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
     exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
     if (body.length > 0) {
       try (OutputStream out = exchange.getResponseBody()) {
-        out.write(body);
+        int piece = rate > 0 ? Math.max(1, rate / 10) : body.length;
+        for (int at = 0; at < body.length; at += piece) {
+          out.write(body, at, Math.min(piece, body.length - at));
+          if (rate > 0) {
+            out.flush();
+            Thread.sleep(100);
+          }
+        }
+      } catch (InterruptedException e) {
+        throw new IOException(e);
       }
     }
   }

@@ -13,6 +13,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,6 +22,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -39,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInCamera;
 
@@ -77,15 +81,24 @@ public class Phone {
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<StandInCamera> cameras = new ArrayList<>();
+  private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>>
+      services = new java.util.HashMap<>();
   private Application app;
   /** The system's permission dialog in front of the app: the request, or null. */
   private Intent permissionRequest;
+  /** The phone's Wi-Fi state last broadcast, or null before the first. */
+  private Boolean wifiOn;
   /** The last request made through Activity.requestPermissions that was answered. */
   private ShadowActivity.PermissionsRequest answered;
 
   @Test
   public void run() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    // The phone's shared storage: 16 GiB in 4 KiB blocks, half of it free.
+    org.robolectric.shadows.ShadowStatFs.registerStats(
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
+            .getParentFile(), 4 << 20, 2 << 20, 2 << 20);
+    standin.StandInMediaStore.install();
     camera(1);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch);
@@ -126,6 +139,14 @@ public class Phone {
         }
         view.performClick();
         return true;
+      case "press":
+        View pressed = find(line.substring(6).trim());
+        if (pressed == null) {
+          System.out.println("! nothing on the screen is called " + line.substring(6).trim());
+          return false;
+        }
+        pressed.performLongClick();
+        return true;
       case "type":
         View field = find(words[1]);
         if (!(field instanceof EditText)) {
@@ -138,6 +159,10 @@ public class Phone {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
           dialog.onBackPressed();
+        } else if (popup() != null) {
+          popup().dismiss();
+        } else if (actionMode() != null) {
+          actionMode().finish();
         } else {
           top().onBackPressed();
         }
@@ -148,7 +173,15 @@ public class Phone {
           System.out.println("! no menu item " + line.substring(4).trim());
           return false;
         }
-        top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        if (popup() != null) {
+          PopupMenu popup = popup();
+          popup.dismiss();
+          shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        } else if (actionMode() != null) {
+          actionMode().getMenu().performIdentifierAction(item.getItemId(), 0);
+        } else {
+          top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        }
         return true;
       case "wait":
         settle(Double.parseDouble(words[1]));
@@ -159,7 +192,7 @@ public class Phone {
       case "deny":
         return answerPermissions(words[0].equals("allow"));
       default:
-        System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
+        System.out.println("! commands: screen, tap <id|text>, press <id|text>, type <id> <text>, back, menu <item>,"
             + " wait <seconds>, allow, deny, camera [#n] <verb>, quit");
         return false;
     }
@@ -178,9 +211,16 @@ public class Phone {
   /** Acts on a stand-in camera: {@code [#n] verb}. */
   private boolean cameraCommand(String[] words) throws Exception {
     int n = words[0].startsWith("#") ? Integer.parseInt(words[0].substring(1)) : 1;
-    String verb = words[words.length - 1];
+    int at = words[0].startsWith("#") ? 1 : 0;
+    String verb = words[at];
     StandInCamera camera = camera(n);
     switch (verb) {
+      case "add":
+        addMedia(camera, words[at + 1], words.length > at + 2 ? Integer.parseInt(words[at + 2]) : 1);
+        break;
+      case "rate":
+        camera.setMediaRate(Integer.parseInt(words[at + 1]));
+        break;
       case "pair":
         camera.advertisePairing();
         break;
@@ -203,10 +243,28 @@ public class Phone {
         camera.stop();
         break;
       default:
-        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off");
+        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off,"
+            + " add <file> [megabytes], rate <bytes per second>");
         return false;
     }
     return true;
+  }
+
+  /** Puts a photo (a picture for a .jpg name) or a video of some seconds on the camera. */
+  private static void addMedia(StandInCamera camera, String name, int megabytes) throws Exception {
+    if (name.endsWith(".jpg")) {
+      java.awt.image.BufferedImage picture =
+          new java.awt.image.BufferedImage(640, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
+      java.awt.Graphics2D canvas = picture.createGraphics();
+      canvas.setColor(new java.awt.Color(name.hashCode() & 0xFFFFFF));
+      canvas.fillRect(0, 0, 640, 320);
+      canvas.dispose();
+      java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+      javax.imageio.ImageIO.write(picture, "jpg", jpeg);
+      camera.addMedia(name, jpeg.toByteArray());
+    } else {
+      camera.addVideo(name, new byte[megabytes << 20], 5000L * megabytes);
+    }
   }
 
   /** Answers the permission dialog as the user would; false when none is open. */
@@ -280,8 +338,14 @@ public class Phone {
     }
   }
 
-  /** Starts what the app started and closes what it finished. */
+  /** Starts what the app started and closes what it finished; the system's Wi-Fi state broadcast. */
   private void follow() {
+    boolean wifi = app.getSystemService(WifiManager.class).isWifiEnabled();
+    if (wifiOn == null || wifi != wifiOn) {
+      wifiOn = wifi;
+      app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(
+          WifiManager.EXTRA_WIFI_STATE, wifi ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLED));
+    }
     for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
       start(intent);
     }
@@ -306,20 +370,45 @@ public class Phone {
       return;
     }
     try {
-      Class<? extends Service> type =
-          Class.forName(component.getClassName()).asSubclass(Service.class);
-      Robolectric.buildService(type, intent).create().startCommand(0, 1);
+      org.robolectric.android.controller.ServiceController<? extends Service> running =
+          services.get(component.getClassName());
+      if (running != null && shadowOf(running.get()).isStoppedBySelf()) {
+        running.destroy();
+        running = null;
+      }
+      if (running == null) {
+        Class<? extends Service> type =
+            Class.forName(component.getClassName()).asSubclass(Service.class);
+        running = Robolectric.buildService(type, intent).create();
+        services.put(component.getClassName(), running);
+      }
+      running.withIntent(intent).startCommand(0, 1);
     } catch (ClassNotFoundException e) {
       System.out.println("(the app starts " + component.getClassName() + ", not built yet)");
     }
   }
 
-  /** The options menu of the activity in front (with its fragments' items), by title and id name. */
+  /** The pop-up menu open over the screen, or null. */
+  private PopupMenu popup() {
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    return popup != null && shadowOf(popup).isShowing() ? popup : null;
+  }
+
+  /** The action mode over the activity in front (its contextual bar), or null. */
+  private android.view.ActionMode actionMode() {
+    return org.robolectric.util.ReflectionHelpers.getField(
+        top().getWindow().getDecorView(), "mPrimaryActionMode");
+  }
+
+  /** The open pop-up menu, or the action mode's, or the options menu of the activity in front (with its fragments' items), by title and id name. */
   private java.util.Map<String, MenuItem> menu() {
     java.util.Map<String, MenuItem> items = new java.util.LinkedHashMap<>();
-    Menu menu = new RoboMenu(top());
-    top().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-    top().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+    Menu menu = popup() != null ? popup().getMenu()
+        : actionMode() != null ? actionMode().getMenu() : new RoboMenu(top());
+    if (menu instanceof RoboMenu) {
+      top().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+      top().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+    }
     for (int i = 0; i < menu.size(); i++) {
       MenuItem item = menu.getItem(i);
       if (item.isVisible()) {
@@ -333,35 +422,37 @@ public class Phone {
     return items;
   }
 
+  /** The view with that id name or text; {@code name#n} is the n-th of them (from 1). */
   private View find(String name) {
+    int nth = 1;
+    java.util.regex.Matcher numbered = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(name);
+    if (numbered.matches()) {
+      name = numbered.group(1);
+      nth = Integer.parseInt(numbered.group(2));
+    }
+    List<View> found = new ArrayList<>();
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
-      View found = find(dialog.getWindow().getDecorView(), name);
-      if (found != null) {
-        return found;
-      }
+      find(dialog.getWindow().getDecorView(), name, found);
     }
-    return find(top().getWindow().getDecorView(), name);
+    find(top().getWindow().getDecorView(), name, found);
+    return found.size() < nth ? null : found.get(nth - 1);
   }
 
-  private View find(View view, String name) {
+  private void find(View view, String name, List<View> found) {
     if (!view.isShown()) {
-      return null;
+      return;
     }
     if (name.equals(idName(view.getId()))
         || (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString()))) {
-      return view;
+      found.add(view);
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), name);
-        if (found != null) {
-          return found;
-        }
+        find(group.getChildAt(i), name, found);
       }
     }
-    return null;
   }
 
   private void print() {
@@ -412,7 +503,8 @@ public class Phone {
       line += (name != null ? "#" + name + " " : "") + view.getClass().getSimpleName()
           + (text.isEmpty() ? "" : " \"" + text + "\"")
           + (view.isEnabled() ? "" : " (disabled)")
-          + (view instanceof Checkable && ((Checkable) view).isChecked() ? " (checked)" : "");
+          + (view instanceof Checkable && ((Checkable) view).isChecked() ? " (checked)" : "")
+          + (view instanceof ImageView && ((ImageView) view).getDrawable() != null ? " (image)" : "");
       System.out.println(line);
       indent += "  ";
     }
