@@ -143,7 +143,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  *
  * <p>State for tests: {@link #pairWith}, {@link #setHotspot}, {@link #setName}, {@link #setBattery}, {@link #setStorage}, {@link
  * #setSdCardStatus}, {@link #setTemperature}, {@link #setClockSkew}, {@link #addWifiNetwork},
- * {@link #offerUpdate}, {@link #addMedia}, {@link #addVideo}, {@link #mediaNames}, {@link #mediaBytes},
+ * {@link #offerUpdate}, {@link #addMedia}, {@link #addPhoto}, {@link #addVideo}, {@link #mediaNames}, {@link #mediaBytes},
  * {@link #setMediaRate} and {@link #failMediaReads} (a slow or failing Wi-Fi link for media); read-outs
  * {@link #address()}, {@link #publicKey()}, {@link #sharedKey()}, {@link #isRecording()}, {@link
  * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #status()}; {@link
@@ -431,6 +431,15 @@ public final class StandInCamera {
         // Not an image.
       }
       store(filename, bytes, width, height, 0);
+    }
+    statusChanged();
+  }
+
+  /** Puts a photo of the moment in the camera's media folder, as if the camera had taken it. */
+  public void addPhoto(String filename) {
+    synchronized (this) {
+      CameraApi$FrameSize size = captureMode.getConfiguredPhotoMode().getFrameSize();
+      store(filename, image(size.frameWidth_ / 16, size.frameHeight_ / 16), size.frameWidth_, size.frameHeight_, 0);
     }
     statusChanged();
   }

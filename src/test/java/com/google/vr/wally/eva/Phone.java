@@ -216,7 +216,12 @@ public class Phone {
     StandInCamera camera = camera(n);
     switch (verb) {
       case "add":
-        addMedia(camera, words[at + 1], words.length > at + 2 ? Integer.parseInt(words[at + 2]) : 1);
+        if (words[at + 1].endsWith(".jpg")) {
+          camera.addPhoto(words[at + 1]);
+        } else {
+          int megabytes = words.length > at + 2 ? Integer.parseInt(words[at + 2]) : 1;
+          camera.addVideo(words[at + 1], new byte[megabytes << 20], 5000L * megabytes);
+        }
         break;
       case "rate":
         camera.setMediaRate(Integer.parseInt(words[at + 1]));
@@ -248,23 +253,6 @@ public class Phone {
         return false;
     }
     return true;
-  }
-
-  /** Puts a photo (a picture for a .jpg name) or a video of some seconds on the camera. */
-  private static void addMedia(StandInCamera camera, String name, int megabytes) throws Exception {
-    if (name.endsWith(".jpg")) {
-      java.awt.image.BufferedImage picture =
-          new java.awt.image.BufferedImage(640, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
-      java.awt.Graphics2D canvas = picture.createGraphics();
-      canvas.setColor(new java.awt.Color(name.hashCode() & 0xFFFFFF));
-      canvas.fillRect(0, 0, 640, 320);
-      canvas.dispose();
-      java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-      javax.imageio.ImageIO.write(picture, "jpg", jpeg);
-      camera.addMedia(name, jpeg.toByteArray());
-    } else {
-      camera.addVideo(name, new byte[megabytes << 20], 5000L * megabytes);
-    }
   }
 
   /** Answers the permission dialog as the user would; false when none is open. */
