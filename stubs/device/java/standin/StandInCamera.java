@@ -199,7 +199,7 @@ public final class StandInCamera {
   private boolean hotspotOn;
   private CameraApi$CaptureMode captureMode;
   private long recordingStart;
-  private long mediaModified;
+  private long mediaModified = System.currentTimeMillis();
   private String firmware = "1.0.0";
   private String availableUpdate = "";
   private String updateUrl = "";

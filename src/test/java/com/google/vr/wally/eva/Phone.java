@@ -53,7 +53,10 @@ import standin.StandInCamera;
  * A stand-in camera starts with the phone; {@code camera <verb>} acts on it as a person holding it
  * would, {@code camera #2 <verb>} on a second one: {@code pair} (pairing mode), {@code confirm}
  * (confirm pairing on the camera), {@code advertise} (paired camera nearby), {@code quiet} (stops
- * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera).
+ * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera),
+ * {@code add <file> [megabytes]} (a photo, or a video), {@code rate <bytes a second>} (media speed).
+ * The phone itself has Wi-Fi on (its state broadcast as the system does), 8 GiB free of shared
+ * storage and a media store; the services the app starts run as one instance each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -83,6 +84,17 @@ public class CameraMediaTest {
     assertEquals(FlatViewerActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals(items().get(1).getMediaFilename(),
         ClockSkewProvider$Unknown.getMedia(opened.getData()).getFilename());
+  }
+
+  @Test
+  public void wifiOffShowsTheEnableButton() throws Exception {
+    WifiManager wifi = activity.getSystemService(WifiManager.class);
+    wifi.setWifiEnabled(false);
+    activity.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+        .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+    phone.waitFor(() -> fragment().rootView.findViewById(R.id.camera_media_wifi_disabled).isShown());
+    fragment().rootView.findViewById(R.id.camera_media_enable_wifi).performClick();
+    assertTrue(wifi.isWifiEnabled());
   }
 
   @Test
