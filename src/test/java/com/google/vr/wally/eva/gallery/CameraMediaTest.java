@@ -67,23 +67,25 @@ public class CameraMediaTest {
     return holders;
   }
 
+  private MediaItemViewHolder item(String name) {
+    return items().stream().filter(h -> h.getMediaFilename().equals(name)).findFirst().get();
+  }
+
   private void action(int id) {
     fragment().mediaItemAdapter.selectionManager.actionMode.getMenu().performIdentifierAction(id, 0);
   }
 
   @Test
   public void gridShowsPhotosAndVideoAndTapOpensViewer() {
-    MediaItemViewHolder video = items().get(0);
-    assertEquals("VID_4.vr.mp4", video.getMediaFilename());
+    MediaItemViewHolder video = item("VID_4.vr.mp4");
     assertTrue(video.itemView.findViewById(R.id.video_icon).isShown());
     assertEquals("0:05", ((TextView) video.itemView.findViewById(R.id.media_video_duration)).getText().toString());
-    assertFalse(items().get(1).itemView.findViewById(R.id.video_icon).isShown());
+    assertFalse(item("IMG_2.vr.jpg").itemView.findViewById(R.id.video_icon).isShown());
 
-    items().get(1).itemView.performClick();
+    item("IMG_2.vr.jpg").itemView.performClick();
     Intent opened = shadowOf(activity).getNextStartedActivity();
     assertEquals(FlatViewerActivity.class.getName(), opened.getComponent().getClassName());
-    assertEquals(items().get(1).getMediaFilename(),
-        ClockSkewProvider$Unknown.getMedia(opened.getData()).getFilename());
+    assertEquals("IMG_2.vr.jpg", ClockSkewProvider$Unknown.getMedia(opened.getData()).getFilename());
   }
 
   @Test

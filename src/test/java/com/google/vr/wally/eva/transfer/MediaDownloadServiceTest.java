@@ -44,12 +44,16 @@ public class MediaDownloadServiceTest {
     phone.camera.stop();
   }
 
-  private File download(String name) throws Exception {
+  private CameraApi$Media download(String name) throws Exception {
     CameraApi$Media media = CameraApi$Media.newBuilder().setFilename(name)
         .setSize(phone.camera.mediaBytes(name).length).build();
     InstanceMap.get(DownloadTaskManager.class).insert(DownloadTaskFactory.createTask(
         CameraDatabase.createCameraIdFromPublicKey(phone.camera.publicKey()), media));
     MediaDownloadService.resumeDownloads(phone.app);
+    return media;
+  }
+
+  private static File file(CameraApi$Media media) {
     return new File(ClockSkewProvider$Unknown.getDownloadPath(media));
   }
 
@@ -64,7 +68,7 @@ public class MediaDownloadServiceTest {
   @Test
   public void aChunkThatFailsIsTriedAgain() throws Exception {
     phone.camera.failMediaReads(2);
-    File file = download("VID_4.vr.mp4");
+    File file = file(download("VID_4.vr.mp4"));
     phone.waitFor(file::exists);
     assertArrayEquals(phone.camera.mediaBytes("VID_4.vr.mp4"), Files.readAllBytes(file.toPath()));
   }
@@ -72,7 +76,7 @@ public class MediaDownloadServiceTest {
   @Test
   public void threeFailuresStopTheQueueUntilRetry() throws Exception {
     phone.camera.failMediaReads(3);
-    File file = download("IMG_1.vr.jpg");
+    File file = file(download("IMG_1.vr.jpg"));
     phone.waitFor(() -> status().getState() == EvaTasks$DownloadServiceStatus.State.ERROR);
     assertEquals(phone.app.getString(R.string.download_error), status().getError());
     assertEquals(1, status().getQueuedTasksCount());
@@ -87,8 +91,10 @@ public class MediaDownloadServiceTest {
   public void pauseKeepsTheFirstChunkAndResumeFinishes() throws Exception {
     phone.camera.addVideo("VID_5.vr.mp4", CryptoUtilities.generateRandom(40 << 20), 200000);
     phone.camera.setMediaRate(16 << 20);
-    File file = download("VID_5.vr.mp4");
-    phone.waitFor(() -> status().getState() == EvaTasks$DownloadServiceStatus.State.ACTIVE);
+    CameraApi$Media video = download("VID_5.vr.mp4");
+    File file = file(video);
+    File part = new File(ClockSkewProvider$Unknown.getDownloadTempFilePath(video));
+    phone.waitFor(() -> part.length() > 0);
     // The chunk under way ends first; then the queue stops with no task current.
     TestObserver<EvaTasks$DownloadServiceStatus> stopped =
         InstanceMap.get(DownloadStatusProvider.class).statusChangedObservable
@@ -96,7 +102,6 @@ public class MediaDownloadServiceTest {
             .test();
     send("COM_GOOGLE_VR_WALLY_EVA_PAUSE");
     phone.waitFor(() -> stopped.valueCount() > 0);
-    File part = new File(status().getQueuedTasksMap().get(file.getPath()).getTempFilePath());
     assertEquals(32 << 20, part.length());
     assertFalse(file.exists());
 
