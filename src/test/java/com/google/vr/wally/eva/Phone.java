@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
@@ -86,7 +87,10 @@ import standin.StandInMediaStore;
  * photo in the app's download folder as a finished download does (written, then scanned), and
  * {@code phone files} lists that folder. A loaded picture prints as {@code (picture WxH)}.
  * {@code downloads}: the system's download manager, which Robolectric's shadow only records,
- * finishes the app's downloads ({@link #finishDownloads}).
+ * finishes the app's downloads ({@link #finishDownloads}). Camera verbs for media:
+ * {@code add <file> [megabytes]} (a photo, or a video), {@code rate <bytes a second>} (media speed).
+ * The phone itself has Wi-Fi on (its state broadcast as the system does), 8 GiB free of shared
+ * storage and a media store; the services the app starts run as one instance each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -114,10 +118,14 @@ public class Phone {
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<StandInCamera> cameras = new ArrayList<>();
+  private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>>
+      services = new java.util.HashMap<>();
   private Application app;
   private StandInMediaStore mediaStore;
   /** The system's permission dialog in front of the app: the request, or null. */
   private Intent permissionRequest;
+  /** The phone's Wi-Fi state last broadcast, or null before the first. */
+  private Boolean wifiOn;
   /** The last request made through Activity.requestPermissions that was answered. */
   private ShadowActivity.PermissionsRequest answered;
   private int bluetoothState;
@@ -132,8 +140,12 @@ public class Phone {
     bluetoothState = BluetoothAdapter.STATE_ON;
     Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
         Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-    mediaStore = StandInMediaStore.install();
     PhoneHardware.install(app);
+    // The phone's shared storage: 16 GiB in 4 KiB blocks, half of it free.
+    org.robolectric.shadows.ShadowStatFs.registerStats(
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
+            .getParentFile(), 4 << 20, 2 << 20, 2 << 20);
+    mediaStore = StandInMediaStore.install();
     camera(1);
     start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     settle(1);
@@ -183,6 +195,14 @@ public class Phone {
         }
         view.performClick();
         return true;
+      case "press":
+        View pressed = find(line.substring(6).trim());
+        if (pressed == null) {
+          System.out.println("! nothing on the screen is called " + line.substring(6).trim());
+          return false;
+        }
+        pressed.performLongClick();
+        return true;
       case "type":
         View field = find(words[1]);
         if (!(field instanceof EditText)) {
@@ -195,6 +215,10 @@ public class Phone {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
           dialog.onBackPressed();
+        } else if (popup() != null) {
+          popup().dismiss();
+        } else if (actionMode() != null) {
+          actionMode().finish();
         } else {
           top().onBackPressed();
         }
@@ -205,7 +229,15 @@ public class Phone {
           System.out.println("! no menu item " + line.substring(4).trim());
           return false;
         }
-        top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        if (popup() != null) {
+          PopupMenu popup = popup();
+          popup.dismiss();
+          shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        } else if (actionMode() != null) {
+          actionMode().getMenu().performIdentifierAction(item.getItemId(), 0);
+        } else {
+          top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        }
         return true;
       case "wait":
         settle(Double.parseDouble(words[1]));
@@ -234,9 +266,9 @@ public class Phone {
         System.out.println("(" + finishDownloads(app) + " downloads finished)");
         return true;
       default:
-        System.out.println("! commands: screen, tap <id|text>, type <id> <text>, back, menu <item>,"
-            + " wait <seconds>, allow, deny, bluetooth on|off, restart, downloads, camera [#n] <verb>,"
-            + " phone photo <name>, phone files, quit");
+        System.out.println("! commands: screen, tap <id|text>, press <id|text>, type <id> <text>, back,"
+            + " menu <item>, wait <seconds>, allow, deny, bluetooth on|off, restart, downloads,"
+            + " camera [#n] <verb>, phone photo <name>, phone files, quit");
         return false;
     }
   }
@@ -258,6 +290,17 @@ public class Phone {
     String verb = words[at];
     StandInCamera camera = camera(n);
     switch (verb) {
+      case "add":
+        if (words[at + 1].endsWith(".jpg")) {
+          camera.addPhoto(words[at + 1]);
+        } else {
+          int megabytes = words.length > at + 2 ? Integer.parseInt(words[at + 2]) : 1;
+          camera.addVideo(words[at + 1], new byte[megabytes << 20], 5000L * megabytes);
+        }
+        break;
+      case "rate":
+        camera.setMediaRate(Integer.parseInt(words[at + 1]));
+        break;
       case "pair":
         camera.advertisePairing();
         break;
@@ -294,7 +337,8 @@ public class Phone {
         return false;
       default:
         System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off,"
-            + " wifi <ssid> [password], battery <percent> [charging], update <version>, version");
+            + " wifi <ssid> [password], battery <percent> [charging], update <version>, version,"
+            + " add <file> [megabytes], rate <bytes per second>");
         return false;
     }
     return true;
@@ -454,13 +498,20 @@ public class Phone {
     }
   }
 
-  /** Broadcasts the adapter's state changes, starts what the app started, closes what it finished. */
+  /** Broadcasts the adapter's and Wi-Fi's state changes as the system does, starts what the app
+   * started, closes what it finished. */
   private void follow() {
     int state = BluetoothAdapter.getDefaultAdapter().getState();
     if (state != bluetoothState) {
       app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
           .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, bluetoothState)
           .putExtra(BluetoothAdapter.EXTRA_STATE, bluetoothState = state));
+    }
+    boolean wifi = app.getSystemService(WifiManager.class).isWifiEnabled();
+    if (wifiOn == null || wifi != wifiOn) {
+      wifiOn = wifi;
+      app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(
+          WifiManager.EXTRA_WIFI_STATE, wifi ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLED));
     }
     for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
       start(intent);
@@ -492,9 +543,19 @@ public class Phone {
       return;
     }
     try {
-      Class<? extends Service> type =
-          Class.forName(component.getClassName()).asSubclass(Service.class);
-      Robolectric.buildService(type, intent).create().startCommand(0, 1);
+      org.robolectric.android.controller.ServiceController<? extends Service> running =
+          services.get(component.getClassName());
+      if (running != null && shadowOf(running.get()).isStoppedBySelf()) {
+        running.destroy();
+        running = null;
+      }
+      if (running == null) {
+        Class<? extends Service> type =
+            Class.forName(component.getClassName()).asSubclass(Service.class);
+        running = Robolectric.buildService(type, intent).create();
+        services.put(component.getClassName(), running);
+      }
+      running.withIntent(intent).startCommand(0, 1);
     } catch (ClassNotFoundException e) {
       System.out.println("(the app starts " + component.getClassName() + ", not built yet)");
     }
@@ -517,12 +578,27 @@ public class Phone {
     return false;
   }
 
-  /** The options menu of the activity in front (with its fragments' items), by title and id name. */
+  /** The pop-up menu open over the screen, or null. */
+  private PopupMenu popup() {
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    return popup != null && shadowOf(popup).isShowing() ? popup : null;
+  }
+
+  /** The action mode over the activity in front (its contextual bar), or null. */
+  private android.view.ActionMode actionMode() {
+    return org.robolectric.util.ReflectionHelpers.getField(
+        top().getWindow().getDecorView(), "mPrimaryActionMode");
+  }
+
+  /** The open pop-up menu, or the action mode's, or the options menu of the activity in front (with its fragments' items), by title and id name. */
   private java.util.Map<String, MenuItem> menu() {
     java.util.Map<String, MenuItem> items = new java.util.LinkedHashMap<>();
-    Menu menu = new RoboMenu(top());
-    top().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-    top().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+    Menu menu = popup() != null ? popup().getMenu()
+        : actionMode() != null ? actionMode().getMenu() : new RoboMenu(top());
+    if (menu instanceof RoboMenu) {
+      top().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+      top().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+    }
     for (int i = 0; i < menu.size(); i++) {
       MenuItem item = menu.getItem(i);
       if (item.isVisible()) {
@@ -570,35 +646,37 @@ public class Phone {
     return row >= 0 && list.performItemClick(row);
   }
 
+  /** The view with that id name or text; {@code name#n} is the n-th of them (from 1). */
   private View find(String name) {
+    int nth = 1;
+    java.util.regex.Matcher numbered = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(name);
+    if (numbered.matches()) {
+      name = numbered.group(1);
+      nth = Integer.parseInt(numbered.group(2));
+    }
+    List<View> found = new ArrayList<>();
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
-      View found = find(dialog.getWindow().getDecorView(), name);
-      if (found != null) {
-        return found;
-      }
+      find(dialog.getWindow().getDecorView(), name, found);
     }
-    return find(top().getWindow().getDecorView(), name);
+    find(top().getWindow().getDecorView(), name, found);
+    return found.size() < nth ? null : found.get(nth - 1);
   }
 
-  private View find(View view, String name) {
+  private void find(View view, String name, List<View> found) {
     if (!view.isShown()) {
-      return null;
+      return;
     }
     if (name.equals(idName(view.getId()))
         || (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString()))) {
-      return view;
+      found.add(view);
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), name);
-        if (found != null) {
-          return found;
-        }
+        find(group.getChildAt(i), name, found);
       }
     }
-    return null;
   }
 
   private void print() {
