@@ -117,7 +117,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * manufacturer data (company 224, three random bytes and the first three bytes of their HMAC keyed
  * with the camera's public key) by which the app recognises a paired camera.
  * {@link #stopAdvertising()}, {@link #dropBluetooth()} (out of range: links drop, no adverts, no
- * connections) and {@link #restoreBluetooth()}. Advertisements reach the phone's running scans every
+ * connections) and {@link #restoreBluetooth()}; {@link #dropWifi()} / {@link #restoreWifi()} the same for HTTPS. Advertisements reach the phone's running scans every
  * {@value #ADVERTISING_INTERVAL_MS} ms. Every GATT connection offers the camera and the pairing
  * service, each with a request characteristic (written in pieces) and response and status
  * characteristics (notified). Requests are framed with MessageMarkers; on the camera service they
@@ -130,8 +130,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  *
  * <p>HTTPS: {@code POST /daydreamcamera} (a raw request, a raw response), {@code GET /media/<name>}
  * (Range gives 206), {@code PUT /update/<name>}; each needs the HMAC Authorization header of the
- * shared key (else 401). The server's hostname and port are in the status only while the camera has
- * a network: its hotspot or a joined Wi-Fi network.
+ * shared key (else 401). The server's hostname and port are in the status, and it answers, only
+ * while the camera has a network: its hotspot or a joined Wi-Fi network.
  *
  * <p>Requests: STATUS, GET_CAPABILITIES, CONFIGURE (time, Wi-Fi join/forget/country, hotspot,
  * capture mode, update approval, backup account), LIST_MEDIA (newest first), GET_THUMBNAIL (JPEG
@@ -145,7 +145,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * #setSdCardStatus}, {@link #setTemperature}, {@link #setClockSkew}, {@link #addWifiNetwork},
  * {@link #offerUpdate}, {@link #addMedia}, {@link #mediaNames}, {@link #mediaBytes}; read-outs
  * {@link #address()}, {@link #publicKey()}, {@link #sharedKey()}, {@link #isRecording()}, {@link
- * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #status()}; {@link
+ * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #status()}, {@link
+ * #log()} (each request and the transport it came over); {@link
  * #forgetPairing()}.
  */
 public final class StandInCamera {
@@ -180,6 +181,7 @@ public final class StandInCamera {
   private byte[] certificateSignature;
   private volatile UUID advertised;
   private volatile boolean inRange = true;
+  private volatile boolean wifiInRange = true;
   private volatile byte[] sharedKey;
   private byte[][] pendingPairing;
   private boolean pairingConfirmed;
@@ -322,6 +324,15 @@ public final class StandInCamera {
     inRange = true;
   }
 
+  /** The phone leaves the camera's Wi-Fi range: HTTPS calls go unanswered; the camera notices nothing. */
+  public void dropWifi() {
+    wifiInRange = false;
+  }
+
+  public void restoreWifi() {
+    wifiInRange = true;
+  }
+
   /** The camera was paired before with the phone that holds {@code key}; it advertises as paired. */
   public void pairWith(byte[] key) {
     sharedKey = key;
@@ -456,15 +467,24 @@ public final class StandInCamera {
     return captureMode;
   }
 
+  /** The camera's own log, oldest first: each request it answered ("request STATUS over BLE"), ... */
+  public synchronized List<String> log() {
+    List<String> messages = new ArrayList<>();
+    for (CameraApi$DebugLogMessage message : log) {
+      messages.add(message.getMessage());
+    }
+    return messages;
+  }
+
   // ---- requests
 
   /** Answers one request as the camera does, over either transport. */
-  synchronized CameraApi$CameraApiResponse handle(CameraApi$CameraApiRequest request, boolean pairing) {
+  synchronized CameraApi$CameraApiResponse handle(CameraApi$CameraApiRequest request, boolean pairing, String via) {
     CameraApi$CameraApiResponse.Builder extended = CameraApi$CameraApiResponse.DEFAULT_INSTANCE.toBuilder();
     CameraApi$CameraApiResponse response = null;
     StatusCode code = StatusCode.OK;
     CameraApi$CameraApiRequest.RequestType type = request.getType();
-    log("request " + type);
+    log("request " + type.name() + " over " + via);
     if (pairing != (type == CameraApi$CameraApiRequest.RequestType.KEY_EXCHANGE_INITIATE
         || type == CameraApi$CameraApiRequest.RequestType.KEY_EXCHANGE_FINALIZE)) {
       code = StatusCode.INVALID_REQUEST;
@@ -1126,7 +1146,7 @@ public final class StandInCamera {
         if (!pairing) {
           body = CryptoUtilities.decrypt(body, key);
         }
-        byte[] answer = handle(CameraApi$CameraApiRequest.DEFAULT_INSTANCE.getParserForType().parseFrom(body, REGISTRY), pairing)
+        byte[] answer = handle(CameraApi$CameraApiRequest.DEFAULT_INSTANCE.getParserForType().parseFrom(body, REGISTRY), pairing, "BLE")
             .toByteArray();
         reply = pairing ? answer : CryptoUtilities.encrypt(answer, key);
       } catch (CryptoUtilities.CryptoException | IOException | RuntimeException e) {
@@ -1189,6 +1209,11 @@ public final class StandInCamera {
 
   private void serve(HttpExchange exchange) throws IOException {
     try (exchange) {
+      synchronized (this) {
+        if (!wifiInRange || (!hotspotOn && activeSsid == null)) {
+          return; // No network: the phone's call never reaches the camera (the connection just closes).
+        }
+      }
       String method = exchange.getRequestMethod();
       String path = exchange.getRequestURI().getPath();
       byte[] body = exchange.getRequestBody().readAllBytes();
@@ -1210,7 +1235,7 @@ public final class StandInCamera {
       if (!authorized) {
         reply(exchange, 401, new byte[0]);
       } else if (method.equals("POST") && path.equals("/daydreamcamera")) {
-        reply(exchange, 200, handle(CameraApi$CameraApiRequest.DEFAULT_INSTANCE.getParserForType().parseFrom(body, REGISTRY), false)
+        reply(exchange, 200, handle(CameraApi$CameraApiRequest.DEFAULT_INSTANCE.getParserForType().parseFrom(body, REGISTRY), false, "HTTPS")
             .toByteArray());
       } else if (method.equals("GET") && path.startsWith("/media/") && media.containsKey(path.substring(7))) {
         byte[] file = mediaBytes(path.substring(7));

@@ -49,7 +49,11 @@ import standin.StandInCamera;
  * A stand-in camera starts with the phone; {@code camera <verb>} acts on it as a person holding it
  * would, {@code camera #2 <verb>} on a second one: {@code pair} (pairing mode), {@code confirm}
  * (confirm pairing on the camera), {@code advertise} (paired camera nearby), {@code quiet} (stops
- * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera).
+ * advertising), {@code drop} / {@code restore} (Bluetooth link), {@code off} (stops the camera),
+ * {@code clock <seconds>} (its clock runs that far ahead), {@code hotspot on|off}, {@code dropwifi} /
+ * {@code restorewifi} (the phone leaves or comes back into its Wi-Fi range), {@code forget}
+ * (a reset on the camera forgets the phone's key), {@code log} (what it was asked, and over what,
+ * since the last log).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -77,6 +81,7 @@ public class Phone {
 
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<StandInCamera> cameras = new ArrayList<>();
+  private final List<Integer> logsShown = new ArrayList<>();
   private Application app;
   /** The system's permission dialog in front of the app: the request, or null. */
   private Intent permissionRequest;
@@ -178,7 +183,8 @@ public class Phone {
   /** Acts on a stand-in camera: {@code [#n] verb}. */
   private boolean cameraCommand(String[] words) throws Exception {
     int n = words[0].startsWith("#") ? Integer.parseInt(words[0].substring(1)) : 1;
-    String verb = words[words.length - 1];
+    String verb = words[words[0].startsWith("#") ? 1 : 0];
+    String value = words[words.length - 1];
     StandInCamera camera = camera(n);
     switch (verb) {
       case "pair":
@@ -202,8 +208,34 @@ public class Phone {
       case "off":
         camera.stop();
         break;
+      case "clock":
+        camera.setClockSkew(Long.parseLong(value) * 1000);
+        break;
+      case "hotspot":
+        camera.setHotspot(value.equals("on"));
+        break;
+      case "dropwifi":
+        camera.dropWifi();
+        break;
+      case "restorewifi":
+        camera.restoreWifi();
+        break;
+      case "forget":
+        camera.forgetPairing();
+        break;
+      case "log":
+        List<String> log = camera.log();
+        while (logsShown.size() < n) {
+          logsShown.add(0);
+        }
+        for (String message : log.subList(Math.min(logsShown.get(n - 1), log.size()), log.size())) {
+          System.out.println("camera: " + message);
+        }
+        logsShown.set(n - 1, log.size());
+        return false;
       default:
-        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off");
+        System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off,"
+            + " clock <seconds>, hotspot on|off, dropwifi, restorewifi, forget, log");
         return false;
     }
     return true;
@@ -270,12 +302,15 @@ public class Phone {
     }
   }
 
-  /** Lets the app run for the given seconds of its clock, with its background threads. */
+  /**
+   * Lets the app run for the given seconds of its clock, with its background threads (whose timers,
+   * such as the camera's status heartbeat, keep real time).
+   */
   private void settle(double seconds) throws InterruptedException {
     long steps = Math.max(10, Math.round(seconds * 10));
     for (long i = 0; i < steps; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000 / steps)));
-      Thread.sleep(30);
+      Thread.sleep(Math.round(seconds * 1000 / steps));
       follow();
     }
   }

@@ -1,0 +1,158 @@
+package com.google.vr.wally.eva.remotecamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Base64;
+import com.google.vr.wally.eva.camera.Camera$BluetoothConnectionState;
+import com.google.vr.wally.eva.camera.CameraDatabase;
+import com.google.vr.wally.eva.camera.CameraManager;
+import com.google.vr.wally.eva.common.InstanceMap;
+import com.google.vr180.CameraApi$WifiNetworkStatus;
+import com.google.vr180.CameraPairingApi$CameraPreferences;
+import com.google.vr180.common.crypto.CryptoUtilities;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.TestSubscriber;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.StandInCamera;
+
+/** The app finds its paired camera, talks to it over Bluetooth or the camera's Wi-Fi, and notices a wrong key. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteCameraTest {
+  private final byte[] key = CryptoUtilities.generateRandom(32);
+  private StandInCamera camera;
+  private RemoteCamera remote;
+
+  @Before
+  public void pairedCamera() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    camera = new StandInCamera(app);
+    camera.start();
+    camera.pairWith(key);
+    ContentValues values = new ContentValues();
+    values.put("public_key", Base64.encodeToString(camera.publicKey(), Base64.DEFAULT));
+    values.put("shared_key", key);
+    values.put("preferences", CameraPairingApi$CameraPreferences.getDefaultInstance().toByteArray());
+    CameraDatabase database = InstanceMap.get(CameraDatabase.class);
+    database.db.insertWithOnConflict("Cameras", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    database.refreshCameras();
+    BluetoothAdapter.getDefaultAdapter().enable();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
+        Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+    remote = (RemoteCamera) InstanceMap.get(CameraManager.class).getActiveCamera().get();
+  }
+
+  @After
+  public void stopCamera() {
+    camera.stop();
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private ScanManager connect() throws InterruptedException {
+    ScanManager scanManager = new ScanManager();
+    scanManager.scanForActiveCamera();
+    waitFor(() -> scanManager.scanStateObservable.getValue() == ScanManager.ScanState.ACTIVE);
+    return scanManager;
+  }
+
+  /** Asks the camera for its Wi-Fi networks, off the main thread as the app's screens do. */
+  private CameraApi$WifiNetworkStatus wifiNetworks() {
+    return Single.fromCallable(() -> remote.getApiClient().getWifiNetworkStatus())
+        .subscribeOn(Schedulers.io()).blockingGet();
+  }
+
+  private String lastRequest() {
+    List<String> log = camera.log();
+    for (int i = log.size() - 1; ; i--) {
+      if (log.get(i).startsWith("request ")) {
+        return log.get(i);
+      }
+    }
+  }
+
+  private void wifiUp() throws InterruptedException {
+    camera.setHotspot(true);
+    remote.startRefreshStatus();
+    waitFor(remote::hasWifiConnection);
+  }
+
+  @Test
+  public void connectsReadsStatusAndSetsTheCameraClockOverBluetooth() throws Exception {
+    camera.setBattery(57, false);
+    camera.setClockSkew(3_600_000);
+
+    connect();
+
+    assertEquals(57, remote.getCachedCameraStatus().getBatteryStatus().getBatteryPercentage());
+    assertTrue(Math.abs(camera.status().getDeviceTimestamp() - System.currentTimeMillis()) < 10_000);
+    assertEquals("Stand-in camera",
+        InstanceMap.get(CameraDatabase.class).getCameraCapabilities(remote.id).getModelName());
+    List<String> log = camera.log();
+    assertTrue(log.containsAll(List.of("request STATUS over BLE", "request GET_CAPABILITIES over BLE",
+        "request CONFIGURE over BLE")));
+    assertEquals(Camera$BluetoothConnectionState.CONNECTED,
+        remote.getBluetoothConnectionState().blockingFirst());
+  }
+
+  @Test
+  public void sameRequestGoesOverHttpsOnceTheCameraWifiIsUp() throws Exception {
+    connect();
+    CameraApi$WifiNetworkStatus overBluetooth = wifiNetworks();
+    assertEquals("request WIFI_NETWORK_STATUS over BLE", lastRequest());
+
+    wifiUp();
+
+    assertEquals(overBluetooth, wifiNetworks());
+    assertEquals("request WIFI_NETWORK_STATUS over HTTPS", lastRequest());
+  }
+
+  @Test
+  public void httpFailureFallsBackToBluetooth() throws Exception {
+    connect();
+    wifiUp();
+    camera.dropWifi(); // The phone leaves the camera's Wi-Fi range; the camera notices nothing.
+
+    wifiNetworks();
+
+    assertEquals("request WIFI_NETWORK_STATUS over BLE", lastRequest());
+    assertFalse(camera.log().contains("request WIFI_NETWORK_STATUS over HTTPS"));
+    assertFalse(remote.hasWifiConnection());
+  }
+
+  @Test
+  public void cameraAnsweringWithAnEmptyFrameYieldsInvalidKey() throws Exception {
+    camera.pairWith(CryptoUtilities.generateRandom(32)); // The camera was paired again elsewhere.
+    TestSubscriber<Camera$BluetoothConnectionState> states = remote.getBluetoothConnectionState().test();
+
+    new ScanManager().scanForActiveCamera();
+
+    waitFor(() -> states.values().contains(Camera$BluetoothConnectionState.INVALID_KEY));
+    assertTrue(camera.log().stream().noneMatch(line -> line.startsWith("request ")));
+  }
+}
