@@ -89,6 +89,10 @@ import standin.StandInMediaStore;
  * {@code downloads}: the system's download manager, which Robolectric's shadow only records,
  * finishes the app's downloads ({@link #finishDownloads}). Camera verbs for media:
  * {@code add <file> [megabytes]} (a photo, or a video), {@code rate <bytes a second>} (media speed).
+ * {@code clock <seconds>} (its clock runs that far ahead), {@code hotspot on|off}, {@code dropwifi} /
+ * {@code restorewifi} (the phone leaves or comes back into its Wi-Fi range), {@code forget}
+ * (a reset on the camera forgets the phone's key), {@code log} (what it was asked, and over what,
+ * since the last log).
  * The phone itself has Wi-Fi on (its state broadcast as the system does), 8 GiB free of shared
  * storage and a media store; the services the app starts run as one instance each.
  */
@@ -120,6 +124,7 @@ public class Phone {
   private final List<StandInCamera> cameras = new ArrayList<>();
   private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>>
       services = new java.util.HashMap<>();
+  private final List<Integer> logsShown = new ArrayList<>();
   private Application app;
   private StandInMediaStore mediaStore;
   /** The system's permission dialog in front of the app: the request, or null. */
@@ -335,10 +340,36 @@ public class Phone {
       case "version":
         System.out.println("(camera firmware " + camera.firmwareVersion() + ")");
         return false;
+      case "clock":
+        camera.setClockSkew(Long.parseLong(words[at + 1]) * 1000);
+        break;
+      case "hotspot":
+        camera.setHotspot(words[at + 1].equals("on"));
+        break;
+      case "dropwifi":
+        camera.dropWifi();
+        break;
+      case "restorewifi":
+        camera.restoreWifi();
+        break;
+      case "forget":
+        camera.forgetPairing();
+        break;
+      case "log":
+        List<String> log = camera.log();
+        while (logsShown.size() < n) {
+          logsShown.add(0);
+        }
+        for (String message : log.subList(Math.min(logsShown.get(n - 1), log.size()), log.size())) {
+          System.out.println("camera: " + message);
+        }
+        logsShown.set(n - 1, log.size());
+        return false;
       default:
         System.out.println("! camera verbs: pair, confirm, advertise, quiet, drop, restore, off,"
             + " wifi <ssid> [password], battery <percent> [charging], update <version>, version,"
-            + " add <file> [megabytes], rate <bytes per second>");
+            + " add <file> [megabytes], rate <bytes per second>, clock <seconds>, hotspot on|off,"
+            + " dropwifi, restorewifi, forget, log");
         return false;
     }
     return true;
