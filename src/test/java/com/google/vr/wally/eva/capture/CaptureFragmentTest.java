@@ -212,7 +212,8 @@ public class CaptureFragmentTest {
 
     shutter();
 
-    waitFor(() -> camera.isRecording());
+    waitFor(() -> camera.isRecording()
+        && !camera.captureMode().getConfiguredLiveMode().rtmpEndpoint_.isEmpty());
     assertEquals("rtmp://127.0.0.1/live",
         camera.captureMode().getConfiguredLiveMode().rtmpEndpoint_);
     assertEquals("streamkey", camera.captureMode().getConfiguredLiveMode().streamNameKey_);

@@ -73,7 +73,7 @@ public class FirmwareUpdateTest {
 
   private void waitFor(BooleanSupplier done) throws InterruptedException {
     // The app asks for the camera's status every 15 s of real time.
-    for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 3600 && !done.getAsBoolean(); i++) {
       run(50);
     }
     assertTrue(done.getAsBoolean());

@@ -49,6 +49,7 @@ public class GalleryViewerActivityTest {
     dispatcher.connectGlobal(new Dispatcher.Owner(), "vr_photos::gallery::UpdateTabsEvent",
         event -> tabs.set((TabDefinition[]) event.values.get("tabs")));
     dispatcher.send(new Event("vr_photos::gallery::OnUiCreatedEvent"));
+    waitFor(() -> tabs.get() != null);
     assertEquals("local", tabs.get()[0].query());
     assertEquals("'" + gallery.getString(R.string.local_media_label), tabs.get()[0].label());
 
