@@ -84,6 +84,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -283,8 +284,7 @@ public final class StandInCamera {
       server.stop(0);
       server = null;
     }
-    dropBluetooth();
-    ((ShadowBluetoothDevice) Shadow.extract(adapter.getRemoteDevice(address))).setGattConnectionInterceptor(null);
+    dropBluetooth(); // A phone's later connection attempts fail as with a camera out of range.
     radio.shutdownNow();
   }
 
@@ -1109,14 +1109,14 @@ public final class StandInCamera {
         shadow.addDiscoverableService(service);
         services.add(service);
       }
-      radio.schedule(() -> {
+      CompletableFuture.delayedExecutor(20, TimeUnit.MILLISECONDS).execute(() -> {
         if (inRange) {
           shadow.notifyConnection(address);
         } else {
           links.remove(this);
           phone.onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
         }
-      }, 20, TimeUnit.MILLISECONDS);
+      });
     }
 
     @Override
