@@ -118,7 +118,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * manufacturer data (company 224, three random bytes and the first three bytes of their HMAC keyed
  * with the camera's public key) by which the app recognises a paired camera.
  * {@link #stopAdvertising()}, {@link #dropBluetooth()} (out of range: links drop, no adverts, no
- * connections) and {@link #restoreBluetooth()}; {@link #dropWifi()} / {@link #restoreWifi()} the same for HTTPS. Advertisements reach the phone's running scans every
+ * connections) and {@link #restoreBluetooth()}; {@link #dropWifi()} / {@link #restoreWifi()} the
+ * same for HTTPS. Advertisements reach the phone's running scans every
  * {@value #ADVERTISING_INTERVAL_MS} ms. Every GATT connection offers the camera and the pairing
  * service, each with a request characteristic (written in pieces) and response and status
  * characteristics (notified). Requests are framed with MessageMarkers; on the camera service they
