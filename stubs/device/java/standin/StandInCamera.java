@@ -85,6 +85,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -118,7 +119,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * manufacturer data (company 224, three random bytes and the first three bytes of their HMAC keyed
  * with the camera's public key) by which the app recognises a paired camera.
  * {@link #stopAdvertising()}, {@link #dropBluetooth()} (out of range: links drop, no adverts, no
- * connections) and {@link #restoreBluetooth()}; {@link #dropWifi()} / {@link #restoreWifi()} the same for HTTPS. Advertisements reach the phone's running scans every
+ * connections) and {@link #restoreBluetooth()}; {@link #dropWifi()} / {@link #restoreWifi()} the
+ * same for HTTPS. Advertisements reach the phone's running scans every
  * {@value #ADVERTISING_INTERVAL_MS} ms. Every GATT connection offers the camera and the pairing
  * service, each with a request characteristic (written in pieces) and response and status
  * characteristics (notified). Requests are framed with MessageMarkers; on the camera service they
@@ -293,8 +295,7 @@ public final class StandInCamera {
       server.stop(0);
       server = null;
     }
-    dropBluetooth();
-    ((ShadowBluetoothDevice) Shadow.extract(adapter.getRemoteDevice(address))).setGattConnectionInterceptor(null);
+    dropBluetooth(); // A phone's later connection attempts fail as with a camera out of range.
     radio.shutdownNow();
   }
 
@@ -1181,14 +1182,14 @@ public final class StandInCamera {
         shadow.addDiscoverableService(service);
         services.add(service);
       }
-      radio.schedule(() -> {
+      CompletableFuture.delayedExecutor(20, TimeUnit.MILLISECONDS).execute(() -> {
         if (inRange) {
           shadow.notifyConnection(address);
         } else {
           links.remove(this);
           phone.onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
         }
-      }, 20, TimeUnit.MILLISECONDS);
+      });
     }
 
     @Override
