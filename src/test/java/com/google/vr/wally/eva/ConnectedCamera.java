@@ -33,7 +33,18 @@ public final class ConnectedCamera {
   public final MainActivity main;
 
   public ConnectedCamera() throws Exception {
-    device = new StandInCamera(RuntimeEnvironment.getApplication());
+    device = pairedBefore();
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    camera = InstanceMap.get(CameraManager.class).getCameras().get(0);
+    waitFor(() -> camera.isConnected() && camera.getCachedCameraStatus() != null);
+  }
+
+  /**
+   * A started stand-in camera paired before with this phone: the row a finished pairing leaves in
+   * the camera database, Bluetooth on and location allowed. No screen is open yet.
+   */
+  public static StandInCamera pairedBefore() throws Exception {
+    StandInCamera device = new StandInCamera(RuntimeEnvironment.getApplication());
     device.start();
     byte[] key = CryptoUtilities.generateRandom(32);
     device.pairWith(key);
@@ -47,9 +58,7 @@ public final class ConnectedCamera {
     BluetoothAdapter.getDefaultAdapter().enable();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION);
-    main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    camera = InstanceMap.get(CameraManager.class).getCameras().get(0);
-    waitFor(() -> camera.isConnected() && camera.getCachedCameraStatus() != null);
+    return device;
   }
 
   public void stop() {

@@ -5,23 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.vr.eva.R;
-import com.google.vr.wally.eva.camera.CameraDatabase;
-import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.settings.AppSettingsActivity;
-import com.google.vr180.CameraPairingApi$CameraPreferences;
-import com.google.vr180.common.crypto.CryptoUtilities;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -41,22 +33,7 @@ public class MainActivityTest {
 
   @Before
   public void pairedCamera() throws Exception {
-    camera = new StandInCamera(RuntimeEnvironment.getApplication());
-    camera.start();
-    byte[] key = CryptoUtilities.generateRandom(32);
-    camera.pairWith(key);
-    // The row a finished pairing leaves behind.
-    ContentValues values = new ContentValues();
-    values.put("public_key", Base64.encodeToString(camera.publicKey(), Base64.DEFAULT));
-    values.put("shared_key", key);
-    values.put("preferences", CameraPairingApi$CameraPreferences.getDefaultInstance().toByteArray());
-    CameraDatabase database = InstanceMap.get(CameraDatabase.class);
-    database.db.insertWithOnConflict("Cameras", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    database.refreshCameras();
-    // What the pairing left set up: Bluetooth on, location allowed.
-    BluetoothAdapter.getDefaultAdapter().enable();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.ACCESS_FINE_LOCATION);
+    camera = ConnectedCamera.pairedBefore();
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
   }
 

@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 import com.google.vr.eva.R;
+import com.google.vr.wally.eva.ConnectedCamera;
 import com.google.vr.wally.eva.MainActivity;
 import com.google.vr.wally.eva.Phone;
-import com.google.vr.wally.eva.camera.CameraDatabase;
-import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.wifi.CameraWifiSetupActivity;
-import com.google.vr180.CameraPairingApi$CameraPreferences;
-import com.google.vr180.common.crypto.CryptoUtilities;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -30,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInCamera;
 
@@ -42,20 +33,7 @@ public class FirmwareUpdateTest {
 
   @Before
   public void pairedCamera() throws Exception {
-    camera = new StandInCamera(RuntimeEnvironment.getApplication());
-    camera.start();
-    byte[] key = CryptoUtilities.generateRandom(32);
-    camera.pairWith(key);
-    ContentValues values = new ContentValues();
-    values.put("public_key", Base64.encodeToString(camera.publicKey(), Base64.DEFAULT));
-    values.put("shared_key", key);
-    values.put("preferences", CameraPairingApi$CameraPreferences.getDefaultInstance().toByteArray());
-    CameraDatabase database = InstanceMap.get(CameraDatabase.class);
-    database.db.insertWithOnConflict("Cameras", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    database.refreshCameras();
-    BluetoothAdapter.getDefaultAdapter().enable();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.ACCESS_FINE_LOCATION);
+    camera = ConnectedCamera.pairedBefore();
   }
 
   @After
