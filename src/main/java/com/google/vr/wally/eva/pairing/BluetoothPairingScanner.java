@@ -188,11 +188,12 @@ public final class BluetoothPairingScanner {
     scanSubscription =
         InstanceMap.get(BluetoothScanner.class)
             .pairingScanObservable
+            .filter(scanResult -> shouldTryPairing(scanResult.getBleDevice()))
             .observeOn(Schedulers.io())
             .subscribe(
                 scanResult -> {
                   RxBleDevice device = scanResult.getBleDevice();
-                  if (shouldTryPairing(device)) {
+                  { // shouldTryPairing ran in the filter above.
                     Log.d(TAG, "Found camera " + device.getMacAddress());
                     BluetoothCameraConnectionManager connectionManager =
                         InstanceMap.get(BluetoothCameraConnectionManager.class);
