@@ -6,17 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Service;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.util.Base64;
-import com.google.vr.wally.eva.camera.CameraDatabase;
-import com.google.vr.wally.eva.common.InstanceMap;
-import com.google.vr180.CameraPairingApi$CameraPreferences;
 import com.google.vr180.common.crypto.CryptoUtilities;
 import java.time.Duration;
 import java.util.HashMap;
@@ -36,7 +29,7 @@ import standin.StandInMediaStore;
  */
 public final class MediaPhone {
   public final Application app = RuntimeEnvironment.getApplication();
-  public final StandInCamera camera = new StandInCamera(app);
+  public final StandInCamera camera;
   private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
   public MediaPhone() throws Exception {
@@ -46,20 +39,9 @@ public final class MediaPhone {
         4 << 20, 2 << 20, 2 << 20);
     app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
         .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
-    BluetoothAdapter.getDefaultAdapter().enable();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+    shadowOf(app).grantPermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    camera.start();
-    byte[] key = CryptoUtilities.generateRandom(32);
-    camera.pairWith(key);
-    // The row a finished pairing leaves behind.
-    ContentValues values = new ContentValues();
-    values.put("public_key", Base64.encodeToString(camera.publicKey(), Base64.DEFAULT));
-    values.put("shared_key", key);
-    values.put("preferences", CameraPairingApi$CameraPreferences.getDefaultInstance().toByteArray());
-    CameraDatabase database = InstanceMap.get(CameraDatabase.class);
-    database.db.insertWithOnConflict("Cameras", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    database.refreshCameras();
+    camera = ConnectedCamera.pairedBefore();
     camera.addPhoto("IMG_1.vr.jpg");
     camera.addPhoto("IMG_2.vr.jpg");
     camera.addPhoto("IMG_3.vr.jpg");

@@ -5,20 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.Base64;
+import com.google.vr.wally.eva.ConnectedCamera;
 import com.google.vr.wally.eva.camera.Camera$BluetoothConnectionState;
 import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr180.CameraApi$WifiNetworkStatus;
-import com.google.vr180.CameraPairingApi$CameraPreferences;
 import com.google.vr180.common.crypto.CryptoUtilities;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -37,25 +32,13 @@ import standin.StandInCamera;
 /** The app finds its paired camera, talks to it over Bluetooth or the camera's Wi-Fi, and notices a wrong key. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteCameraTest {
-  private final byte[] key = CryptoUtilities.generateRandom(32);
   private StandInCamera camera;
   private RemoteCamera remote;
 
   @Before
   public void pairedCamera() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    camera = new StandInCamera(app);
-    camera.start();
-    camera.pairWith(key);
-    ContentValues values = new ContentValues();
-    values.put("public_key", Base64.encodeToString(camera.publicKey(), Base64.DEFAULT));
-    values.put("shared_key", key);
-    values.put("preferences", CameraPairingApi$CameraPreferences.getDefaultInstance().toByteArray());
-    CameraDatabase database = InstanceMap.get(CameraDatabase.class);
-    database.db.insertWithOnConflict("Cameras", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    database.refreshCameras();
-    BluetoothAdapter.getDefaultAdapter().enable();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    camera = ConnectedCamera.pairedBefore();
     Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
         Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     remote = (RemoteCamera) InstanceMap.get(CameraManager.class).getActiveCamera().get();
