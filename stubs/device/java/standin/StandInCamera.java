@@ -152,7 +152,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * {@link #addPhoto}, {@link #addVideo}, {@link #setMediaRate} and {@link #failMediaReads} (a slow or failing Wi-Fi
  * link for media); read-outs
  * {@link #address()}, {@link #publicKey()}, {@link #sharedKey()}, {@link #isRecording()}, {@link
- * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #backupConfiguration()},
+ * #activeSsid()}, {@link #firmwareVersion()}, {@link #captureMode()}, {@link #backupConfiguration()}, {@link #messagingToken()},
  * {@link #status()}, {@link
  * #log()} (each request and the transport it came over); {@link
  * #forgetPairing()}.
@@ -216,6 +216,7 @@ public final class StandInCamera {
   private long lastFirmwareCheck = System.currentTimeMillis();
   private boolean awaitingApproval;
   private CameraBackupApi.BackupConfiguration backupConfiguration;
+  private String messagingToken;
   private String viewfinderSession;
   private long nextNotificationId = 1;
   private volatile int mediaRate;
@@ -518,6 +519,11 @@ public final class StandInCamera {
     return backupConfiguration;
   }
 
+  /** The Firebase messaging token the phone handed over, or null. */
+  public synchronized String messagingToken() {
+    return messagingToken;
+  }
+
   /** The camera's own log, oldest first: each request it answered ("request STATUS over BLE"), ... */
   public synchronized List<String> log() {
     List<String> messages = new ArrayList<>();
@@ -751,6 +757,9 @@ public final class StandInCamera {
       awaitingApproval = false;
       radio.schedule(this::install, 500, TimeUnit.MILLISECONDS);
     }
+    if (configuration.hasExtension(CameraNotificationApi.firebaseConfiguration)) {
+      messagingToken = configuration.getExtension(CameraNotificationApi.firebaseConfiguration).token_;
+    }
     if (configuration.hasExtension(CameraBackupApi.backupConfiguration)) {
       // The fields the request sets replace the camera's; the others stay.
       CameraBackupApi.BackupConfiguration sent = configuration.getExtension(CameraBackupApi.backupConfiguration);
@@ -895,6 +904,8 @@ public final class StandInCamera {
     CameraApi$CameraCapabilities capabilities =
         fresh(CameraApi$CameraCapabilities.DEFAULT_INSTANCE.toBuilder()
             .setExtension(CameraBackupApi.backupCapability, CameraBackupApi.BackupCapability.PHOTOS_BACKUP_EXTENSION_SUPPORTED)
+            .setExtension(CameraNotificationApi.firebaseMessagingCapability,
+                CameraNotificationApi.FirebaseMessagingCapability.FIREBASE_MESSAGING_EXTENSION_SUPPORTED)
             .build());
     capabilities.manufacturerName_ = "Stand-in";
     capabilities.modelName_ = name;
