@@ -1026,6 +1026,12 @@ public final class StandInCamera {
   }
 
   private synchronized void store(String filename, byte[] bytes, long width, long height, long duration) {
+    if (duration > 0 && bytes.length >= 48) {
+      // A video file: a movie box whose header gives the duration, then the media data.
+      bytes = ByteBuffer.wrap(bytes.clone()).putInt(40).putInt(0x6d6f6f76).putInt(32).putInt(0x6d766864)
+          .putInt(0).putInt(0).putInt(0).putInt(1000).putInt((int) duration).putInt(0)
+          .putInt(bytes.length - 40).putInt(0x6d646174).array();
+    }
     try {
       Files.write(new File(folder, filename).toPath(), bytes);
     } catch (IOException e) {

@@ -29,9 +29,26 @@ public final class StandInMediaStore extends ContentProvider {
   private SQLiteDatabase db;
   private final Set<String> scanned = new HashSet<>();
 
-  /** Registers the store with the content resolver of the app under test. */
+  /**
+   * Registers the store with the content resolver of the app under test. Like the system's scanner,
+   * it takes in the files handed to the media scanner on its own, a moment later.
+   */
   public static StandInMediaStore install() {
-    return Robolectric.setupContentProvider(StandInMediaStore.class, MediaStore.AUTHORITY);
+    StandInMediaStore store =
+        Robolectric.setupContentProvider(StandInMediaStore.class, MediaStore.AUTHORITY);
+    Thread scanner = new Thread(() -> {
+      try {
+        while (true) {
+          Thread.sleep(250);
+          store.takeScannedFiles();
+        }
+      } catch (InterruptedException | RuntimeException e) {
+        // The app under test is gone.
+      }
+    }, "media-scanner");
+    scanner.setDaemon(true);
+    scanner.start();
+    return store;
   }
 
   @Override
@@ -86,7 +103,7 @@ public final class StandInMediaStore extends ContentProvider {
   }
 
   /** Takes in the files the app handed to the media scanner since the last read. */
-  private void takeScannedFiles() {
+  private synchronized void takeScannedFiles() {
     for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
       if (scanned.add(path) && new File(path).exists()) {
         scan(new File(path));

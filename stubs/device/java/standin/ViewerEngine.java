@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowGLSurfaceView;
  * app hands it: the providers registered with its registry and the media it is asked to load. On
  * each drawn frame of the flat viewer it loads the requested media (a photo's bytes through the
  * media data provider, then MediaLoadedEvent or MediaLoadFailedEvent; a video through the video
- * provider) and advances the video provider, whose delegate it is. Destroying the renderer cleans
+ * provider, with the same events once it reports the duration or an error) and advances the video provider, whose delegate it is. Destroying the renderer cleans
  * the video provider up. {@link #of} gives tests the engine behind a registry.
  */
 public final class ViewerEngine implements VideoProviderDelegate {
@@ -67,6 +67,7 @@ public final class ViewerEngine implements VideoProviderDelegate {
   public volatile ErrorOuterClass.Error error;
   private volatile Registry registry;
   private volatile NativeMedia pending;
+  private volatile boolean videoReported;
 
   /** The engine behind the registry. */
   public static ViewerEngine of(Registry registry) {
@@ -87,6 +88,7 @@ public final class ViewerEngine implements VideoProviderDelegate {
     NativeMedia media = pending;
     pending = null;
     if (media != null && media.category == NativeMedia.Category.VIDEO) {
+      videoReported = false;
       video.loadMedia(media);
     } else if (media != null) {
       loaded = data.getMediaData(media) != null;
@@ -99,8 +101,24 @@ public final class ViewerEngine implements VideoProviderDelegate {
   }
 
   @Override public void bufferedPositionChanged(long position) {}
-  @Override public void durationChanged(long duration) { this.duration = duration; }
-  @Override public void errorOccurred(ErrorOuterClass.Error error) { this.error = error; }
+  @Override public void durationChanged(long duration) {
+    this.duration = duration;
+    reportVideo(duration >= 0);
+  }
+
+  @Override public void errorOccurred(ErrorOuterClass.Error error) {
+    this.error = error;
+    reportVideo(false);
+  }
+
+  /** A video counts as loaded once the player knows its duration, as failed on its first error. */
+  private void reportVideo(boolean loaded) {
+    if (!videoReported) {
+      videoReported = true;
+      new Dispatcher(registry).send(new Event(loaded
+          ? "vr_photos::viewer::MediaLoadedEvent" : "vr_photos::viewer::MediaLoadFailedEvent"));
+    }
+  }
   @Override public void motionTransformChanged(float[] transform, long timestamp) {}
   @Override public void playbackPositionChanged(long position) { this.position = position; }
   @Override public void textureChanged(int textureId, int width, int height) {}

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -183,7 +184,7 @@ public class Phone {
       case "screen":
         return true;
       case "tap":
-        if (pickFromList(line.substring(4).trim()) || tapPopupItem(line.substring(4).trim())) {
+        if (tapPopupItem(line.substring(4).trim()) || pickFromList(line.substring(4).trim())) {
           return true;
         }
         View view = find(line.substring(4).trim());
@@ -715,7 +716,8 @@ public class Phone {
       System.out.println("(no screen)");
       return;
     }
-    System.out.println("== " + top().getClass().getSimpleName() + " ==");
+    Uri shown = top().getIntent().getData();
+    System.out.println("== " + top().getClass().getSimpleName() + (shown != null ? " " + shown : "") + " ==");
     print(top().getWindow().getDecorView(), "");
     java.util.Set<String> items = new java.util.LinkedHashSet<>();
     for (MenuItem item : menu().values()) {
