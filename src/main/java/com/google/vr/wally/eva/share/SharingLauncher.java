@@ -39,6 +39,7 @@ public final class SharingLauncher {
    */
   final boolean runTarget(
       Intent incomingIntent, MenuItem item, boolean isVideo, String wigglegramLauncherName) {
+
     // For YouTube and Photos we check whether the app is available on the phone and open its
     // Play Store page if it isn't.
     if (item.getItemId() == R.id.action_open_in_youtube) {
