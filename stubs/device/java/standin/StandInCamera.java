@@ -20,6 +20,7 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.google.api.services.youtube.YouTube;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -34,6 +35,7 @@ import com.google.vr180.CameraApi$CameraStatus.StorageStatus.SdCardStatus;
 import com.google.vr180.CameraApi$CaptureMode;
 import com.google.vr180.CameraApi$DebugLogMessage;
 import com.google.vr180.CameraApi$FrameSize;
+import com.google.vr180.CameraApi$LiveStreamMode;
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.CameraApi$PhotoMode;
 import com.google.vr180.CameraApi$VideoMode;
@@ -140,7 +142,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  *
  * <p>Requests: STATUS, GET_CAPABILITIES, CONFIGURE (time, Wi-Fi join/forget/country, hotspot,
  * capture mode, update approval, backup account), LIST_MEDIA (newest first), GET_THUMBNAIL (JPEG
- * chunks), START/STOP_CAPTURE (a photo, or a video when stopped, becomes a media file), DELETE_MEDIA,
+ * chunks), START/STOP_CAPTURE (a photo, or a video when stopped, becomes a media file; a LIVE capture
+ * streams to its endpoint, see {@link #streamLive}), DELETE_MEDIA,
  * WIFI_NETWORK_STATUS, CONNECTION_TEST (answered 204 when the joined network has internet),
  * GET_CAMERA_SV3D_BOX, EXTENSIONS (notifications pull/clear, backup), START/STOP_VIEWFINDER_WEBRTC,
  * GET_DEBUG_LOGS (the camera's own log of requests). Refusals: CRITICALLY_LOW_BATTERY,
@@ -240,10 +243,17 @@ public final class StandInCamera {
             .setActiveCaptureType(CameraApi$CaptureMode.CaptureType.PHOTO)
             .setConfiguredPhotoMode(photoMode(photo))
             .setConfiguredVideoMode(videoMode(frameSize(3840, 2160), 30))
+            .setConfiguredLiveMode(CameraApi$LiveStreamMode.newBuilder()
+                .setVideoMode(videoMode(frameSize(3840, 2160), 30)).build())
             .build();
     ByteArrayOutputStream mesh = new ByteArrayOutputStream();
     mesh.writeBytes(box("svhd", new byte[4]));
-    mesh.writeBytes(box("proj", box("prhd", new byte[12]), box("mshp", address.getBytes(StandardCharsets.US_ASCII))));
+    // The lens mesh: a grid of vertices (a few KB, as a real one; the app reads it in chunks).
+    ByteBuffer vertices = ByteBuffer.allocate(4096).put(address.getBytes(StandardCharsets.US_ASCII));
+    for (int i = 0; vertices.remaining() >= 4; i++) {
+      vertices.putFloat((i % 64) / 63f);
+    }
+    mesh.writeBytes(box("proj", box("prhd", new byte[12]), box("mshp", vertices.array())));
     sv3dBox = box("sv3d", mesh.toByteArray());
     BluetoothDevice device = adapter.getRemoteDevice(address);
     ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
@@ -782,8 +792,28 @@ public final class StandInCamera {
           size.frameWidth_, size.frameHeight_, 0);
     } else if (recordingStart == 0) {
       recordingStart = now();
+      streamLive(true);
     }
     return StatusCode.OK;
+  }
+
+  /**
+   * A LIVE capture with a stream address pushes its video there over the joined network's
+   * internet: the YouTube stand-in learns that the stream named by the key receives data.
+   */
+  private void streamLive(boolean on) {
+    CameraApi$LiveStreamMode live = captureMode.getConfiguredLiveMode();
+    if (captureMode.getActiveCaptureType() != CameraApi$CaptureMode.CaptureType.LIVE
+        || live.rtmpEndpoint_.isEmpty()) {
+      return;
+    }
+    String target = live.rtmpEndpoint_ + "/" + live.streamNameKey_;
+    if (on && (activeSsid == null || !Boolean.parseBoolean(nearbyNetworks.get(activeSsid)[1]))) {
+      log("cannot stream live to " + target + ": no internet");
+      return;
+    }
+    YouTube.setStreamReceivingData(live.streamNameKey_, on);
+    log((on ? "streaming live to " : "stopped streaming live to ") + target);
   }
 
   private StatusCode stopCapture() {
@@ -792,6 +822,7 @@ public final class StandInCamera {
     }
     long duration = now() - recordingStart;
     recordingStart = 0;
+    streamLive(false);
     if (captureMode.getActiveCaptureType() == CameraApi$CaptureMode.CaptureType.VIDEO) {
       CameraApi$FrameSize size = captureMode.getConfiguredVideoMode().getFrameSize();
       byte[] video = CryptoUtilities.generateRandom((int) Math.min(1 << 20, 1024 + duration * 100));

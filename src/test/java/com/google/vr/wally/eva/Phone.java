@@ -84,8 +84,10 @@ import standin.StandInMediaStore;
  * its Bluetooth (the system broadcasts each change of the adapter's state), {@code restart} closes
  * every screen and sends the launcher intent again.
  * The phone's media store is {@code standin.StandInMediaStore}: {@code phone photo <name>} leaves a
- * photo in the app's download folder as a finished download does (written, then scanned), and
- * {@code phone files} lists that folder. A loaded picture prints as {@code (picture WxH)}.
+ * photo in the app's download folder as a finished download does (written, then scanned),
+ * {@code phone files} lists that folder, {@code phone account <name>} adds a Google account to the
+ * phone as a person does in its system settings, {@code phone youtube} shows the accounts' YouTube
+ * broadcasts and streams (the YouTube stand-in's) as their owner sees them on the web. A loaded picture prints as {@code (picture WxH)}.
  * {@code downloads}: the system's download manager, which Robolectric's shadow only records,
  * finishes the app's downloads ({@link #finishDownloads}). Camera verbs for media:
  * {@code add <file> [megabytes]} (a photo, or a video), {@code rate <bytes a second>} (media speed).
@@ -94,7 +96,8 @@ import standin.StandInMediaStore;
  * (a reset on the camera forgets the phone's key), {@code log} (what it was asked, and over what,
  * since the last log).
  * The phone itself has Wi-Fi on (its state broadcast as the system does), 8 GiB free of shared
- * storage and a media store; the services the app starts run as one instance each.
+ * storage and a media store; the services the app starts run as one instance each, and the
+ * alarms it sets go off on time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -146,6 +149,7 @@ public class Phone {
     Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
         Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     PhoneHardware.install(app);
+    org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true);
     // The phone's shared storage: 16 GiB in 4 KiB blocks, half of it free.
     org.robolectric.shadows.ShadowStatFs.registerStats(
         android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
@@ -197,6 +201,10 @@ public class Phone {
             view = v;
             break;
           }
+        }
+        if (!view.isEnabled()) {
+          System.out.println("! " + line.substring(4).trim() + " is disabled: the tap does nothing");
+          return false;
         }
         view.performClick();
         return true;
@@ -273,7 +281,8 @@ public class Phone {
       default:
         System.out.println("! commands: screen, tap <id|text>, press <id|text>, type <id> <text>, back,"
             + " menu <item>, wait <seconds>, allow, deny, bluetooth on|off, restart, downloads,"
-            + " camera [#n] <verb>, phone photo <name>, phone files, quit");
+            + " camera [#n] <verb>, phone photo <name>, phone files, phone account <name>,"
+            + " phone youtube, quit");
         return false;
     }
   }
@@ -375,7 +384,7 @@ public class Phone {
     return true;
   }
 
-  /** The phone's own files: {@code photo <name>} (a download's photo), {@code files}. */
+  /** The phone's own files: {@code photo <name>} (a download's photo), {@code files}; its {@code account <name>}; {@code youtube}. */
   private boolean phoneCommand(String[] words) throws Exception {
     File dir = ClockSkewProvider$Unknown.getDownloadDir();
     if (words.length == 3 && words[1].equals("photo")) {
@@ -384,13 +393,24 @@ public class Phone {
       mediaStore.scan(new File(dir, words[2]));
       return true;
     }
+    if (words.length == 3 && words[1].equals("account")) {
+      shadowOf(android.accounts.AccountManager.get(app))
+          .addAccount(new android.accounts.Account(words[2], "com.google"));
+      return true;
+    }
+    if (words.length == 2 && words[1].equals("youtube")) {
+      for (String line : com.google.api.services.youtube.YouTube.describe()) {
+        System.out.println("youtube: " + line);
+      }
+      return false;
+    }
     if (words.length == 2 && words[1].equals("files")) {
       String[] names = dir.list();
       java.util.Arrays.sort(names);
       System.out.println(dir + ": " + String.join(", ", names));
       return false;
     }
-    System.out.println("! phone photo <name> | phone files");
+    System.out.println("! phone photo <name> | phone files | phone account <name> | phone youtube");
     return false;
   }
 
@@ -549,6 +569,16 @@ public class Phone {
     }
     for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
       startService(intent);
+    }
+    // The system shows the window of the screen in front and hides those behind it.
+    for (int i = 0; i < stack.size(); i++) {
+      Object window = stack.get(i).get().getWindow().getDecorView().getParent();
+      Boolean front = i == stack.size() - 1;
+      if (window != null
+          && !front.equals(org.robolectric.util.ReflectionHelpers.getField(window, "mAppVisible"))) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(window, "dispatchAppVisibility",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, front));
+      }
     }
     for (int i = stack.size() - 2; i >= 0; i--) {
       if (stack.get(i).get().isFinishing()) {

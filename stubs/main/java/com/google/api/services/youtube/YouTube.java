@@ -84,6 +84,26 @@ public class YouTube {
     }
   }
 
+  /** What each account's owner sees on their channel: a line per broadcast and per stream. */
+  public static java.util.List<String> describe() {
+    ArrayList<String> lines = new ArrayList<>();
+    synchronized (CHANNELS) {
+      for (Map.Entry<String, Channel> channel : CHANNELS.entrySet()) {
+        for (LiveBroadcast broadcast : channel.getValue().broadcasts.values()) {
+          lines.add(channel.getKey() + " broadcast " + broadcast.getId() + " \""
+              + broadcast.getSnippet().getTitle() + "\" " + broadcast.getStatus().getPrivacyStatus()
+              + " " + broadcast.getStatus().getLifeCycleStatus());
+        }
+        for (LiveStream stream : channel.getValue().streams.values()) {
+          lines.add(channel.getKey() + " stream " + stream.getCdn().getIngestionInfo()
+              .getIngestionAddress() + "/" + stream.getCdn().getIngestionInfo().getStreamName()
+              + " " + stream.getStatus().getStreamStatus());
+        }
+      }
+    }
+    return lines;
+  }
+
   private static String newId(int length) {
     return UUID.randomUUID().toString().replace("-", "").substring(0, length);
   }
