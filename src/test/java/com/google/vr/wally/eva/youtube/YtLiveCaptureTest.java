@@ -11,6 +11,7 @@ import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -171,7 +172,9 @@ public class YtLiveCaptureTest {
   @Test
   public void finishCompletesTheBroadcast() throws Exception {
     goLive();
-    connected.main.findViewById(R.id.finish_live_recording_button).performClick();
+    View finish = connected.main.findViewById(R.id.finish_live_recording_button);
+    assertTrue(finish.isShown());
+    finish.performClick();
     ((AlertDialog) ShadowDialog.getLatestDialog())
         .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
