@@ -21,9 +21,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -206,6 +208,15 @@ public class Phone {
         if (!view.isEnabled()) {
           System.out.println("! " + line.substring(4).trim() + " is disabled: the tap does nothing");
           return false;
+        }
+        if (!view.isClickable()) {
+          // A view that reads the finger itself (a viewer's surface) gets a touch down and up.
+          long now = SystemClock.uptimeMillis();
+          float x = view.getWidth() / 2f;
+          float y = view.getHeight() / 2f;
+          view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+          view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+          return true;
         }
         view.performClick();
         return true;

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.FlatViewerActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import standin.ViewerEngine;
 
 /** The camera's media grid: browse, open, select all, delete and download. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,22 @@ public class CameraMediaTest {
     Intent opened = shadowOf(activity).getNextStartedActivity();
     assertEquals(FlatViewerActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals("IMG_2.vr.jpg", ClockSkewProvider$Unknown.getMedia(opened.getData()).getFilename());
+  }
+
+  @Test
+  public void cameraVideoOpensAndPlaysThroughThePlayer() throws Exception {
+    item("VID_4.vr.mp4").itemView.performClick();
+    FlatViewerActivity viewer = Robolectric.buildActivity(FlatViewerActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    ViewerEngine engine = ViewerEngine.of(viewer.glSurfaceView.registry);
+    phone.waitFor(() -> engine.duration == 5000
+        && viewer.findViewById(R.id.loading_spinner).getVisibility() == View.GONE);
+    ArrayList<View> found = new ArrayList<>();
+    viewer.findViewById(R.id.video_player_controls).findViewsWithText(found, "Play", View.FIND_VIEWS_WITH_TEXT);
+    Button play = (Button) found.get(0);
+    play.performClick();
+    phone.waitFor(() -> engine.position >= 1000);
+    assertEquals("Pause", play.getText().toString());
   }
 
   @Test
