@@ -34,6 +34,7 @@ import com.google.vr180.CameraApi$CameraStatus.StorageStatus.SdCardStatus;
 import com.google.vr180.CameraApi$CaptureMode;
 import com.google.vr180.CameraApi$DebugLogMessage;
 import com.google.vr180.CameraApi$FrameSize;
+import com.google.vr180.CameraApi$IceCandidate;
 import com.google.vr180.CameraApi$Media;
 import com.google.vr180.CameraApi$PhotoMode;
 import com.google.vr180.CameraApi$VideoMode;
@@ -142,7 +143,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * capture mode, update approval, backup account), LIST_MEDIA (newest first), GET_THUMBNAIL (JPEG
  * chunks), START/STOP_CAPTURE (a photo, or a video when stopped, becomes a media file), DELETE_MEDIA,
  * WIFI_NETWORK_STATUS, CONNECTION_TEST (answered 204 when the joined network has internet),
- * GET_CAMERA_SV3D_BOX, EXTENSIONS (notifications pull/clear, backup), START/STOP_VIEWFINDER_WEBRTC,
+ * GET_CAMERA_SV3D_BOX, EXTENSIONS (notifications pull/clear, backup), START/STOP_VIEWFINDER_WEBRTC (the
+ * answer carries a host candidate at the server's address for each candidate offered),
  * GET_DEBUG_LOGS (the camera's own log of requests). Refusals: CRITICALLY_LOW_BATTERY,
  * INSUFFICIENT_STORAGE, THERMAL_ERROR for a capture; NOT_SUPPORTED for other types.
  *
@@ -620,13 +622,20 @@ public final class StandInCamera {
         break;
       case START_VIEWFINDER_WEBRTC:
         viewfinderSession = request.webrtcRequest_ == null ? "" : request.webrtcRequest_.sessionName_;
-        String offer = request.webrtcRequest_ == null || request.webrtcRequest_.offer_ == null
-            ? "" : request.webrtcRequest_.offer_.sessionDescription_;
+        CameraApi$WebRtcSessionDescription offer = request.webrtcRequest_ == null || request.webrtcRequest_.offer_ == null
+            ? CameraApi$WebRtcSessionDescription.DEFAULT_INSTANCE : request.webrtcRequest_.offer_;
+        CameraApi$WebRtcSessionDescription.Builder answer = CameraApi$WebRtcSessionDescription.newBuilder()
+            .setSessionDescription(offer.sessionDescription_.replace("a=recvonly", "a=sendonly").replace("a=setup:actpass", "a=setup:active"));
+        // For each of the phone's candidates, a host candidate of its transport at the address the camera serves on.
+        for (CameraApi$IceCandidate offered : offer.getIceCandidateList()) {
+          String[] fields = offered.getSdp().split(" ");
+          answer.addIceCandidate(CameraApi$IceCandidate.newBuilder().setSdpMid(offered.getSdpMid())
+              .setSdpMLineIndex(offered.getSdpMLineIndex())
+              .setSdp(fields[0] + " 1 " + fields[2] + " 2122260223 " + server.getAddress().getAddress().getHostAddress() + " "
+                  + (fields[2].equals("tcp") ? "9 typ host tcptype active" : server.getAddress().getPort() + " typ host")));
+        }
         response = fresh(extended.build());
-        response.webrtcAnswer_ =
-            CameraApi$WebRtcSessionDescription.newBuilder()
-                .setSessionDescription(offer.replace("a=recvonly", "a=sendonly").replace("a=setup:actpass", "a=setup:active"))
-                .build();
+        response.webrtcAnswer_ = answer.build();
         break;
       case STOP_VIEWFINDER_WEBRTC:
         viewfinderSession = null;

@@ -247,6 +247,11 @@ public class Phone {
       case "wait":
         settle(Double.parseDouble(words[1]));
         return true;
+      case "slide": // slide <id> <position>: the user drags the slider there
+        android.widget.SeekBar bar = (android.widget.SeekBar) find(words[1]);
+        bar.setProgress(Integer.parseInt(words[2]));
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, bar.getProgress(), true);
+        return true;
       case "camera":
         return cameraCommand(line.substring(6).trim().split("\\s+"));
       case "phone":
@@ -337,6 +342,10 @@ public class Phone {
       case "update":
         camera.offerUpdate(words[at + 1]);
         break;
+      case "mode":
+        System.out.println("(camera mode " + camera.captureMode().getActiveCaptureType() + ", white balance "
+            + camera.captureMode().getWhiteBalanceMode() + ", ISO " + camera.captureMode().getIsoLevel() + ")");
+        return false;
       case "version":
         System.out.println("(camera firmware " + camera.firmwareVersion() + ")");
         return false;

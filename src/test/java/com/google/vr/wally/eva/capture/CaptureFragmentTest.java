@@ -6,29 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothManager;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.provider.Settings;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.vr.eva.R;
+import com.google.vr.wally.eva.ConnectedCamera;
 import com.google.vr.wally.eva.MainActivity;
-import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr180.CameraApi$CaptureMode;
 import com.google.vr180.CameraApi$WhiteBalanceMode;
-import com.google.vr180.CameraPairingApi$CameraPreferences;
-import com.google.vr180.common.crypto.CryptoUtilities;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import standin.StandInCamera;
 
-/** The capture screen drives a paired camera: shutter, options, errors and the debug live stream. */
+/** The capture screen drives a paired camera: shutter, options, errors, viewfinder, debug live stream. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureFragmentTest {
   private StandInCamera camera;
@@ -50,28 +40,7 @@ public class CaptureFragmentTest {
 
   @Before
   public void pairCamera() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-    Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
-        Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-    shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
-    camera = new StandInCamera(app);
-    camera.start();
-    byte[] key = CryptoUtilities.generateRandom(32);
-    camera.pairWith(key);
-    // The row the app's pairing writes for a camera paired before.
-    ContentValues values = new ContentValues();
-    values.put("public_key", Base64.encodeToString(camera.publicKey(), Base64.DEFAULT));
-    values.put("shared_key", key);
-    values.put("preferences",
-        CameraPairingApi$CameraPreferences.getDefaultInstance().toByteArray());
-    CameraDatabase database = InstanceMap.get(CameraDatabase.class);
-    database.db.insertWithOnConflict("Cameras", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    database.refreshCameras();
-    CameraManager cameras = InstanceMap.get(CameraManager.class);
-    cameras.setActiveCamera(
-        cameras.getCamera(CameraDatabase.createCameraIdFromPublicKey(camera.publicKey())));
+    camera = ConnectedCamera.pairedBefore();
   }
 
   @After
@@ -202,6 +171,16 @@ public class CaptureFragmentTest {
     assertNotNull(find(dialog().getWindow().getDecorView(),
         activity.getString(R.string.camera_low_battery_error)));
     assertEquals(before + 1, camera.mediaNames().size());
+  }
+
+  @Test
+  public void viewfinderConnectsAndStopsOnLeaving() throws Exception {
+    openCapture();
+    View overlay = activity.findViewById(R.id.view_finder_view);
+    waitFor(() -> overlay.getVisibility() == View.GONE);
+
+    activity.onBackPressed();
+    waitFor(() -> camera.log().contains("request STOP_VIEWFINDER_WEBRTC over HTTPS"));
   }
 
   @Test
