@@ -297,7 +297,8 @@ public class Phone {
         return true;
       default:
         System.out.println("! commands: screen, tap <id|text>, press <id|text>, type <id> <text>,"
-            + " slide <id> <position>, back, menu <item>, wait <seconds>, allow, deny, bluetooth on|off, restart, downloads,"
+            + " slide <id> <position>, back, menu <item>, wait <seconds>, allow, deny,"
+            + " bluetooth on|off, restart, downloads,"
             + " camera [#n] <verb>, phone photo <name>, phone files, phone account <name>,"
             + " phone youtube, quit");
         return false;
