@@ -2,7 +2,7 @@ package com.google.android.gms.auth.api;
 
 import android.os.Handler;
 
-import com.google.android.exoplayer2.util.EventDispatcher$Event;
+import com.google.android.exoplayer2.util.EventDispatcher;
 import com.google.android.gms.common.api.Api;
 
 public class AuthProxyOptions implements Api.ApiOptions, Api.ApiOptions.HasOptions {
@@ -23,7 +23,7 @@ public class AuthProxyOptions implements Api.ApiOptions, Api.ApiOptions.HasOptio
      * The released flag is checked when the posted task runs, not when it is posted, so events
      * already queued when release() is called are still subject to it.
      */
-    public void dispatch(final EventDispatcher$Event event) {
+    public void dispatch(final EventDispatcher.Event event) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -30,7 +30,7 @@ public final class zza<E> extends AbstractSet<E> {
         if (collection instanceof zza) {
             zza other = (zza) collection;
             int size = size();
-            this.zzaXr.putAll(other.zzaXr);
+            this.zzaXr.putAll((android.support.v4.util.SimpleArrayMap<E, E>) other.zzaXr);
             return size() > size;
         } else {
             // Other collections are added one element at a time through add.

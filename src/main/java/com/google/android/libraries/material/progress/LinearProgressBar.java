@@ -86,15 +86,15 @@ public class LinearProgressBar extends ProgressBar {
    }
 
    private final void loadAttrs(Context ctx, AttributeSet attrs, int defStyleAttr, int defDefStyle) {
-      TypedArray array = ctx.obtainStyledAttributes(attrs, R$styleable.libraries_material_progress_MaterialProgressBar, defStyleAttr, defDefStyle);
-      this.height = array.getDimensionPixelSize(R$styleable.libraries_material_progress_MaterialProgressBar_mtrlLinearBarHeight, 0);
-      this.inset = array.getDimensionPixelSize(R$styleable.libraries_material_progress_MaterialProgressBar_mtrlLinearBarInset, 0);
+      TypedArray array = ctx.obtainStyledAttributes(attrs, R.styleable.libraries_material_progress_MaterialProgressBar, defStyleAttr, defDefStyle);
+      this.height = array.getDimensionPixelSize(R.styleable.libraries_material_progress_MaterialProgressBar_mtrlLinearBarHeight, 0);
+      this.inset = array.getDimensionPixelSize(R.styleable.libraries_material_progress_MaterialProgressBar_mtrlLinearBarInset, 0);
       // Only a style value of 2 sets the drawable's boolean flag; the default 1 or any other value
       // leaves it false.
-      int indeterminateStyle = array.getInt(R$styleable.libraries_material_progress_MaterialProgressBar_mtrlIndeterminateProgressStyle, 1);
+      int indeterminateStyle = array.getInt(R.styleable.libraries_material_progress_MaterialProgressBar_mtrlIndeterminateProgressStyle, 1);
       int color;
-      if(array.hasValue(R$styleable.libraries_material_progress_MaterialProgressBar_mtrlColor)) {
-         color = array.getColor(R$styleable.libraries_material_progress_MaterialProgressBar_mtrlColor, -1);
+      if(array.hasValue(R.styleable.libraries_material_progress_MaterialProgressBar_mtrlColor)) {
+         color = array.getColor(R.styleable.libraries_material_progress_MaterialProgressBar_mtrlColor, -1);
       } else {
          color = this.getResources().getColor(R.color.quantum_googblue);
       }
@@ -104,7 +104,7 @@ public class LinearProgressBar extends ProgressBar {
       // once.
       float disabledAlpha = themeArray.getFloat(0, 0.2F);
       themeArray.recycle();
-      int growFromAttr = array.getInt(R$styleable.libraries_material_progress_MaterialProgressBar_mtrlLinearGrowFrom, 0);
+      int growFromAttr = array.getInt(R.styleable.libraries_material_progress_MaterialProgressBar_mtrlLinearGrowFrom, 0);
       int growFrom;
       // Only 0, 1 and 2 are accepted; any other value fails at inflation.
       switch(growFromAttr) {
@@ -123,7 +123,7 @@ public class LinearProgressBar extends ProgressBar {
 
       LinearIndeterminateProgressDrawable indeterminateDrawable = new LinearIndeterminateProgressDrawable(this.height, color, disabledAlpha, indeterminateStyle == 2, growFrom);
       this.setIndeterminateDrawable(indeterminateDrawable);
-      this.setProgressDrawable(new LinearDeterminateProgressDrawable(this.height, color, disabledAlpha, growFrom));
+      this.setProgressDrawable(new LinearDeterminateProgressDrawable(this.height, color, color, disabledAlpha, growFrom));
       array.recycle();
    }
 

@@ -14,15 +14,25 @@ import android.graphics.drawable.Drawable;
 /**
  * Stand-in for the material library's indeterminate linear progress drawable: a segment that
  * sweeps across the bar once per cycle. A runnable set in {@link #runAtAnimationEndRunnable} runs
- * once, when the current cycle ends.
+ * once, when the current cycle ends. LinearProgressBar's form gives the bar its height; hiding is
+ * immediate.
  */
-public final class LinearIndeterminateProgressDrawable extends Drawable implements Animatable {
+public final class LinearIndeterminateProgressDrawable extends Drawable
+    implements Animatable, AnimatedHideable {
   private static final long CYCLE_MS = 1500;
 
   public Runnable runAtAnimationEndRunnable;
 
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+  private int heightPx = -1;
+
+  /** The track alpha, style flag and grow mode of the library's bar are not drawn here. */
+  public LinearIndeterminateProgressDrawable(int heightPx, int color, float trackAlpha,
+      boolean altStyle, int growFrom) {
+    this(color);
+    this.heightPx = heightPx;
+  }
 
   public LinearIndeterminateProgressDrawable(int color) {
     paint.setColor(color);
@@ -56,6 +66,25 @@ public final class LinearIndeterminateProgressDrawable extends Drawable implemen
   @Override
   public boolean isRunning() {
     return animator.isRunning();
+  }
+
+  @Override
+  public int getIntrinsicHeight() {
+    return heightPx;
+  }
+
+  @Override
+  public void hideImmediately() {
+    setVisible(false, false);
+    stop();
+  }
+
+  @Override
+  public void hide(Runnable runOnceHidden) {
+    hideImmediately();
+    if (runOnceHidden != null) {
+      runOnceHidden.run();
+    }
   }
 
   @Override
