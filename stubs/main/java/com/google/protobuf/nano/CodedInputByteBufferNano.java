@@ -33,6 +33,14 @@ public final class CodedInputByteBufferNano {
     return readRawVarint64() != 0;
   }
 
+  public int readInt32() throws IOException {
+    return (int) readRawVarint64();
+  }
+
+  public long readInt64() throws IOException {
+    return readRawVarint64();
+  }
+
   public void readMessage(MessageNano message) throws IOException {
     int length = readRawVarint32();
     int oldLimit = pushLimit(length);

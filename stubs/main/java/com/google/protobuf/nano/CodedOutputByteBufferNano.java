@@ -23,6 +23,15 @@ public final class CodedOutputByteBufferNano {
     return computeTagSize(fieldNumber) + (value >= 0 ? computeRawVarint32Size(value) : 10);
   }
 
+  public static int computeInt64Size(int fieldNumber, long value) {
+    int size = 1;
+    while ((value & ~0x7fL) != 0) {
+      value >>>= 7;
+      size++;
+    }
+    return computeTagSize(fieldNumber) + size;
+  }
+
   public static int computeMessageSize(int fieldNumber, MessageNano value) {
     int size = value.getSerializedSize();
     return computeTagSize(fieldNumber) + computeRawVarint32Size(size) + size;
@@ -43,6 +52,11 @@ public final class CodedOutputByteBufferNano {
   }
 
   public void writeInt32(int fieldNumber, int value) throws IOException {
+    writeRawVarint32(fieldNumber << 3);
+    writeRawVarint64(value);
+  }
+
+  public void writeInt64(int fieldNumber, long value) throws IOException {
     writeRawVarint32(fieldNumber << 3);
     writeRawVarint64(value);
   }

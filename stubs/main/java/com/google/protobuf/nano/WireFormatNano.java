@@ -8,6 +8,11 @@ public final class WireFormatNano {
 
   private WireFormatNano() {}
 
+  /** Skips a field this message doesn't know; false at the end of a group. */
+  public static boolean parseUnknownField(CodedInputByteBufferNano input, int tag) throws IOException {
+    return input.skipField(tag);
+  }
+
   /**
    * Counts the run of fields with this tag starting at the value just after a tag already read,
    * then goes back to that value.
