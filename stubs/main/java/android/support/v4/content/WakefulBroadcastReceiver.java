@@ -1,0 +1,16 @@
+package android.support.v4.content;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+
+/**
+ * Stand-in for the support library's WakefulBroadcastReceiver: this stand-in takes no wake locks,
+ * so completing a wakeful intent only tells whether the intent was started as one.
+ */
+public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
+  private static final String EXTRA_WAKE_LOCK_ID = "android.support.content.wakelockid";
+
+  public static boolean completeWakefulIntent(Intent intent) {
+    return intent.getIntExtra(EXTRA_WAKE_LOCK_ID, 0) != 0;
+  }
+}
