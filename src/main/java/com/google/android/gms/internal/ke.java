@@ -22,7 +22,7 @@ final class ke extends is {
     public final void zza(int i, Bundle bundle, DataHolder dataHolder) {
         AbstractDataBuffer abstractDataBuffer;
         // The status is built from the code and the bundle together.
-        Status status = iy.zzb$514KOQJ1EPGIUR31DPJIUKRKE9KMSPPR9HGMSP3IDTKM8BRFECNK4TBECHM6AEP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9FADQ62T3LECTG____0(i, bundle);
+        Status status = iy.zzb(i, bundle);
         // A missing DataHolder gives a result with a null buffer; km.release then skips it.
         if (dataHolder == null) {
             abstractDataBuffer = null;

@@ -27,6 +27,11 @@ public final class iy implements Api.zze {
     this.context = context;
   }
 
+  /** The status a People callback reports: its code, and the resolution a bundle may carry. */
+  static Status zzb(int code, android.os.Bundle bundle) {
+    return new Status(code, null, bundle == null ? null : (android.app.PendingIntent) bundle.getParcelable("pendingIntent"));
+  }
+
   /** Loads the owners. */
   public People$ReleasableResult loadOwners(Graph$LoadOwnersOptions options) {
     Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");

@@ -28,6 +28,6 @@ final class zzc extends Api.zza {
         GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) obj;
         // Null options yield an empty list, never null. Otherwise the list comes from the options
         // themselves.
-        return googleSignInOptions == null ? Collections.emptyList() : googleSignInOptions.zzmf();
+        return googleSignInOptions == null ? Collections.emptyList() : googleSignInOptions.getScopes();
     }
 }

@@ -77,7 +77,7 @@ public final class zzy {
             String storedValue = zzbF(zzy.zzv("googleSignInOptions", accountKey));
             if (storedValue != null) {
                 try {
-                    googleSignInOptions = GoogleSignInOptions.zzbB(storedValue);
+                    googleSignInOptions = GoogleSignInOptions.fromJson(storedValue);
                 } catch (JSONException e) {
                     // Unreadable stored options count as none.
                 }
