@@ -2,10 +2,10 @@ package com.google.android.libraries.performance.primes;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.libraries.gcoreclient.common.api.GcoreGoogleApiClient$GcoreConnectionCallbacks;
 
-public class ApiProviderDefault$1 implements GoogleApiClient$ConnectionCallbacks, ApiProvider {
+public class ApiProviderDefault$1 implements GoogleApiClient.ConnectionCallbacks, ApiProvider {
    public final GcoreGoogleApiClient$GcoreConnectionCallbacks val$listener;
 
    /**

@@ -4,7 +4,7 @@ package com.google.android.libraries.performance.primes;
  * Stand-in for the performance-monitoring library's API: it keeps the configurations it was
  * started with; no memory or crash monitoring runs here.
  */
-public final class PrimesApi {
+public class PrimesApi {
   final PrimesConfigurations configurations;
 
   PrimesApi(PrimesConfigurations configurations) {

@@ -4,7 +4,7 @@ package com.google.android.libraries.performance.primes;
 public final class PrimesBatteryConfigurations {
   final boolean enabled;
 
-  private PrimesBatteryConfigurations(boolean enabled) {
+  PrimesBatteryConfigurations(boolean enabled) {
     this.enabled = enabled;
   }
 

@@ -12,6 +12,11 @@ public final class PrimesConfigurations {
   final PrimesPackageConfigurations packageConfigs;
   final PrimesBatteryConfigurations batteryConfigs;
 
+  /** Configurations handed over from a builder; the stand-in checks nothing, now or later. */
+  static PrimesConfigurations lazyValid(PrimesConfigurations$FromBuilder fromBuilder) {
+    return fromBuilder.builder.build();
+  }
+
   PrimesConfigurations(PrimesConfigurations$Builder builder) {
     metricTransmitter = builder.metricTransmitter;
     memoryConfigs = builder.memoryConfigs;

@@ -4,7 +4,7 @@ package com.google.android.libraries.performance.primes;
 public final class PrimesCrashConfigurations {
   final boolean enabled;
 
-  private PrimesCrashConfigurations(boolean enabled) {
+  PrimesCrashConfigurations(boolean enabled) {
     this.enabled = enabled;
   }
 

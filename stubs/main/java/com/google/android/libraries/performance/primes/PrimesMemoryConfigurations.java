@@ -12,6 +12,10 @@ public final class PrimesMemoryConfigurations {
     this.sampleRatePerSecond = sampleRatePerSecond;
   }
 
+  PrimesMemoryConfigurations(boolean enabled) {
+    this(enabled, 3, false, null, false, false);
+  }
+
   public static PrimesMemoryConfigurations$Builder newBuilder() {
     return new PrimesMemoryConfigurations$Builder();
   }

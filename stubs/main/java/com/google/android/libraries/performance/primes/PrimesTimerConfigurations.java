@@ -6,6 +6,10 @@ public final class PrimesTimerConfigurations {
   final float samplingProbability;
   final int sampleRatePerSecond;
 
+  PrimesTimerConfigurations(boolean enabled) {
+    this(enabled, 1.0f, 10, null);
+  }
+
   /** perEventConfigFlags are settings of the timers, which do not run here. */
   public PrimesTimerConfigurations(boolean enabled, float samplingProbability, int sampleRatePerSecond,
       Object perEventConfigFlags) {

@@ -3,12 +3,13 @@ package com.google.android.libraries.performance.primes.transmitter.impl;
 import android.util.Log;
 
 import com.google.android.libraries.gcoreclient.common.GcoreConnectionResult;
+import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
 
 /**
  * Stand-in for the performance-monitoring library's Clearcut transmitter: it hears how its Play
- * services connection went and logs it.
+ * services connection went and logs it; its subclasses send the metrics.
  */
-public class ClearcutMetricTransmitter {
+public abstract class ClearcutMetricTransmitter implements MetricTransmitter {
   private static final String TAG = "ClearcutTransmitter";
 
   public static void handleConnectionSuspended(int cause) {
