@@ -425,8 +425,8 @@ public final class Rpc {
                         } else if ("RST".equals(split[3])) {
                             Context context = this.context;
                             zzj.zza(context, null);
-                            FirebaseInstanceId.zza$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D666RRD5TJMURR7DHIIUPJ9E9IM4OBJCKNMIQB45TT7KRPR55B0____0(context,
-                                    zzj.Bg$9HHMUR9FCTNMUPRCCKNMCQBICLH62SR55TKMIP1FF9T6UEO_0);
+                            FirebaseInstanceId.zza(context,
+                                    zzj.Bg);
                             intent.removeExtra("registration_id");
                             zzb(id, intent);
                             return;
