@@ -45,7 +45,7 @@ public final class zzbu extends com.google.android.gms.common.internal.safeparce
     public final void writeToParcel(Parcel parcel, int flags) {
         int headerPosition = com.google.android.gms.ads.identifier.zzd.zzf(parcel);
         com.google.android.gms.ads.identifier.zzd.zzc(parcel, 1, this.mVersionCode);
-        com.google.android.gms.ads.identifier.zzd.zza$51662RJ4E9NMIP1FDTPIUK31E9HMAR1R95662RJ4E9NMIP1FDTPIUIA2D5N68PBI7DD2ILG_0(parcel, 2, this.zzaVu);
+        com.google.android.gms.ads.identifier.zzd.zza(parcel, 2, this.zzaVu, false);
         com.google.android.gms.ads.identifier.zzd.zza(parcel, 3, this.zzaOA, flags, false);
         // Field 4 holds zzaPU and field 5 holds zzaVv; zzbv passes them to the constructor in that
         // order.
