@@ -171,6 +171,14 @@ public class GoogleApiClient {
 
   /** The client of the API with key {@code key}, built on first use. */
   @SuppressWarnings("unchecked")
+  /**
+   * Whether this client will tell the callback when its pending sign-in work is done: calls here
+   * finish when made, so nothing is ever pending.
+   */
+  public boolean zza(com.google.android.gms.internal.zzbdl callback) {
+    return false;
+  }
+
   public synchronized <C extends Api.zzb> C zza(Api.zzc<C> key) {
     Api.zze client = clients.get(key);
     if (client == null) {
