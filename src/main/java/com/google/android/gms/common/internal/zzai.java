@@ -77,7 +77,7 @@ final class zzai implements ServiceConnection {
 		// Marked 3 before the bind call is made.
 		this.mState = 3;
 		com.google.android.gms.common.stats.zza bindStats = this.zzaVa.zzaUU;
-		this.zzaUY = com.google.android.gms.common.stats.zza.zza$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D66KOBMC4NMOOBECSNL6T3ID5N6EEQCC5N68SJFD5I2UORFDPQ6ARJK5T4MST35DPQ3MJ31DPI74RR9CGNM6RREEHIMST1FADIN4TJ9CDIK6RREDPIM6T39DTN3MI99B8______0(this.zzaVa.mApplicationContext, this.zzaUZ.zzto(), this, 129);
+		this.zzaUY = com.google.android.gms.common.stats.zza.zza(this.zzaVa.mApplicationContext, this.zzaUZ.zzto(), this, 129);
 		if (this.zzaUY) {
 			// On success, message 1 for this key fires after zzaUW unless a connect or disconnect
 			// callback removes it first.
