@@ -88,7 +88,9 @@ public class MainActivityTest {
 
   @Test
   public void trayFindsCameraShowsItsStatusAndEnablesBluetooth() throws Exception {
-    assertTrue(shown(R.id.camera_tray_searching));
+    camera.dropBluetooth(); // Out of reach, whether or not it was found already: the tray searches.
+    waitFor(() -> shown(R.id.camera_tray_searching));
+    camera.restoreBluetooth();
     camera.setBattery(64, false);
     camera.setStorage(100L << 30, 75L << 30);
     waitFor(() -> shown(R.id.camera_tray_active) && text(R.id.battery_info).equals("64%"));
