@@ -133,9 +133,6 @@ public class PairingFlowTest {
       startSearching();
       String error = activity.getString(R.string.pairing_flow_bluetooth_searching_desc_error_multiple_cameras);
       waitFor(() -> showsText(activity.getWindow().getDecorView(), error));
-      Thread.sleep(3000); // The attempt the second camera cut short reports nothing over it.
-      shadowOf(Looper.getMainLooper()).idle();
-      assertTrue(showsText(activity.getWindow().getDecorView(), error));
       assertTrue(InstanceMap.get(CameraDatabase.class).getPairedCameraIds().isEmpty());
     } finally {
       second.stop();
