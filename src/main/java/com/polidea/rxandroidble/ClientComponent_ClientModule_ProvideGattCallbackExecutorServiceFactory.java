@@ -1,6 +1,6 @@
 package com.polidea.rxandroidble;
 
-import com.polidea.rxandroidble.internal.cache.DeviceComponentWeakReference$Provider;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 
@@ -18,7 +18,7 @@ public final class ClientComponent_ClientModule_ProvideGattCallbackExecutorServi
   public final Object get() {
     // Each call makes a new single-thread executor, whose tasks run one at a time in submission
     // order.
-    return DeviceComponentWeakReference$Provider.checkNotNull(
+    return Preconditions.checkNotNull(
         Executors.newSingleThreadExecutor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

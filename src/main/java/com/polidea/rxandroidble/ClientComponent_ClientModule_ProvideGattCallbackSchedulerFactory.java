@@ -1,6 +1,6 @@
 package com.polidea.rxandroidble;
 
-import com.polidea.rxandroidble.internal.cache.DeviceComponentWeakReference$Provider;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.ExecutorService;
 
@@ -21,7 +21,7 @@ public final class ClientComponent_ClientModule_ProvideGattCallbackSchedulerFact
   public final Object get() {
     // Fetches an executor from the provider on every call and wraps it, so this scheduler runs
     // work on that executor's threads.
-    return DeviceComponentWeakReference$Provider.checkNotNull(
+    return Preconditions.checkNotNull(
         Schedulers.from(executorServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

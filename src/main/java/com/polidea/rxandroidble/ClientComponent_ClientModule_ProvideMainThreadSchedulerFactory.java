@@ -1,6 +1,6 @@
 package com.polidea.rxandroidble;
 
-import com.polidea.rxandroidble.internal.cache.DeviceComponentWeakReference$Provider;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ClientComponent_ClientModule_ProvideMainThreadSchedulerFactor
    * delegates here, so both paths return the same scheduler.
    */
   public static Scheduler proxyProvideMainThreadScheduler() {
-    return DeviceComponentWeakReference$Provider.checkNotNull(
+    return Preconditions.checkNotNull(
         AndroidSchedulers.mainThread(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package com.polidea.rxandroidble.internal;
 
-import com.polidea.rxandroidble.internal.cache.DeviceComponentWeakReference$Provider;
+import dagger.internal.Preconditions;
 import com.polidea.rxandroidble.internal.operations.TimeoutConfiguration;
 
 import java.util.concurrent.TimeUnit;
@@ -22,6 +22,6 @@ public final class DeviceModule_ProvidesOperationTimeoutConfFactory implements P
 
         // Operation timeout is fixed at 30 seconds and paired with the scheduler fetched from the
         // provider on each call.
-        return DeviceComponentWeakReference$Provider.checkNotNull(new TimeoutConfiguration(30L, TimeUnit.SECONDS, proxyInput), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new TimeoutConfiguration(30L, TimeUnit.SECONDS, proxyInput), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.polidea.rxandroidble.internal.connection;
 
 import android.bluetooth.BluetoothGatt;
 
-import com.polidea.rxandroidble.internal.cache.DeviceComponentWeakReference;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,8 +21,8 @@ public final class ConnectionModule_ProvideBluetoothGattFactory
 
   @Override
   public final BluetoothGatt get() {
-    return (BluetoothGatt) DeviceComponentWeakReference.Provider.checkNotNull(
-        DeviceComponentWeakReference.Provider.provideBluetoothGatt(bluetoothGattProvider.get()),
+    return (BluetoothGatt) Preconditions.checkNotNull(
+        bluetoothGattProvider.get().getBluetoothGatt(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.google.vr.wally.eva.bluetooth;
 
-import com.google.vr.wally.common.crypto.CryptoUtilities;
-import com.google.vr.wally.common.crypto.CryptoUtilities$CryptoException;
+import com.google.vr180.common.crypto.CryptoUtilities;
+import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
 
 // Symmetric encryptor using a shared AES key.
 public final class AesEncryptor implements BluetoothEncryptor {
@@ -15,12 +15,12 @@ public final class AesEncryptor implements BluetoothEncryptor {
     }
 
     @Override
-    public final byte[] encrypt(byte[] data) throws CryptoUtilities$CryptoException {
+    public final byte[] encrypt(byte[] data) throws CryptoException {
         return CryptoUtilities.encrypt(data, key);
     }
 
     @Override
-    public final byte[] decrypt(byte[] data) throws CryptoUtilities$CryptoException {
+    public final byte[] decrypt(byte[] data) throws CryptoException {
         return CryptoUtilities.decrypt(data, key);
     }
 }

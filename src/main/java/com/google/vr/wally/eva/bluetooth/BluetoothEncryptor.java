@@ -1,13 +1,13 @@
 package com.google.vr.wally.eva.bluetooth;
 
-import com.google.vr.wally.common.crypto.CryptoUtilities$CryptoException;
+import com.google.vr180.common.crypto.CryptoUtilities.CryptoException;
 
 /** Encrypts and decrypts messages exchanged over Bluetooth. */
 public interface BluetoothEncryptor {
   /**
    * Implementations may return the input array itself, as PlainTextEncryptor does.
    */
-  byte[] encrypt(byte[] plainText) throws CryptoUtilities$CryptoException;
+  byte[] encrypt(byte[] plainText) throws CryptoException;
 
-  byte[] decrypt(byte[] encryptedMessage) throws CryptoUtilities$CryptoException;
+  byte[] decrypt(byte[] encryptedMessage) throws CryptoException;
 }

@@ -2,11 +2,11 @@ package com.google.vr.wally.eva.bluetooth;
 
 import android.os.ParcelUuid;
 
-import com.google.vr.wally.common.BluetoothConstants;
+import com.google.vr180.common.communication.BluetoothConstants;
 import com.polidea.rxandroidble.RxBleClient;
-import com.polidea.rxandroidble.scan.ScanFilter$Builder;
+import com.polidea.rxandroidble.scan.ScanFilter;
 import com.polidea.rxandroidble.scan.ScanResult;
-import com.polidea.rxandroidble.scan.ScanSettings$Builder;
+import com.polidea.rxandroidble.scan.ScanSettings;
 
 import rx.Observable;
 
@@ -27,27 +27,27 @@ public class BluetoothScanner {
   public final Observable<ScanResult> pairingScanObservable;
 
   public BluetoothScanner(RxBleClient rxBleClient) {
-    ScanSettings$Builder daydreamSettings = new ScanSettings$Builder();
-    daydreamSettings.mScanMode = SCAN_MODE_LOW_POWER;
+    ScanSettings.Builder daydreamSettings = new ScanSettings.Builder();
+    daydreamSettings.setScanMode(SCAN_MODE_LOW_POWER);
     // A scan runs only while this observable has a subscriber. It reports every advertisement that
     // passes the service UUID filter.
     daydreamScanObservable = rxBleClient.scanBleDevices(
         daydreamSettings
             .setCallbackType(CALLBACK_TYPE_ALL_MATCHES)
             .build(),
-        new ScanFilter$Builder()
-            .setServiceUuid(new ParcelUuid(BluetoothConstants.DAYDREAM_SERVICE_UUID))
+        new ScanFilter.Builder()
+            .setServiceUuid(new ParcelUuid(BluetoothConstants.CAMERA_SERVICE_UUID))
             .build());
     // The pairing scan uses its own builder and a filter on the pairing UUID instead of the
     // service UUID.
-    ScanSettings$Builder pairingSettings = new ScanSettings$Builder();
-    pairingSettings.mScanMode = SCAN_MODE_LOW_POWER;
+    ScanSettings.Builder pairingSettings = new ScanSettings.Builder();
+    pairingSettings.setScanMode(SCAN_MODE_LOW_POWER);
     pairingScanObservable = rxBleClient.scanBleDevices(
         pairingSettings
             .setCallbackType(CALLBACK_TYPE_ALL_MATCHES)
             .build(),
-        new ScanFilter$Builder()
-            .setServiceUuid(new ParcelUuid(BluetoothConstants.DAYDREAM_PAIRING_UUID))
+        new ScanFilter.Builder()
+            .setServiceUuid(new ParcelUuid(BluetoothConstants.CAMERA_PAIRING_UUID))
             .build());
   }
 }

@@ -10,18 +10,19 @@ import android.view.MenuItem;
 
 import com.google.common.base.Preconditions;
 import com.google.vr.eva.R;
-import com.google.vr.wally.DaydreamCamera$Media;
+import com.google.vr180.CameraApi$Media;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr180.common.media.MediaStoreUtil;
 import com.google.vr.wally.eva.FlatViewerActivity;
 import com.google.vr.wally.eva.gallery.selection.DragSelectionTouchListener$1;
 import com.google.vr.wally.eva.gallery.selection.ReadableSelectionSet;
 import com.google.vr.wally.eva.gallery.selection.SelectionActionModeCallback;
+import com.google.vr.wally.eva.gallery.selection.SelectionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Helper to launch a viewer for the current set of selected items.
@@ -43,7 +44,7 @@ public class ViewSelectionHelper implements SelectionActionModeCallback {
       // An item without media falls back to the default instance, and the MIME type comes from its
       // filename.
       String mimetype =
-          MediaStoreUtil.getMimeType((mediaObject.media_ == null ? DaydreamCamera$Media.DEFAULT_INSTANCE : mediaObject.media_).filename_);
+          MediaStoreUtil.getMimeType((mediaObject.media_ == null ? CameraApi$Media.DEFAULT_INSTANCE : mediaObject.media_).filename_);
       Intent intent = new Intent(activity, FlatViewerActivity.class);
       intent.setAction(Intent.ACTION_VIEW);
       intent.setDataAndType(uri, mimetype);
@@ -80,7 +81,7 @@ public class ViewSelectionHelper implements SelectionActionModeCallback {
   public boolean onActionItemClicked(
       ActionMode mode,
       MenuItem item,
-      ReadableSelectionSet selection) {
+      ReadableSelectionSet selection, SelectionManager selectionManager) {
     if (item.getItemId() == R.id.action_delete) {
       // Deletion asks for confirmation first. The result is observed on the main thread before the
       // adapter and action mode are touched.
@@ -88,7 +89,7 @@ public class ViewSelectionHelper implements SelectionActionModeCallback {
           .confirmAndDelete(asUriList(selection))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-              new DragSelectionTouchListener$1(this, mode));
+              new DragSelectionTouchListener$1(this, mode)::call);
       return true;
     } else if (item.getItemId() == R.id.action_view) {
       viewSelection(activity, selection);
@@ -108,7 +109,7 @@ public class ViewSelectionHelper implements SelectionActionModeCallback {
     // Only a confirmed delete refreshes the adapter and closes the action mode; a cancel keeps the
     // selection. A null mode is tolerated.
     if (confirmed) {
-      adapter.mObservable.notifyChanged();
+      adapter.notifyDataSetChanged();
       if (mode != null) {
         mode.finish();
       }
