@@ -1,15 +1,11 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
 
-public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLite<DaydreamCamera$CameraCapabilities, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLite<DaydreamCamera$CameraCapabilities, DaydreamCamera$CameraCapabilities.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<DaydreamCamera$CameraCapabilities> PARSER;
     public static final DaydreamCamera$CameraCapabilities DEFAULT_INSTANCE;
     public static final Internal.ListAdapter.Converter<Integer, DaydreamCamera$WhiteBalanceMode> supportedWhiteBalanceModes_converter_ = new DaydreamCamera$CameraCapabilities$1();
@@ -17,12 +13,12 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
     public int bitField0_;
     public String manufacturerName_ = "";
     public String modelName_ = "";
-    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedVideoModes_ = (Internal.ProtobufList<DaydreamCamera$VideoMode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    public Internal.ProtobufList<DaydreamCamera$PhotoMode> supportedPhotoModes_ = (Internal.ProtobufList<DaydreamCamera$PhotoMode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedLiveModes_ = (Internal.ProtobufList<DaydreamCamera$VideoMode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedTimelapseModes_ = (Internal.ProtobufList<DaydreamCamera$VideoMode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    public Internal.IntList supportedWhiteBalanceModes_ = IntArrayList.EMPTY_LIST;
-    public Internal.IntList supportedIsoLevels_ = IntArrayList.EMPTY_LIST;
+    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedVideoModes_ = emptyProtobufList();
+    public Internal.ProtobufList<DaydreamCamera$PhotoMode> supportedPhotoModes_ = emptyProtobufList();
+    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedLiveModes_ = emptyProtobufList();
+    public Internal.ProtobufList<DaydreamCamera$VideoMode> supportedTimelapseModes_ = emptyProtobufList();
+    public Internal.IntList supportedWhiteBalanceModes_ = emptyIntList();
+    public Internal.IntList supportedIsoLevels_ = emptyIntList();
     public boolean supportsFlatColor_;
     public boolean supportsExposureValueAdjustment_;
     public UpdateCapability updateCapability_;
@@ -31,7 +27,7 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
     private DaydreamCamera$CameraCapabilities() {
     }
 
-    public static final class UpdateCapability extends GeneratedMessageLite<UpdateCapability, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class UpdateCapability extends GeneratedMessageLite<UpdateCapability, UpdateCapability.Builder> implements MessageLiteOrBuilder {
         public static final UpdateCapability DEFAULT_INSTANCE = new UpdateCapability();
         public int bitField0_;
         private static volatile Parser<UpdateCapability> PARSER;
@@ -41,20 +37,21 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
         private UpdateCapability() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<UpdateCapability, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
             Parser<UpdateCapability> parser;
-            switch (i - 1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0002\u0003\u0002\u0000\u0000\u0000\u0002\u0007\u0001\u0003\b\u0002", new Object[]{"bitField0_", "supportsPushUpdate_", "updateDownloadUrl_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0002\u0003\u0002\u0000\u0000\u0000\u0002\u0007\u0001\u0003\b\u0002", new Object[]{"bitField0_", "supportsPushUpdate_", "updateDownloadUrl_"});
                 case 3:
                     return new UpdateCapability();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
@@ -65,7 +62,7 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
                     synchronized (UpdateCapability.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -76,24 +73,25 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
         }
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(UpdateCapability.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(UpdateCapability.class, DEFAULT_INSTANCE);
         }
     }
 
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$CameraCapabilities, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override // com.google.protobuf.GeneratedMessageLite
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
+    protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
         Parser<DaydreamCamera$CameraCapabilities> parser;
-        switch (i - 1) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\r\u0000\u0001\u0002\u0014\r\u0000\u0006\u0000\u0002\b\u0001\u0003\b\u0002\u0004\u001b\u0005\u001b\u0006\u001b\b\u001b\t\u001e\u000b\u0016\f\u0007\u0003\r\u0007\u0004\u0012\f\t\u0013\f\n\u0014\t\u000b", new Object[]{"bitField0_", "manufacturerName_", "modelName_", "supportedVideoModes_", DaydreamCamera$VideoMode.class, "supportedPhotoModes_", DaydreamCamera$PhotoMode.class, "supportedLiveModes_", DaydreamCamera$VideoMode.class, "supportedTimelapseModes_", DaydreamCamera$VideoMode.class, "supportedWhiteBalanceModes_", DaydreamCamera$WhiteBalanceMode.internalValueMap, "supportedIsoLevels_", "supportsFlatColor_", "supportsExposureValueAdjustment_", "wifiCapability_", WifiCapability.internalValueMap, "backupCapability_", BackupCapability.internalValueMap, "updateCapability_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\r\u0000\u0001\u0002\u0014\r\u0000\u0006\u0000\u0002\b\u0001\u0003\b\u0002\u0004\u001b\u0005\u001b\u0006\u001b\b\u001b\t\u001e\u000b\u0016\f\u0007\u0003\r\u0007\u0004\u0012\f\t\u0013\f\n\u0014\t\u000b", new Object[]{"bitField0_", "manufacturerName_", "modelName_", "supportedVideoModes_", DaydreamCamera$VideoMode.class, "supportedPhotoModes_", DaydreamCamera$PhotoMode.class, "supportedLiveModes_", DaydreamCamera$VideoMode.class, "supportedTimelapseModes_", DaydreamCamera$VideoMode.class, "supportedWhiteBalanceModes_", DaydreamCamera$WhiteBalanceMode.internalValueMap, "supportedIsoLevels_", "supportsFlatColor_", "supportsExposureValueAdjustment_", "wifiCapability_", WifiCapability.internalValueMap, "backupCapability_", BackupCapability.internalValueMap, "updateCapability_"});
             case 3:
                 return new DaydreamCamera$CameraCapabilities();
             case 4:
-                return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -104,7 +102,7 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
                 synchronized (DaydreamCamera$CameraCapabilities.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                        parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -118,7 +116,7 @@ public final class DaydreamCamera$CameraCapabilities extends GeneratedMessageLit
         // The metering mode converter is created but never kept.
         new DaydreamCamera$CameraCapabilities$2();
         DEFAULT_INSTANCE = new DaydreamCamera$CameraCapabilities();
-        GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$CameraCapabilities.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$CameraCapabilities.class, DEFAULT_INSTANCE);
     }
 
     public enum WifiCapability implements Internal.EnumLite {

@@ -1,15 +1,12 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
 
-public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<DaydreamCamera$CameraStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<DaydreamCamera$CameraStatus, DaydreamCamera$CameraStatus.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<DaydreamCamera$CameraStatus> PARSER;
     public static final DaydreamCamera$CameraStatus DEFAULT_INSTANCE = new DaydreamCamera$CameraStatus();
     public DaydreamCamera$CaptureMode activeCaptureMode_;
@@ -31,7 +28,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
     public UpdateStatus updateStatus_;
     public WifiStatus wifiStatus_;
 
-    public static final class DeviceTemperatureStatus extends GeneratedMessageLite<DeviceTemperatureStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class DeviceTemperatureStatus extends GeneratedMessageLite<DeviceTemperatureStatus, DeviceTemperatureStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<DeviceTemperatureStatus> PARSER;
         public static final DeviceTemperatureStatus DEFAULT_INSTANCE = new DeviceTemperatureStatus();
         public int bitField0_;
@@ -77,32 +74,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(DeviceTemperatureStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DeviceTemperatureStatus.class, DEFAULT_INSTANCE);
         }
 
         private DeviceTemperatureStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DeviceTemperatureStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f\u0000", new Object[]{"bitField0_", "deviceTemperatureState_", TemperatureState.internalValueMap});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f\u0000", new Object[]{"bitField0_", "deviceTemperatureState_", TemperatureState.internalValueMap});
                 case 3:
                     return new DeviceTemperatureStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (DeviceTemperatureStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -113,7 +111,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class UpdateStatus extends GeneratedMessageLite<UpdateStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class UpdateStatus extends GeneratedMessageLite<UpdateStatus, UpdateStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<UpdateStatus> PARSER;
         public static final UpdateStatus DEFAULT_INSTANCE = new UpdateStatus();
         public String availableUpdateVersion_ = "";
@@ -123,32 +121,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public boolean waitingForApproval_;
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(UpdateStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(UpdateStatus.class, DEFAULT_INSTANCE);
         }
 
         private UpdateStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<UpdateStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0006\u0004\u0000\u0000\u0000\u0001\b\u0000\u0002\u0002\u0001\u0003\b\u0002\u0006\u0007\u0005", new Object[]{"bitField0_", "firmwareVersion_", "lastFirmwareCheckTimestamp_", "availableUpdateVersion_", "waitingForApproval_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0006\u0004\u0000\u0000\u0000\u0001\b\u0000\u0002\u0002\u0001\u0003\b\u0002\u0006\u0007\u0005", new Object[]{"bitField0_", "firmwareVersion_", "lastFirmwareCheckTimestamp_", "availableUpdateVersion_", "waitingForApproval_"});
                 case 3:
                     return new UpdateStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (UpdateStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -159,7 +158,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class BatteryStatus extends GeneratedMessageLite<BatteryStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class BatteryStatus extends GeneratedMessageLite<BatteryStatus, BatteryStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<BatteryStatus> PARSER;
         public static final BatteryStatus DEFAULT_INSTANCE = new BatteryStatus();
         public int batteryPercentage_;
@@ -243,32 +242,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(BatteryStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(BatteryStatus.class, DEFAULT_INSTANCE);
         }
 
         private BatteryStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<BatteryStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0005\u0004\u0000\u0000\u0000\u0001\f\u0000\u0002\u0004\u0001\u0004\u0004\u0003\u0005\f\u0004", new Object[]{"bitField0_", "chargingState_", ChargingState.internalValueMap, "batteryPercentage_", "batteryTemperature_", "warningLevel_", BatteryWarningLevel.internalValueMap});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0005\u0004\u0000\u0000\u0000\u0001\f\u0000\u0002\u0004\u0001\u0004\u0004\u0003\u0005\f\u0004", new Object[]{"bitField0_", "chargingState_", ChargingState.internalValueMap, "batteryPercentage_", "batteryTemperature_", "warningLevel_", BatteryWarningLevel.internalValueMap});
                 case 3:
                     return new BatteryStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (BatteryStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -279,7 +279,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class StorageStatus extends GeneratedMessageLite<StorageStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class StorageStatus extends GeneratedMessageLite<StorageStatus, StorageStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<StorageStatus> PARSER;
         public static final StorageStatus DEFAULT_INSTANCE = new StorageStatus();
         public int bitField0_;
@@ -330,32 +330,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(StorageStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(StorageStatus.class, DEFAULT_INSTANCE);
         }
 
         private StorageStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<StorageStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0000\u0000\u0001\f\u0000\u0002\u0002\u0001\u0003\u0002\u0002\u0004\u0007\u0003\u0005\u0002\u0004\u0006\u0002\u0005", new Object[]{"bitField0_", "cardStatus_", SdCardStatus.internalValueMap, "freeSpace_", "totalSpace_", "freeSpaceBelowErrorThreshold_", "internalFreeSpace_", "internalTotalSpace_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0000\u0000\u0001\f\u0000\u0002\u0002\u0001\u0003\u0002\u0002\u0004\u0007\u0003\u0005\u0002\u0004\u0006\u0002\u0005", new Object[]{"bitField0_", "cardStatus_", SdCardStatus.internalValueMap, "freeSpace_", "totalSpace_", "freeSpaceBelowErrorThreshold_", "internalFreeSpace_", "internalTotalSpace_"});
                 case 3:
                     return new StorageStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (StorageStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -366,41 +367,42 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class HttpServerStatus extends GeneratedMessageLite<HttpServerStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class HttpServerStatus extends GeneratedMessageLite<HttpServerStatus, HttpServerStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<HttpServerStatus> PARSER;
         public static final HttpServerStatus DEFAULT_INSTANCE = new HttpServerStatus();
         public int bitField0_;
         public ByteString cameraCertificateSignature_ = ByteString.EMPTY;
-        public Internal.ProtobufList<String> cameraHostname_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        public Internal.ProtobufList<String> cameraHostname_ = emptyProtobufList();
         public int cameraPort_;
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(HttpServerStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(HttpServerStatus.class, DEFAULT_INSTANCE);
         }
 
         private HttpServerStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<HttpServerStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0002\u0004\u0003\u0000\u0001\u0000\u0002\u001a\u0003\u0004\u0000\u0004\n\u0001", new Object[]{"bitField0_", "cameraHostname_", "cameraPort_", "cameraCertificateSignature_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0002\u0004\u0003\u0000\u0001\u0000\u0002\u001a\u0003\u0004\u0000\u0004\n\u0001", new Object[]{"bitField0_", "cameraHostname_", "cameraPort_", "cameraCertificateSignature_"});
                 case 3:
                     return new HttpServerStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (HttpServerStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -411,7 +413,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class MobileNetworkStatus extends GeneratedMessageLite<MobileNetworkStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class MobileNetworkStatus extends GeneratedMessageLite<MobileNetworkStatus, MobileNetworkStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<MobileNetworkStatus> PARSER;
         public static final MobileNetworkStatus DEFAULT_INSTANCE = new MobileNetworkStatus();
         public int bitField0_;
@@ -511,32 +513,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(MobileNetworkStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(MobileNetworkStatus.class, DEFAULT_INSTANCE);
         }
 
         private MobileNetworkStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<MobileNetworkStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\b\u0003\u0000\u0000\u0000\u0001\u0007\u0000\u0002\f\u0001\b\f\u0007", new Object[]{"bitField0_", "enabled_", "state_", NetworkState.internalValueMap, "simCardState_", SimCardState.internalValueMap});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\b\u0003\u0000\u0000\u0000\u0001\u0007\u0000\u0002\f\u0001\b\f\u0007", new Object[]{"bitField0_", "enabled_", "state_", NetworkState.internalValueMap, "simCardState_", SimCardState.internalValueMap});
                 case 3:
                     return new MobileNetworkStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (MobileNetworkStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -547,7 +550,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class AudioVolumeStatus extends GeneratedMessageLite<AudioVolumeStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class AudioVolumeStatus extends GeneratedMessageLite<AudioVolumeStatus, AudioVolumeStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<AudioVolumeStatus> PARSER;
         public static final AudioVolumeStatus DEFAULT_INSTANCE = new AudioVolumeStatus();
         public int bitField0_;
@@ -555,32 +558,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public int volume_;
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(AudioVolumeStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(AudioVolumeStatus.class, DEFAULT_INSTANCE);
         }
 
         private AudioVolumeStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<AudioVolumeStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0000\u0002\u0004\u0001", new Object[]{"bitField0_", "volume_", "maxVolume_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0000\u0002\u0004\u0001", new Object[]{"bitField0_", "volume_", "maxVolume_"});
                 case 3:
                     return new AudioVolumeStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (AudioVolumeStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -591,7 +595,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class WifiStatus extends GeneratedMessageLite<WifiStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class WifiStatus extends GeneratedMessageLite<WifiStatus, WifiStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<WifiStatus> PARSER;
         public static final WifiStatus DEFAULT_INSTANCE = new WifiStatus();
         public int bitField0_;
@@ -601,32 +605,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         public String wifiCountryCode_ = "";
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(WifiStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(WifiStatus.class, DEFAULT_INSTANCE);
         }
 
         private WifiStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<WifiStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\f\u0000\u0002\u000f\u0001\u0003\f\u0002\u0004\b\u0003", new Object[]{"bitField0_", "wpaSupplicantState_", DaydreamCamera$WifiSupplicantState.internalValueMap, "signalLevel_", "connectionErrorType_", DaydreamCamera$WifiConnectionErrorType.internalValueMap, "wifiCountryCode_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\f\u0000\u0002\u000f\u0001\u0003\f\u0002\u0004\b\u0003", new Object[]{"bitField0_", "wpaSupplicantState_", DaydreamCamera$WifiSupplicantState.internalValueMap, "signalLevel_", "connectionErrorType_", DaydreamCamera$WifiConnectionErrorType.internalValueMap, "wifiCountryCode_"});
                 case 3:
                     return new WifiStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (WifiStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -637,39 +642,40 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class BackupStatus extends GeneratedMessageLite<BackupStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class BackupStatus extends GeneratedMessageLite<BackupStatus, BackupStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<BackupStatus> PARSER;
         public static final BackupStatus DEFAULT_INSTANCE = new BackupStatus();
         public DaydreamCamera$BackupConfiguration backupConfiguration_;
         public int bitField0_;
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(BackupStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(BackupStatus.class, DEFAULT_INSTANCE);
         }
 
         private BackupStatus() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<BackupStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t\u0000", new Object[]{"bitField0_", "backupConfiguration_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t\u0000", new Object[]{"bitField0_", "backupConfiguration_"});
                 case 3:
                     return new BackupStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (BackupStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -680,7 +686,7 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
     }
 
-    public static final class RecordingStatus extends GeneratedMessageLite<RecordingStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class RecordingStatus extends GeneratedMessageLite<RecordingStatus, RecordingStatus.Builder> implements MessageLiteOrBuilder {
         private static volatile Parser<RecordingStatus> PARSER;
         public static final RecordingStatus DEFAULT_INSTANCE = new RecordingStatus();
         public int bitField0_;
@@ -720,13 +726,13 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
         }
 
         static {
-            GeneratedMessageLite.defaultInstanceMap.put(RecordingStatus.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(RecordingStatus.class, DEFAULT_INSTANCE);
         }
 
         private RecordingStatus() {
         }
 
-        public static final class LiveStreamStatus extends GeneratedMessageLite<LiveStreamStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+        public static final class LiveStreamStatus extends GeneratedMessageLite<LiveStreamStatus, LiveStreamStatus.Builder> implements MessageLiteOrBuilder {
             private static volatile Parser<LiveStreamStatus> PARSER;
             public static final LiveStreamStatus DEFAULT_INSTANCE = new LiveStreamStatus();
             public int bitField0_;
@@ -779,32 +785,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
             }
 
             static {
-                GeneratedMessageLite.defaultInstanceMap.put(LiveStreamStatus.class, DEFAULT_INSTANCE);
+                GeneratedMessageLite.registerDefaultInstance(LiveStreamStatus.class, DEFAULT_INSTANCE);
             }
 
             private LiveStreamStatus() {
             }
 
+            /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<LiveStreamStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
             @Override // com.google.protobuf.GeneratedMessageLite
-            protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-                switch (i - 1) {
+            protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+                switch (i.ordinal()) {
                     case 0:
                         return (byte) 1;
                     case 1:
                         return null;
                     case 2:
-                        return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0005\u0004\u0000\u0000\u0000\u0001\f\u0000\u0003\u0002\u0002\u0004\u0002\u0003\u0005\u0002\u0004", new Object[]{"bitField0_", "errorState_", LiveStreamErrorState.internalValueMap, "uploadBitrate_", "sourceBitrate_", "targetBitrate_"});
+                        return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0005\u0004\u0000\u0000\u0000\u0001\f\u0000\u0003\u0002\u0002\u0004\u0002\u0003\u0005\u0002\u0004", new Object[]{"bitField0_", "errorState_", LiveStreamErrorState.internalValueMap, "uploadBitrate_", "sourceBitrate_", "targetBitrate_"});
                     case 3:
                         return new LiveStreamStatus();
                     case 4:
-                        return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                        return new Builder();
                     case 5:
                         return DEFAULT_INSTANCE;
                     case 6:
                         if (PARSER == null) {
                             synchronized (LiveStreamStatus.class) {
                                 if (PARSER == null) {
-                                    PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                    PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
@@ -815,26 +822,27 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
             }
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<RecordingStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override // com.google.protobuf.GeneratedMessageLite
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-            switch (i - 1) {
+        protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+            switch (i.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\n\u0003\u0000\u0000\u0000\u0001\f\u0000\u0002\t\u0002\n\u0002\u0001", new Object[]{"bitField0_", "recordingState_", RecordingState.internalValueMap, "liveStreamStatus_", "recordingStartTime_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\n\u0003\u0000\u0000\u0000\u0001\f\u0000\u0002\t\u0002\n\u0002\u0001", new Object[]{"bitField0_", "recordingState_", RecordingState.internalValueMap, "liveStreamStatus_", "recordingStartTime_"});
                 case 3:
                     return new RecordingStatus();
                 case 4:
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
                     if (PARSER == null) {
                         synchronized (RecordingStatus.class) {
                             if (PARSER == null) {
-                                PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -846,32 +854,33 @@ public final class DaydreamCamera$CameraStatus extends GeneratedMessageLite<Dayd
     }
 
     static {
-        GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$CameraStatus.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$CameraStatus.class, DEFAULT_INSTANCE);
     }
 
     private DaydreamCamera$CameraStatus() {
     }
 
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$CameraStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override // com.google.protobuf.GeneratedMessageLite
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int i) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(MethodToInvoke i, Object arg0, Object arg1) {
+        switch (i.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0011\u0000\u0001\u0001\u0017\u0011\u0000\u0000\u0000\u0001\t\u0000\u0002\t\u0001\u0003\t\u0002\u0004\t\u0003\u0005\t\u0004\u0006\t\u0005\b\u0002\u0007\t\t\b\u000b\t\n\f\b\u000b\r\u0002\f\u000f\u0007\u000e\u0011\t\u0010\u0012\b\u0011\u0013\t\u0012\u0016\t\u0015\u0017\t\u0016", new Object[]{"bitField0_", "updateStatus_", "recordingStatus_", "batteryStatus_", "storageStatus_", "activeCaptureMode_", "httpServerStatus_", "deviceTimestamp_", "mobileNetworkStatus_", "hotspotAccessPointInfo_", "activeWifiSsid_", "mediaLastModifiedTime_", "deviceTemperatureAboveErrorThreshold_", "audioVolume_", "deviceTimezone_", "wifiStatus_", "backupStatus_", "deviceTemperatureStatus_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0011\u0000\u0001\u0001\u0017\u0011\u0000\u0000\u0000\u0001\t\u0000\u0002\t\u0001\u0003\t\u0002\u0004\t\u0003\u0005\t\u0004\u0006\t\u0005\b\u0002\u0007\t\t\b\u000b\t\n\f\b\u000b\r\u0002\f\u000f\u0007\u000e\u0011\t\u0010\u0012\b\u0011\u0013\t\u0012\u0016\t\u0015\u0017\t\u0016", new Object[]{"bitField0_", "updateStatus_", "recordingStatus_", "batteryStatus_", "storageStatus_", "activeCaptureMode_", "httpServerStatus_", "deviceTimestamp_", "mobileNetworkStatus_", "hotspotAccessPointInfo_", "activeWifiSsid_", "mediaLastModifiedTime_", "deviceTemperatureAboveErrorThreshold_", "audioVolume_", "deviceTimezone_", "wifiStatus_", "backupStatus_", "deviceTemperatureStatus_"});
             case 3:
                 return new DaydreamCamera$CameraStatus();
             case 4:
-                return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
                 if (PARSER == null) {
                     synchronized (DaydreamCamera$CameraStatus.class) {
                         if (PARSER == null) {
-                            PARSER = new AbstractParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,17 +1,15 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 /**
  * Capture mode settings of the camera.
  */
 public final class DaydreamCamera$CaptureMode
-    extends GeneratedMessageLite<DaydreamCamera$CaptureMode, GeneratedMessageLite.Builder>
+    extends GeneratedMessageLite<DaydreamCamera$CaptureMode, DaydreamCamera$CaptureMode.Builder>
     implements MessageLiteOrBuilder
 {
   /** Active capture type, as a CaptureType number. */
@@ -46,7 +44,7 @@ public final class DaydreamCamera$CaptureMode
   public int bitField0_;
 
   static {
-    GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$CaptureMode.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$CaptureMode.class, DEFAULT_INSTANCE);
   }
 
   /** Capture types, with their protobuf numbers. */
@@ -88,10 +86,11 @@ public final class DaydreamCamera$CaptureMode
 
   private DaydreamCamera$CaptureMode() {}
 
+  /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$CaptureMode, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
   /** Performs the generated-message operation selected by the given number. */
   @Override
-  protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-    switch (methodToInvoke) {
+  protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+    switch (methodToInvoke.ordinal() + 1) {
       case 1:
         return (Byte)((byte)1);
       case 2:
@@ -100,11 +99,11 @@ public final class DaydreamCamera$CaptureMode
         Object[] objects = new Object[] {
           "bitField0_", "whiteBalanceMode_", DaydreamCamera$WhiteBalanceMode.internalValueMap, "isoLevel_", "flatColor_", "exposureValueAdjustment_", "configuredVideoMode_", "configuredPhotoMode_", "configuredLiveMode_", "configuredTimelapseMode_", "activeCaptureType_", CaptureType.internalValueMap
         };
-        return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\t\u0000\u0001\u0006\u000f\t\u0000\u0000\u0000\u0006\f\u0001\b\u0004\u0003\t\u0007\u0004\n\u0001\u0005\u000b\t\u0006\f\t\u0007\r\t\b\u000e\t\t\u000f\f\n", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0001\t\u0000\u0001\u0006\u000f\t\u0000\u0000\u0000\u0006\f\u0001\b\u0004\u0003\t\u0007\u0004\n\u0001\u0005\u000b\t\u0006\f\t\u0007\r\t\b\u000e\t\t\u000f\f\n", objects);
       case 4:
         return new DaydreamCamera$CaptureMode();
       case 5:
-        return new GeneratedMessageLite.Builder<>((byte) 0, null);
+        return new Builder();
       case 6:
         return DEFAULT_INSTANCE;
       case 7:
@@ -113,7 +112,7 @@ public final class DaydreamCamera$CaptureMode
           synchronized (DaydreamCamera$CaptureMode.class) {
             parser = PARSER;
             if ((parser == null)) {
-              PARSER = (parser = new AbstractParser<DaydreamCamera$CaptureMode>(DEFAULT_INSTANCE));
+              PARSER = (parser = new DefaultInstanceBasedParser<DaydreamCamera$CaptureMode>(DEFAULT_INSTANCE));
             }
           }
         }

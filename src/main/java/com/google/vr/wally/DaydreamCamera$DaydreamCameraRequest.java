@@ -1,16 +1,13 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
 
 public final class DaydreamCamera$DaydreamCameraRequest
-        extends GeneratedMessageLite<DaydreamCamera$DaydreamCameraRequest, GeneratedMessageLite.Builder>
+        extends GeneratedMessageLite<DaydreamCamera$DaydreamCameraRequest, DaydreamCamera$DaydreamCameraRequest.Builder>
         implements MessageLiteOrBuilder {
     public int bitField0_;
     public ConfigurationRequest configurationRequest_;
@@ -119,13 +116,13 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
     private DaydreamCamera$DaydreamCameraRequest() {
         listMediaRequest_ = null;
-        thumbnailRequest_ = (Internal.ProtobufList<ThumbnailRequest>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        thumbnailRequest_ = emptyProtobufList();
         webrtcRequest_ = null;
-        deleteMediaRequest_ = (Internal.ProtobufList<DeleteMediaRequest>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
-        backupMediaRequest_ = (Internal.ProtobufList<BackupMediaRequest>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        deleteMediaRequest_ = emptyProtobufList();
+        backupMediaRequest_ = emptyProtobufList();
     }
 
-    public static final class DebugLogsRequest extends GeneratedMessageLite<DebugLogsRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class DebugLogsRequest extends GeneratedMessageLite<DebugLogsRequest, DebugLogsRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public int minLevel_;
         public int maxCount_;
@@ -136,9 +133,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
             this.minLevel_ = 2;
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DebugLogsRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -150,7 +148,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "minLevel_", DaydreamCamera$DebugLogMessage.Level.internalValueMap, "maxCount_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0002\0\u0001\u0001\u0003\u0002\0\0\0\u0001\f\0\u0003\u0004\u0002",
                             objects);
 
@@ -160,7 +158,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -172,7 +170,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DebugLogsRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -187,11 +185,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DebugLogsRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(DebugLogsRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DebugLogsRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class ListMediaRequest extends GeneratedMessageLite<ListMediaRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class ListMediaRequest extends GeneratedMessageLite<ListMediaRequest, ListMediaRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public long startIndex_;
         public long mediaCount_;
@@ -201,9 +199,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
         private ListMediaRequest() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<ListMediaRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -215,7 +214,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "startIndex_", "mediaCount_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u0002\0\u0002\u0002\u0001",
                             objects);
 
@@ -225,7 +224,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -237,7 +236,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (ListMediaRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -252,11 +251,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new ListMediaRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(ListMediaRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(ListMediaRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class DeleteMediaRequest extends GeneratedMessageLite<DeleteMediaRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class DeleteMediaRequest extends GeneratedMessageLite<DeleteMediaRequest, DeleteMediaRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public String filename_;
         public DaydreamCamera$FileChecksum checksum_;
@@ -268,9 +267,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
             this.checksum_ = null;
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DeleteMediaRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -282,7 +282,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "filename_", "checksum_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\b\0\u0002\t\u0001",
                             objects);
 
@@ -292,7 +292,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -304,7 +304,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DeleteMediaRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -319,11 +319,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DeleteMediaRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(DeleteMediaRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DeleteMediaRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class BackupMediaRequest extends GeneratedMessageLite<BackupMediaRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class BackupMediaRequest extends GeneratedMessageLite<BackupMediaRequest, BackupMediaRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public String filename_;
         public DaydreamCamera$FileChecksum checksum_;
@@ -335,9 +335,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
             this.checksum_ = null;
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<BackupMediaRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -349,7 +350,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "filename_", "checksum_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\b\0\u0002\t\u0001",
                             objects);
 
@@ -359,7 +360,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -371,7 +372,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (BackupMediaRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -386,11 +387,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new BackupMediaRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(BackupMediaRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(BackupMediaRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class ThumbnailRequest extends GeneratedMessageLite<ThumbnailRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class ThumbnailRequest extends GeneratedMessageLite<ThumbnailRequest, ThumbnailRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public String filename_;
         public int width_;
@@ -404,9 +405,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
             this.filename_ = "";
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.ThumbnailRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -418,7 +420,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "filename_", "width_", "height_", "quality_", "startIndex_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0005\0\u0001\u0001\u0005\u0005\0\0\0\u0001\b\0\u0002\u0004\u0001\u0003\u0004\u0002\u0004\u0004\u0003\u0005\u0004\u0004",
                             objects);
 
@@ -428,7 +430,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -440,7 +442,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DaydreamCamera$DaydreamCameraRequest.ThumbnailRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -455,11 +457,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.ThumbnailRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.ThumbnailRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.ThumbnailRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class CameraSv3DBoxRequest extends GeneratedMessageLite<CameraSv3DBoxRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class CameraSv3DBoxRequest extends GeneratedMessageLite<CameraSv3DBoxRequest, CameraSv3DBoxRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public int startIndex_;
         public int length_;
@@ -469,9 +471,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
         private CameraSv3DBoxRequest() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.CameraSv3DBoxRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -483,7 +486,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "startIndex_", "length_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0002\0\u0001\u0003\u0004\u0002\0\0\0\u0003\u0004\0\u0004\u0004\u0001",
                             objects);
 
@@ -493,7 +496,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -505,7 +508,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DaydreamCamera$DaydreamCameraRequest.CameraSv3DBoxRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -520,11 +523,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.CameraSv3DBoxRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.CameraSv3DBoxRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.CameraSv3DBoxRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class ConnectionTestRequest extends GeneratedMessageLite<ConnectionTestRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class ConnectionTestRequest extends GeneratedMessageLite<ConnectionTestRequest, ConnectionTestRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public String url_;
         public int connectTimeoutMs_;
@@ -536,9 +539,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
             this.url_ = "";
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.ConnectionTestRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -550,7 +554,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "url_", "connectTimeoutMs_", "readTimeoutMs_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\0\0\u0001\b\0\u0002\u0004\u0001\u0003\u0004\u0002",
                             objects);
 
@@ -560,7 +564,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -572,7 +576,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DaydreamCamera$DaydreamCameraRequest.ConnectionTestRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -587,11 +591,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.ConnectionTestRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.ConnectionTestRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.ConnectionTestRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class WebRtcRequest extends GeneratedMessageLite<WebRtcRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class WebRtcRequest extends GeneratedMessageLite<WebRtcRequest, WebRtcRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public String sessionName_;
         public DaydreamCamera$WebRtcSessionDescription offer_;
@@ -602,9 +606,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
             this.sessionName_ = "";
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.WebRtcRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -616,7 +621,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "sessionName_", "offer_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\b\0\u0002\t\u0001",
                             objects);
 
@@ -626,7 +631,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -638,7 +643,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DaydreamCamera$DaydreamCameraRequest.WebRtcRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -659,11 +664,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.WebRtcRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.WebRtcRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.WebRtcRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class RequestHeader extends GeneratedMessageLite<RequestHeader, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class RequestHeader extends GeneratedMessageLite<RequestHeader, RequestHeader.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public long expirationTimestamp_;
         public long requestId_;
@@ -673,9 +678,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
         private RequestHeader() {
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.RequestHeader, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -687,7 +693,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "expirationTimestamp_", "requestId_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u0002\0\u0002\u0002\u0001",
                             objects);
 
@@ -697,7 +703,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -709,7 +715,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DaydreamCamera$DaydreamCameraRequest.RequestHeader.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -724,11 +730,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.RequestHeader();
-            GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.RequestHeader.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.RequestHeader.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class KeyExchangeRequest extends GeneratedMessageLite<KeyExchangeRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class KeyExchangeRequest extends GeneratedMessageLite<KeyExchangeRequest, KeyExchangeRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public ByteString publicKey_;
         public ByteString salt_;
@@ -740,9 +746,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
             this.salt_ = ByteString.EMPTY;
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.KeyExchangeRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -754,7 +761,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     Object[] objects = {
                             "bitField0_", "publicKey_", "salt_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\n\0\u0002\n\u0001",
                             objects);
 
@@ -764,7 +771,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -776,7 +783,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DaydreamCamera$DaydreamCameraRequest.KeyExchangeRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -791,11 +798,11 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.KeyExchangeRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.KeyExchangeRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.KeyExchangeRequest.class, DEFAULT_INSTANCE);
         }
     }
 
-    public static final class ConfigurationRequest extends GeneratedMessageLite<ConfigurationRequest, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+    public static final class ConfigurationRequest extends GeneratedMessageLite<ConfigurationRequest, ConfigurationRequest.Builder> implements MessageLiteOrBuilder {
         public int bitField0_;
         public DaydreamCamera$CaptureMode captureMode_;
         public DaydreamCamera$WifiAccessPointInfo localWifiInfo_;
@@ -819,9 +826,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
             this.backupConfiguration_ = null;
         }
 
+        /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
         @Override
-        protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-            switch (methodToInvoke - 1) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+            switch (methodToInvoke.ordinal()) {
                 case 0:
                     return (byte) 1;
 
@@ -835,7 +843,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                             "timeConfiguration_", "wifiHotspotConfiguration_", "wifiNetworkConfiguration_",
                             "audioConfiguration_", "backupConfiguration_"
                     };
-                    return new RawMessageInfo(DEFAULT_INSTANCE,
+                    return newMessageInfo(DEFAULT_INSTANCE,
                             "\u0001\b\0\u0001\u0001\f\b\0\0\0\u0001\t\0\u0002\t\u0001\u0004\t\u0003\u0005\t\u0004\u0007\t\u0007\b\t\u0006\t\t\b\f\t\u000b",
                             objects);
 
@@ -845,7 +853,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 case 4:
 
-                    return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                    return new Builder();
 
                 case 5:
 
@@ -857,7 +865,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         synchronized (DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 parser = newParser;
                                 PARSER = newParser;
                             }
@@ -878,10 +886,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         static {
             DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest();
-            GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.class, DEFAULT_INSTANCE);
         }
 
-        public static final class AudioConfiguration extends GeneratedMessageLite<AudioConfiguration, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+        public static final class AudioConfiguration extends GeneratedMessageLite<AudioConfiguration, AudioConfiguration.Builder> implements MessageLiteOrBuilder {
             public int bitField0_;
             public int volume_;
             public static final AudioConfiguration DEFAULT_INSTANCE;
@@ -891,9 +899,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
                 this.volume_ = 0;
             }
 
+            /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<AudioConfiguration, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
             @Override
-            protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-                switch (methodToInvoke - 1) {
+            protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+                switch (methodToInvoke.ordinal()) {
                     case 0:
                         return (byte) 1;
 
@@ -905,7 +914,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         Object[] objects = {
                                 "bitField0_", "volume_"
                         };
-                        return new RawMessageInfo(DEFAULT_INSTANCE,
+                        return newMessageInfo(DEFAULT_INSTANCE,
                                 "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u0004\0",
                                 objects);
 
@@ -915,7 +924,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                     case 4:
 
-                        return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                        return new Builder();
 
                     case 5:
 
@@ -927,7 +936,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                             synchronized (AudioConfiguration.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                    Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     parser = newParser;
                                     PARSER = newParser;
                                 }
@@ -942,12 +951,12 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
             static {
                 DEFAULT_INSTANCE = new AudioConfiguration();
-                GeneratedMessageLite.defaultInstanceMap.put(AudioConfiguration.class, DEFAULT_INSTANCE);
+                GeneratedMessageLite.registerDefaultInstance(AudioConfiguration.class, DEFAULT_INSTANCE);
             }
 
         }
 
-        public static final class UpdateConfiguration extends GeneratedMessageLite<UpdateConfiguration, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+        public static final class UpdateConfiguration extends GeneratedMessageLite<UpdateConfiguration, UpdateConfiguration.Builder> implements MessageLiteOrBuilder {
             public int bitField0_;
             public String desiredUpdateVersion_;
             public static final UpdateConfiguration DEFAULT_INSTANCE;
@@ -957,9 +966,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
                 this.desiredUpdateVersion_ = "";
             }
 
+            /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<UpdateConfiguration, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
             @Override
-            protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-                switch (methodToInvoke - 1) {
+            protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+                switch (methodToInvoke.ordinal()) {
                     case 0:
                         return (byte) 1;
 
@@ -971,7 +981,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         Object[] objects = {
                                 "bitField0_", "desiredUpdateVersion_"
                         };
-                        return new RawMessageInfo(DEFAULT_INSTANCE,
+                        return newMessageInfo(DEFAULT_INSTANCE,
                                 "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\b\0",
                                 objects);
 
@@ -981,7 +991,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                     case 4:
 
-                        return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                        return new Builder();
 
                     case 5:
 
@@ -993,7 +1003,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                             synchronized (UpdateConfiguration.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                    Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     parser = newParser;
                                     PARSER = newParser;
                                 }
@@ -1008,12 +1018,12 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
             static {
                 DEFAULT_INSTANCE = new UpdateConfiguration();
-                GeneratedMessageLite.defaultInstanceMap.put(UpdateConfiguration.class, DEFAULT_INSTANCE);
+                GeneratedMessageLite.registerDefaultInstance(UpdateConfiguration.class, DEFAULT_INSTANCE);
             }
 
         }
 
-        public static final class TimeConfiguration extends GeneratedMessageLite<TimeConfiguration, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+        public static final class TimeConfiguration extends GeneratedMessageLite<TimeConfiguration, TimeConfiguration.Builder> implements MessageLiteOrBuilder {
             public int bitField0_;
             public long timestamp_;
             public String timezone_;
@@ -1024,9 +1034,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
                 this.timezone_ = "";
             }
 
+            /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<TimeConfiguration, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
             @Override
-            protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-                switch (methodToInvoke - 1) {
+            protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+                switch (methodToInvoke.ordinal()) {
                     case 0:
                         return (byte) 1;
 
@@ -1038,7 +1049,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         Object[] objects = {
                                 "bitField0_", "timestamp_", "timezone_"
                         };
-                        return new RawMessageInfo(DEFAULT_INSTANCE,
+                        return newMessageInfo(DEFAULT_INSTANCE,
                                 "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u0002\0\u0002\b\u0001",
                                 objects);
 
@@ -1048,7 +1059,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                     case 4:
 
-                        return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                        return new Builder();
 
                     case 5:
 
@@ -1060,7 +1071,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                             synchronized (TimeConfiguration.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                    Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     parser = newParser;
                                     PARSER = newParser;
                                 }
@@ -1075,12 +1086,12 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
             static {
                 DEFAULT_INSTANCE = new TimeConfiguration();
-                GeneratedMessageLite.defaultInstanceMap.put(TimeConfiguration.class, DEFAULT_INSTANCE);
+                GeneratedMessageLite.registerDefaultInstance(TimeConfiguration.class, DEFAULT_INSTANCE);
             }
 
         }
 
-        public static final class WifiNetworkConfiguration extends GeneratedMessageLite<WifiNetworkConfiguration, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+        public static final class WifiNetworkConfiguration extends GeneratedMessageLite<WifiNetworkConfiguration, WifiNetworkConfiguration.Builder> implements MessageLiteOrBuilder {
             public int bitField0_;
             public String wifiCountryCode_;
             public Internal.ProtobufList<String> removeNetworkSsids_;
@@ -1089,12 +1100,13 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
             private WifiNetworkConfiguration() {
                 this.wifiCountryCode_ = "";
-                this.removeNetworkSsids_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+                this.removeNetworkSsids_ = emptyProtobufList();
             }
 
+            /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiNetworkConfiguration, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
             @Override
-            protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-                switch (methodToInvoke - 1) {
+            protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+                switch (methodToInvoke.ordinal()) {
                     case 0:
                         return (byte) 1;
 
@@ -1106,7 +1118,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         Object[] objects = {
                                 "bitField0_", "removeNetworkSsids_", "wifiCountryCode_"
                         };
-                        return new RawMessageInfo(DEFAULT_INSTANCE,
+                        return newMessageInfo(DEFAULT_INSTANCE,
                                 "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\u0001\0\u0001\u001a\u0002\b\0",
                                 objects);
 
@@ -1116,7 +1128,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                     case 4:
 
-                        return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                        return new Builder();
 
                     case 5:
 
@@ -1128,7 +1140,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                             synchronized (DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiNetworkConfiguration.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                    Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     parser = newParser;
                                     PARSER = newParser;
                                 }
@@ -1143,12 +1155,12 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
             static {
                 DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiNetworkConfiguration();
-                GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiNetworkConfiguration.class, DEFAULT_INSTANCE);
+                GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiNetworkConfiguration.class, DEFAULT_INSTANCE);
             }
 
         }
 
-        public static final class WifiHotspotConfiguration extends GeneratedMessageLite<WifiHotspotConfiguration, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+        public static final class WifiHotspotConfiguration extends GeneratedMessageLite<WifiHotspotConfiguration, WifiHotspotConfiguration.Builder> implements MessageLiteOrBuilder {
             public int bitField0_;
             public boolean enableHotspot_;
             public DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.ChannelPreference channelPreference_;
@@ -1159,9 +1171,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
                 this.channelPreference_ = null;
             }
 
+            /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
             @Override
-            protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-                switch (methodToInvoke - 1) {
+            protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+                switch (methodToInvoke.ordinal()) {
                     case 0:
                         return (byte) 1;
 
@@ -1173,7 +1186,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                         Object[] objects = {
                                 "bitField0_", "enableHotspot_", "channelPreference_"
                         };
-                        return new RawMessageInfo(DEFAULT_INSTANCE,
+                        return newMessageInfo(DEFAULT_INSTANCE,
                                 "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u0007\0\u0002\t\u0001",
                                 objects);
 
@@ -1183,7 +1196,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                     case 4:
 
-                        return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                        return new Builder();
 
                     case 5:
 
@@ -1195,7 +1208,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                             synchronized (DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                    Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     parser = newParser;
                                     PARSER = newParser;
                                 }
@@ -1216,10 +1229,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
             static {
                 DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration();
-                GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.class, DEFAULT_INSTANCE);
+                GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.class, DEFAULT_INSTANCE);
             }
 
-            public static final class ChannelPreference extends GeneratedMessageLite<ChannelPreference, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+            public static final class ChannelPreference extends GeneratedMessageLite<ChannelPreference, ChannelPreference.Builder> implements MessageLiteOrBuilder {
                 public int bitField0_;
                 public boolean clientSupports5Ghz_;
                 public boolean clientPrefers5Ghz_;
@@ -1230,9 +1243,10 @@ public final class DaydreamCamera$DaydreamCameraRequest
                 private ChannelPreference() {
                 }
 
+                /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.ChannelPreference, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
                 @Override
-                protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-                    switch (methodToInvoke - 1) {
+                protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+                    switch (methodToInvoke.ordinal()) {
                         case 0:
                             return (byte) 1;
 
@@ -1244,7 +1258,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                             Object[] objects = {
                                     "bitField0_", "clientSupports5Ghz_", "clientPrefers5Ghz_", "clientPreferredChannel_"
                             };
-                            return new RawMessageInfo(DEFAULT_INSTANCE,
+                            return newMessageInfo(DEFAULT_INSTANCE,
                                     "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\0\0\u0001\u0007\0\u0002\u0007\u0001\u0003\u0004\u0002",
                                     objects);
 
@@ -1254,7 +1268,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                         case 4:
 
-                            return new GeneratedMessageLite.Builder<>((byte) 0, null);
+                            return new Builder();
 
                         case 5:
 
@@ -1266,7 +1280,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                                 synchronized (DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.ChannelPreference.class) {
                                     parser = PARSER;
                                     if (parser == null) {
-                                        AbstractParser newParser = new AbstractParser<>(DEFAULT_INSTANCE);
+                                        Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                         parser = newParser;
                                         PARSER = newParser;
                                     }
@@ -1281,7 +1295,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
                 static {
                     DEFAULT_INSTANCE = new DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.ChannelPreference();
-                    GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.ChannelPreference.class, DEFAULT_INSTANCE);
+                    GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraRequest.ConfigurationRequest.WifiHotspotConfiguration.ChannelPreference.class, DEFAULT_INSTANCE);
                 }
 
             }
@@ -1289,11 +1303,12 @@ public final class DaydreamCamera$DaydreamCameraRequest
         }
     }
 
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<com.google.vr.wally.DaydreamCamera$DaydreamCameraRequest, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     // Protobuf-lite dispatch: initialization state, message info, new instance, builder, default instance, parser.
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Object result;
-        switch (methodToInvoke - 1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 result = (byte) 1;
                 break;
@@ -1303,13 +1318,13 @@ public final class DaydreamCamera$DaydreamCameraRequest
             case 2:
                 Object[] objects = {"bitField0_", "type_", RequestType.internalValueMap, "header_", "keyExchangeRequest_", "configurationRequest_", "debugLogsRequest_", "listMediaRequest_", "thumbnailRequest_", ThumbnailRequest.class, "webrtcRequest_",
                         "deleteMediaRequest_", DeleteMediaRequest.class, "connectionTestRequest_", "cameraSv3DBoxRequest_", "backupMediaRequest_", BackupMediaRequest.class};
-                result = new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\f\0\u0001\u0001\r\f\0\u0003\0\u0001\f\0\u0002\t\u0001\u0003\t\u0002\u0004\t\u0003\u0005\t\u0005\u0006\t\u0006\u0007\u001b\b\t\u0007\n\u001b\u000b\t\b\f\t\u0004\r\u001b", objects);
+                result = newMessageInfo(DEFAULT_INSTANCE, "\u0001\f\0\u0001\u0001\r\f\0\u0003\0\u0001\f\0\u0002\t\u0001\u0003\t\u0002\u0004\t\u0003\u0005\t\u0005\u0006\t\u0006\u0007\u001b\b\t\u0007\n\u001b\u000b\t\b\f\t\u0004\r\u001b", objects);
                 break;
             case 3:
                 result = new com.google.vr.wally.DaydreamCamera$DaydreamCameraRequest();
                 break;
             case 4:
-                result = new GeneratedMessageLite.Builder<>((byte) 0, null);
+                result = new Builder();
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;
@@ -1320,7 +1335,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
                     synchronized (com.google.vr.wally.DaydreamCamera$DaydreamCameraRequest.class) {
                         result = PARSER;
                         if (result == null) {
-                            AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                            Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             result = parser;
                             PARSER = parser;
                         }
@@ -1335,6 +1350,6 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
     static {
         DEFAULT_INSTANCE = new com.google.vr.wally.DaydreamCamera$DaydreamCameraRequest();
-        GeneratedMessageLite.defaultInstanceMap.put(com.google.vr.wally.DaydreamCamera$DaydreamCameraRequest.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(com.google.vr.wally.DaydreamCamera$DaydreamCameraRequest.class, DEFAULT_INSTANCE);
     }
 }

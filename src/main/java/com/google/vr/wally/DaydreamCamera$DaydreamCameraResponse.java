@@ -1,17 +1,14 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
 
-public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessageLite<DaydreamCamera$DaydreamCameraResponse, GeneratedMessageLite.Builder>
+public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessageLite<DaydreamCamera$DaydreamCameraResponse, DaydreamCamera$DaydreamCameraResponse.Builder>
   implements MessageLiteOrBuilder {
-  public static final class ConnectionTestResponse extends GeneratedMessageLite<ConnectionTestResponse, GeneratedMessageLite.Builder>
+  public static final class ConnectionTestResponse extends GeneratedMessageLite<ConnectionTestResponse, ConnectionTestResponse.Builder>
     implements MessageLiteOrBuilder {
     public static final ConnectionTestResponse DEFAULT_INSTANCE;
     private static volatile Parser<ConnectionTestResponse> PARSER;
@@ -21,16 +18,17 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     static {
       ConnectionTestResponse connectionTestResponse = new ConnectionTestResponse();
       DEFAULT_INSTANCE = connectionTestResponse;
-      GeneratedMessageLite.defaultInstanceMap.put(ConnectionTestResponse.class, connectionTestResponse);
+      GeneratedMessageLite.registerDefaultInstance(ConnectionTestResponse.class, connectionTestResponse);
     }
 
 
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<ConnectionTestResponse, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-      int protoMethodToInvoke
+    protected final Object dynamicMethod(
+      MethodToInvoke protoMethodToInvoke, Object arg0, Object arg1
     ) {
       Object object;
-      switch (protoMethodToInvoke - 1) {
+      switch (protoMethodToInvoke.ordinal()) {
         case 0:
           object = (byte) 1;
           break;
@@ -38,13 +36,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
           object = null;
           break;
         case 2:
-          object = new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u0004\0", new Object[]{"bitField0_", "httpResponseCode_"});
+          object = newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u0004\0", new Object[]{"bitField0_", "httpResponseCode_"});
           break;
         case 3:
           object = new ConnectionTestResponse();
           break;
         case 4:
-          object = new GeneratedMessageLite.Builder<>((byte) 0, null);
+          object = new Builder();
           break;
         case 5:
           object = DEFAULT_INSTANCE;
@@ -56,7 +54,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
             synchronized(ConnectionTestResponse.class) {
               Object object3 = PARSER;
               if ((object3 == null)) {
-                AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
                 object3 = parser;
               }
@@ -74,7 +72,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     }
   }
 
-  public static final class KeyExchangeResponse extends GeneratedMessageLite<KeyExchangeResponse, GeneratedMessageLite.Builder>
+  public static final class KeyExchangeResponse extends GeneratedMessageLite<KeyExchangeResponse, KeyExchangeResponse.Builder>
     implements MessageLiteOrBuilder {
     public static final KeyExchangeResponse DEFAULT_INSTANCE;
     private static volatile Parser<KeyExchangeResponse> PARSER;
@@ -85,7 +83,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     static {
       KeyExchangeResponse keyExchangeResponse = new KeyExchangeResponse();
       DEFAULT_INSTANCE = keyExchangeResponse;
-      GeneratedMessageLite.defaultInstanceMap.put(KeyExchangeResponse.class, keyExchangeResponse);
+      GeneratedMessageLite.registerDefaultInstance(KeyExchangeResponse.class, keyExchangeResponse);
     }
 
 
@@ -95,12 +93,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
       this.salt_ = byteString;
       this.publicKey_ = byteString;
     }
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<KeyExchangeResponse, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-      int protoMethodToInvoke
+    protected final Object dynamicMethod(
+      MethodToInvoke protoMethodToInvoke, Object arg0, Object arg1
     ) {
       Object object;
-      switch (protoMethodToInvoke - 1) {
+      switch (protoMethodToInvoke.ordinal()) {
         case 0:
           object = (byte) 1;
           break;
@@ -108,13 +107,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
           object = null;
           break;
         case 2:
-          object = new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\n\0\u0002\n\u0001", new Object[]{"bitField0_", "publicKey_", "salt_"});
+          object = newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\n\0\u0002\n\u0001", new Object[]{"bitField0_", "publicKey_", "salt_"});
           break;
         case 3:
           object = new KeyExchangeResponse();
           break;
         case 4:
-          object = new GeneratedMessageLite.Builder<>((byte) 0, null);
+          object = new Builder();
           break;
         case 5:
           object = DEFAULT_INSTANCE;
@@ -126,7 +125,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
             synchronized(KeyExchangeResponse.class) {
               Object object3 = PARSER;
               if ((object3 == null)) {
-                AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
                 object3 = parser;
               }
@@ -142,30 +141,31 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     }
   }
 
-  public static final class ListMediaResponse extends GeneratedMessageLite<ListMediaResponse, GeneratedMessageLite.Builder>
+  public static final class ListMediaResponse extends GeneratedMessageLite<ListMediaResponse, ListMediaResponse.Builder>
     implements MessageLiteOrBuilder {
     public static final ListMediaResponse DEFAULT_INSTANCE;
     private static volatile Parser<ListMediaResponse> PARSER;
     public int bitField0_;
     public long lastModifiedTime_;
-    public Internal.ProtobufList<DaydreamCamera$Media> media_ = (Internal.ProtobufList<DaydreamCamera$Media>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList<DaydreamCamera$Media> media_ = emptyProtobufList();
     public long totalCount_;
 
     static {
       ListMediaResponse listMediaResponse = new ListMediaResponse();
       DEFAULT_INSTANCE = listMediaResponse;
-      GeneratedMessageLite.defaultInstanceMap.put(ListMediaResponse.class, listMediaResponse);
+      GeneratedMessageLite.registerDefaultInstance(ListMediaResponse.class, listMediaResponse);
     }
 
 
     private ListMediaResponse() {
     }
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<ListMediaResponse, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-      int protoMethodToInvoke
+    protected final Object dynamicMethod(
+      MethodToInvoke protoMethodToInvoke, Object arg0, Object arg1
     ) {
       Object object;
-      switch (protoMethodToInvoke - 1) {
+      switch (protoMethodToInvoke.ordinal()) {
         case 0:
           object = (byte) 1;
           break;
@@ -173,13 +173,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
           object = null;
           break;
         case 2:
-          object = new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\u0001\0\u0001\u0002\0\u0002\u0002\u0001\u0003\u001b", new Object[]{"bitField0_", "lastModifiedTime_", "totalCount_", "media_", DaydreamCamera$Media.class});
+          object = newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\u0001\0\u0001\u0002\0\u0002\u0002\u0001\u0003\u001b", new Object[]{"bitField0_", "lastModifiedTime_", "totalCount_", "media_", DaydreamCamera$Media.class});
           break;
         case 3:
           object = new ListMediaResponse();
           break;
         case 4:
-          object = new GeneratedMessageLite.Builder<>((byte) 0, null);
+          object = new Builder();
           break;
         case 5:
           object = DEFAULT_INSTANCE;
@@ -191,7 +191,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
             synchronized(ListMediaResponse.class) {
               Object object3 = PARSER;
               if ((object3 == null)) {
-                AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
                 object3 = parser;
               }
@@ -207,7 +207,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     }
   }
 
-  public static final class Sv3DBoxResponse extends GeneratedMessageLite<Sv3DBoxResponse, GeneratedMessageLite.Builder>
+  public static final class Sv3DBoxResponse extends GeneratedMessageLite<Sv3DBoxResponse, Sv3DBoxResponse.Builder>
     implements MessageLiteOrBuilder {
     public static final Sv3DBoxResponse DEFAULT_INSTANCE;
     private static volatile Parser<Sv3DBoxResponse> PARSER;
@@ -219,19 +219,20 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     static {
       Sv3DBoxResponse sv3DBoxResponse = new Sv3DBoxResponse();
       DEFAULT_INSTANCE = sv3DBoxResponse;
-      GeneratedMessageLite.defaultInstanceMap.put(Sv3DBoxResponse.class, sv3DBoxResponse);
+      GeneratedMessageLite.registerDefaultInstance(Sv3DBoxResponse.class, sv3DBoxResponse);
     }
 
 
     private Sv3DBoxResponse() {
       this.data_ = ByteString.EMPTY;
     }
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<Sv3DBoxResponse, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-      int protoMethodToInvoke
+    protected final Object dynamicMethod(
+      MethodToInvoke protoMethodToInvoke, Object arg0, Object arg1
     ) {
       Object object;
-      switch (protoMethodToInvoke - 1) {
+      switch (protoMethodToInvoke.ordinal()) {
         case 0:
           object = (byte) 1;
           break;
@@ -239,13 +240,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
           object = null;
           break;
         case 2:
-          object = new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\0\0\u0001\n\0\u0002\u000b\u0001\u0003\u0004\u0002", new Object[]{"bitField0_", "data_", "checksum_", "totalSize_"});
+          object = newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\0\0\u0001\n\0\u0002\u000b\u0001\u0003\u0004\u0002", new Object[]{"bitField0_", "data_", "checksum_", "totalSize_"});
           break;
         case 3:
           object = new Sv3DBoxResponse();
           break;
         case 4:
-          object = new GeneratedMessageLite.Builder<>((byte) 0, null);
+          object = new Builder();
           break;
         case 5:
           object = DEFAULT_INSTANCE;
@@ -257,7 +258,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
             synchronized(Sv3DBoxResponse.class) {
               Object object3 = PARSER;
               if ((object3 == null)) {
-                AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
                 object3 = parser;
               }
@@ -273,7 +274,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     }
   }
 
-  public static final class ThumbnailResponse extends GeneratedMessageLite<ThumbnailResponse, GeneratedMessageLite.Builder>
+  public static final class ThumbnailResponse extends GeneratedMessageLite<ThumbnailResponse, ThumbnailResponse.Builder>
     implements MessageLiteOrBuilder {
     public static final ThumbnailResponse DEFAULT_INSTANCE;
     private static volatile Parser<ThumbnailResponse> PARSER;
@@ -285,19 +286,20 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     static {
       ThumbnailResponse thumbnailResponse = new ThumbnailResponse();
       DEFAULT_INSTANCE = thumbnailResponse;
-      GeneratedMessageLite.defaultInstanceMap.put(ThumbnailResponse.class, thumbnailResponse);
+      GeneratedMessageLite.registerDefaultInstance(ThumbnailResponse.class, thumbnailResponse);
     }
 
 
     private ThumbnailResponse() {
       this.data_ = ByteString.EMPTY;
     }
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<ThumbnailResponse, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-      int protoMethodToInvoke
+    protected final Object dynamicMethod(
+      MethodToInvoke protoMethodToInvoke, Object arg0, Object arg1
     ) {
       Object object;
-      switch (protoMethodToInvoke - 1) {
+      switch (protoMethodToInvoke.ordinal()) {
         case 0:
           object = (byte) 1;
           break;
@@ -305,13 +307,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
           object = null;
           break;
         case 2:
-          object = new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\0\0\u0001\n\0\u0002\u000b\u0001\u0003\u0004\u0002", new Object[]{"bitField0_", "data_", "checksum_", "totalSize_"});
+          object = newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\0\0\u0001\n\0\u0002\u000b\u0001\u0003\u0004\u0002", new Object[]{"bitField0_", "data_", "checksum_", "totalSize_"});
           break;
         case 3:
           object = new ThumbnailResponse();
           break;
         case 4:
-          object = new GeneratedMessageLite.Builder<>((byte) 0, null);
+          object = new Builder();
           break;
         case 5:
           object = DEFAULT_INSTANCE;
@@ -323,7 +325,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
             synchronized(ThumbnailResponse.class) {
               Object object3 = PARSER;
               if ((object3 == null)) {
-                AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
                 object3 = parser;
               }
@@ -345,13 +347,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
   static {
     DaydreamCamera$DaydreamCameraResponse daydreamCamera = new DaydreamCamera$DaydreamCameraResponse();
     DEFAULT_INSTANCE = daydreamCamera;
-    GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DaydreamCameraResponse.class, daydreamCamera);
+    GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DaydreamCameraResponse.class, daydreamCamera);
   }
   
   private DaydreamCamera$DaydreamCameraResponse() {
-    this.debugLogs_ = (Internal.ProtobufList<DaydreamCamera$DebugLogMessage>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    this.thumbnail_ = (Internal.ProtobufList<ThumbnailResponse>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    this.deleteMediaStatus_ = (Internal.ProtobufList<ResponseStatus>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    this.debugLogs_ = emptyProtobufList();
+    this.thumbnail_ = emptyProtobufList();
+    this.deleteMediaStatus_ = emptyProtobufList();
   }
   public int bitField0_;
   public DaydreamCamera$CameraStatus cameraStatus_;
@@ -368,12 +370,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
   public DaydreamCamera$WebRtcSessionDescription webrtcAnswer_;
   public DaydreamCamera$WifiNetworkStatus wifiNetworkStatus_;
 
+  /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DaydreamCameraResponse, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
   @Override
-  protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-    int i
+  protected final Object dynamicMethod(
+    MethodToInvoke i, Object arg0, Object arg1
   ) {
     Object object;
-    switch (i - 1) {
+    switch (i.ordinal()) {
       case 0:
         object = (byte)1;
         break;
@@ -381,13 +384,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
         object = null;
         break;
       case 2:
-        object = new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\r\0\u0001\u0001\u0011\r\0\u0003\0\u0001\t\0\u0002\u0002\u0001\u0003\t\u0002\u0004\t\u0003\u0006\u001b\u0007\t\u0004\b\t\u0005\t\u001b\u000b\t\u0007\r\u001b\u000e\t\b\u000f\t\t\u0011\t\u000b", new Object[]{"bitField0_", "responseStatus_", "requestId_", "cameraStatus_", "keyExchangeResponse_", "debugLogs_", DaydreamCamera$DebugLogMessage.class, "capabilities_", "media_", "thumbnail_", ThumbnailResponse.class, "webrtcAnswer_", "deleteMediaStatus_", ResponseStatus.class, "wifiNetworkStatus_", "connectionTestResponse_", "sv3DBoxResponse_"});
+        object = newMessageInfo(DEFAULT_INSTANCE, "\u0001\r\0\u0001\u0001\u0011\r\0\u0003\0\u0001\t\0\u0002\u0002\u0001\u0003\t\u0002\u0004\t\u0003\u0006\u001b\u0007\t\u0004\b\t\u0005\t\u001b\u000b\t\u0007\r\u001b\u000e\t\b\u000f\t\t\u0011\t\u000b", new Object[]{"bitField0_", "responseStatus_", "requestId_", "cameraStatus_", "keyExchangeResponse_", "debugLogs_", DaydreamCamera$DebugLogMessage.class, "capabilities_", "media_", "thumbnail_", ThumbnailResponse.class, "webrtcAnswer_", "deleteMediaStatus_", ResponseStatus.class, "wifiNetworkStatus_", "connectionTestResponse_", "sv3DBoxResponse_"});
         break;
       case 3:
         object = new DaydreamCamera$DaydreamCameraResponse();
         break;
       case 4:
-        object = new GeneratedMessageLite.Builder<>((byte) 0, null);
+        object = new Builder();
         break;
       case 5:
         object = DEFAULT_INSTANCE;
@@ -399,7 +402,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
           synchronized(DaydreamCamera$DaydreamCameraResponse.class) {
             Object object3 = PARSER;
             if ((object3 == null)) {
-              AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+              Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
               object3 = parser;
             }
@@ -414,7 +417,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     return object;
   }
 
-  public static final class ResponseStatus extends GeneratedMessageLite<ResponseStatus, GeneratedMessageLite.Builder>
+  public static final class ResponseStatus extends GeneratedMessageLite<ResponseStatus, ResponseStatus.Builder>
     implements MessageLiteOrBuilder {
     public static final ResponseStatus DEFAULT_INSTANCE;
     private static volatile Parser<ResponseStatus> PARSER;
@@ -424,7 +427,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     static {
       ResponseStatus responseStatus = new ResponseStatus();
       DEFAULT_INSTANCE = responseStatus;
-      GeneratedMessageLite.defaultInstanceMap.put(ResponseStatus.class, responseStatus);
+      GeneratedMessageLite.registerDefaultInstance(ResponseStatus.class, responseStatus);
     }
 
     public enum StatusCode implements Internal.EnumLite {
@@ -486,12 +489,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
     private ResponseStatus() {
       this.statusCode_ = 5;
     }
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<ResponseStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-      int protoMethodToInvoke
+    protected final Object dynamicMethod(
+      MethodToInvoke protoMethodToInvoke, Object arg0, Object arg1
     ) {
       Object object;
-      switch (protoMethodToInvoke - 1) {
+      switch (protoMethodToInvoke.ordinal()) {
         case 0:
           object = (byte) 1;
           break;
@@ -499,13 +503,13 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
           object = null;
           break;
         case 2:
-          object = new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\f\0", new Object[]{"bitField0_", "statusCode_", StatusCode.internalValueMap});
+          object = newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\f\0", new Object[]{"bitField0_", "statusCode_", StatusCode.internalValueMap});
           break;
         case 3:
           object = new ResponseStatus();
           break;
         case 4:
-          object = new GeneratedMessageLite.Builder<>((byte) 0, null);
+          object = new Builder();
           break;
         case 5:
           object = DEFAULT_INSTANCE;
@@ -517,7 +521,7 @@ public final class DaydreamCamera$DaydreamCameraResponse extends GeneratedMessag
             synchronized(ResponseStatus.class) {
               Object object3 = PARSER;
               if ((object3 == null)) {
-                AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
                 object3 = parser;
               }

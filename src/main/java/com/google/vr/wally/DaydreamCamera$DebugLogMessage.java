@@ -1,11 +1,9 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 /**
  * A debug log message.
@@ -13,7 +11,7 @@ import com.google.protobuf.RawMessageInfo;
  * <p>GENERATED PROTOBUF JAVA CLASS.
  */
 public final class DaydreamCamera$DebugLogMessage extends
-    GeneratedMessageLite<DaydreamCamera$DebugLogMessage, GeneratedMessageLite.Builder>
+    GeneratedMessageLite<DaydreamCamera$DebugLogMessage, DaydreamCamera$DebugLogMessage.Builder>
     implements MessageLiteOrBuilder {
   private DaydreamCamera$DebugLogMessage() {}
 
@@ -66,7 +64,7 @@ public final class DaydreamCamera$DebugLogMessage extends
 
   static {
     DEFAULT_INSTANCE = new DaydreamCamera$DebugLogMessage();
-    GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$DebugLogMessage.class,
+    GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$DebugLogMessage.class,
         DEFAULT_INSTANCE);
   }
   public long timestamp_;
@@ -74,11 +72,12 @@ public final class DaydreamCamera$DebugLogMessage extends
   public String tag_ = "";
   public String message_ = "";
 
+  /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$DebugLogMessage, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     Object result = null;
-    switch (method - 1) {
+    switch (method.ordinal()) {
       case 0: {
         result = (byte) 1;
         break;
@@ -99,7 +98,7 @@ public final class DaydreamCamera$DebugLogMessage extends
           String info =
             "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0002\u0000\u0002\f" +
             "\u0001\u0003\b\u0002\u0004\b\u0003";
-          result = new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+          result = newMessageInfo(DEFAULT_INSTANCE, info, objects);
           break;
       }
       case 3: {
@@ -107,7 +106,7 @@ public final class DaydreamCamera$DebugLogMessage extends
         break;
       }
       case 4: {
-        result = new GeneratedMessageLite.Builder<>((byte) 0, null);
+        result = new Builder();
         break;
       }
       case 5: {
@@ -120,7 +119,7 @@ public final class DaydreamCamera$DebugLogMessage extends
           synchronized (DaydreamCamera$DebugLogMessage.class) {
             result = PARSER;
             if (result == null) {
-              AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+              Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               result = parser;
               PARSER = parser;
             }

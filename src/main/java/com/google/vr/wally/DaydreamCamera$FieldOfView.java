@@ -1,15 +1,13 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public
 final
 class DaydreamCamera$FieldOfView extends
-        GeneratedMessageLite<DaydreamCamera$FieldOfView, GeneratedMessageLite.Builder>
+        GeneratedMessageLite<DaydreamCamera$FieldOfView, DaydreamCamera$FieldOfView.Builder>
 implements
         MessageLiteOrBuilder {
     private DaydreamCamera$FieldOfView() {
@@ -23,13 +21,14 @@ implements
 
     static {
         DEFAULT_INSTANCE = new DaydreamCamera$FieldOfView();
-        GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$FieldOfView.class,
+        GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$FieldOfView.class,
                 DEFAULT_INSTANCE);
     }
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$FieldOfView, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         Object result = null;
-        switch (method-1) {
+        switch (method.ordinal()) {
             case 0:
                 result = (byte) 1;
                 break;
@@ -43,13 +42,13 @@ implements
                 };
                 String info =
                         "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0001\u0000";
-                result = new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                result = newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 break;
             case 3:
                 result = new DaydreamCamera$FieldOfView();
                 break;
             case 4:
-                result = new GeneratedMessageLite.Builder<>((byte) 0, null);
+                result = new Builder();
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;
@@ -60,7 +59,7 @@ implements
                     synchronized (DaydreamCamera$FieldOfView.class) {
                         result = PARSER;
                         if (result == null) {
-                            AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                            Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             result = parser;
                             PARSER = parser;
                         }

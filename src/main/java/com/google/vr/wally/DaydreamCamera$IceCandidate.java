@@ -1,16 +1,14 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public
 final
 class DaydreamCamera$IceCandidate extends GeneratedMessageLite<
         DaydreamCamera$IceCandidate,
-        GeneratedMessageLite.Builder>
+        DaydreamCamera$IceCandidate.Builder>
 implements MessageLiteOrBuilder {
     private DaydreamCamera$IceCandidate() {
     }
@@ -23,16 +21,17 @@ implements MessageLiteOrBuilder {
 
     static {
         DEFAULT_INSTANCE = new DaydreamCamera$IceCandidate();
-        GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$IceCandidate.class,
+        GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$IceCandidate.class,
                 DEFAULT_INSTANCE);
     }
     public String sdpMid_ = "";
     public String sdp_ = "";
 
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$IceCandidate, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         Object result = null;
-        switch (method-1) {
+        switch (method.ordinal()) {
             case 0:
                 result = (byte) 1;
                 break;
@@ -49,13 +48,13 @@ implements MessageLiteOrBuilder {
                 String info =
                         "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\b\u0000\u0002" +
                                 "\u0004\u0001\u0003\b\u0002";
-                result = new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                result = newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 break;
             case 3:
                 result = new DaydreamCamera$IceCandidate();
                 break;
             case 4:
-                result = new GeneratedMessageLite.Builder<>((byte) 0, null);
+                result = new Builder();
                 break;
             case 5:
                 result = DEFAULT_INSTANCE;
@@ -66,7 +65,7 @@ implements MessageLiteOrBuilder {
                     synchronized (DaydreamCamera$IceCandidate.class) {
                         result = PARSER;
                         if (result == null) {
-                            AbstractParser parser = new AbstractParser<>(DEFAULT_INSTANCE);
+                            Parser parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             result = parser;
                             PARSER = parser;
                         }

@@ -1,18 +1,16 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 /**
  * Information for connecting to a Wi-Fi hotspot.
  */
 public final class DaydreamCamera$WifiAccessPointInfo
     extends GeneratedMessageLite<DaydreamCamera$WifiAccessPointInfo,
-    GeneratedMessageLite.Builder>
+    DaydreamCamera$WifiAccessPointInfo.Builder>
     implements MessageLiteOrBuilder {
   public static final DaydreamCamera$WifiAccessPointInfo DEFAULT_INSTANCE =
       new DaydreamCamera$WifiAccessPointInfo();
@@ -27,9 +25,10 @@ public final class DaydreamCamera$WifiAccessPointInfo
     this.padding_ = ByteString.EMPTY;
   }
 
+  /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCamera$WifiAccessPointInfo, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
   @Override
-  protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method) {
-    switch (method - 1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0: {
         return (byte) 1;
       }
@@ -43,7 +42,7 @@ public final class DaydreamCamera$WifiAccessPointInfo
         arr_object[2] = "password_";
         arr_object[3] = "padding_";
         arr_object[4] = "ownerMacAddress_";
-        return new RawMessageInfo(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
             "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\b\u0000\u0002" +
             "\b\u0001\u0003\n\u0002\u0004\b\u0003", arr_object);
       }
@@ -51,7 +50,7 @@ public final class DaydreamCamera$WifiAccessPointInfo
         return new DaydreamCamera$WifiAccessPointInfo();
       }
       case 4: {
-        return new GeneratedMessageLite.Builder((byte) 0, null);
+        return new Builder();
       }
       case 5: {
         return DEFAULT_INSTANCE;
@@ -60,7 +59,7 @@ public final class DaydreamCamera$WifiAccessPointInfo
         if (PARSER == null) {
           synchronized (DaydreamCamera$WifiAccessPointInfo.class) {
             if (PARSER == null) {
-              PARSER = new AbstractParser(DEFAULT_INSTANCE);
+              PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -71,7 +70,7 @@ public final class DaydreamCamera$WifiAccessPointInfo
   }
 
   static {
-    GeneratedMessageLite.defaultInstanceMap.put(DaydreamCamera$WifiAccessPointInfo.class,
+    GeneratedMessageLite.registerDefaultInstance(DaydreamCamera$WifiAccessPointInfo.class,
         DEFAULT_INSTANCE);
   }
 }

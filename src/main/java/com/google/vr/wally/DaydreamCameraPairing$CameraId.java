@@ -1,13 +1,11 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-public final class DaydreamCameraPairing$CameraId extends GeneratedMessageLite<DaydreamCameraPairing$CameraId, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+public final class DaydreamCameraPairing$CameraId extends GeneratedMessageLite<DaydreamCameraPairing$CameraId, DaydreamCameraPairing$CameraId.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<DaydreamCameraPairing$CameraId> PARSER;
     public static final DaydreamCameraPairing$CameraId DEFAULT_INSTANCE;
     public int bitField0_;
@@ -16,16 +14,17 @@ public final class DaydreamCameraPairing$CameraId extends GeneratedMessageLite<D
     static {
         DaydreamCameraPairing$CameraId instance = new DaydreamCameraPairing$CameraId();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.defaultInstanceMap.put(DaydreamCameraPairing$CameraId.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(DaydreamCameraPairing$CameraId.class, instance);
     }
 
     private DaydreamCameraPairing$CameraId() {
         this.publicKey_ = ByteString.EMPTY;
     }
 
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<DaydreamCameraPairing$CameraId, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -33,11 +32,11 @@ public final class DaydreamCameraPairing$CameraId extends GeneratedMessageLite<D
             case 2:
                 DaydreamCameraPairing$CameraId instance = DEFAULT_INSTANCE;
                 Object[] fieldNames = {"bitField0_", "publicKey_"};
-                return new RawMessageInfo(instance, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n\u0000", fieldNames);
+                return newMessageInfo(instance, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n\u0000", fieldNames);
             case 3:
                 return new DaydreamCameraPairing$CameraId();
             case 4:
-                return new GeneratedMessageLite.Builder((byte) 0, null);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -46,7 +45,7 @@ public final class DaydreamCameraPairing$CameraId extends GeneratedMessageLite<D
                     synchronized (DaydreamCameraPairing$CameraId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            AbstractParser newParser = new AbstractParser(DEFAULT_INSTANCE);
+                            Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = newParser;
                             PARSER = newParser;
                         }

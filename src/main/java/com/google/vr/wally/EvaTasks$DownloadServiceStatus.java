@@ -1,38 +1,37 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.WireFormat;
 
-public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<EvaTasks$DownloadServiceStatus, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<EvaTasks$DownloadServiceStatus, EvaTasks$DownloadServiceStatus.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<EvaTasks$DownloadServiceStatus> PARSER;
     public static final EvaTasks$DownloadServiceStatus DEFAULT_INSTANCE;
     public int bitField0_;
     public EvaTasks$DownloadTask currentTask_;
     public long currentTaskDownloadedBytes_;
     public int estimatedRemainingSeconds_;
-    public MapFieldLite<String, EvaTasks$DownloadTask> queuedTasks_ = MapFieldLite.EMPTY_MAP_FIELD;
+    public MapFieldLite<String, EvaTasks$DownloadTask> queuedTasks_ = MapFieldLite.emptyMapField();
     public int state_;
     public String error_ = "";
 
     static {
         EvaTasks$DownloadServiceStatus instance = new EvaTasks$DownloadServiceStatus();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.defaultInstanceMap.put(EvaTasks$DownloadServiceStatus.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(EvaTasks$DownloadServiceStatus.class, instance);
     }
 
     private EvaTasks$DownloadServiceStatus() {
     }
 
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<EvaTasks$DownloadServiceStatus, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -40,11 +39,11 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
             case 2:
                 EvaTasks$DownloadServiceStatus instance = DEFAULT_INSTANCE;
                 Object[] fieldNames = {"bitField0_", "state_", State.internalValueMap, "currentTask_", "currentTaskDownloadedBytes_", "estimatedRemainingSeconds_", "error_", "queuedTasks_", QueuedTasksDefaultEntryHolder.defaultEntry};
-                return new RawMessageInfo(instance, "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0001\u0000\u0000\u0001\f\u0000\u0002\t\u0001\u0003\u0002\u0002\u0004\u0004\u0003\u0005\b\u0004\u00062", fieldNames);
+                return newMessageInfo(instance, "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0001\u0000\u0000\u0001\f\u0000\u0002\t\u0001\u0003\u0002\u0002\u0004\u0004\u0003\u0005\b\u0004\u00062", fieldNames);
             case 3:
                 return new EvaTasks$DownloadServiceStatus();
             case 4:
-                return new GeneratedMessageLite.Builder((byte) 0, null);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -53,7 +52,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
                     synchronized (EvaTasks$DownloadServiceStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            AbstractParser newParser = new AbstractParser(DEFAULT_INSTANCE);
+                            Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = newParser;
                             PARSER = newParser;
                         }
@@ -71,7 +70,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
         static {
             WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
             EvaTasks$DownloadTask task = EvaTasks$DownloadTask.DEFAULT_INSTANCE;
-            defaultEntry = new MapEntryLite<>(fieldType, "", WireFormat.FieldType.MESSAGE, task);
+            defaultEntry = MapEntryLite.newDefaultInstance(fieldType, "", WireFormat.FieldType.MESSAGE, task);
         }
     }
 

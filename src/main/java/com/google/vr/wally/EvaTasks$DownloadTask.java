@@ -1,13 +1,11 @@
 package com.google.vr.wally;
 
-import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-public final class EvaTasks$DownloadTask extends GeneratedMessageLite<EvaTasks$DownloadTask, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
+public final class EvaTasks$DownloadTask extends GeneratedMessageLite<EvaTasks$DownloadTask, EvaTasks$DownloadTask.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<EvaTasks$DownloadTask> PARSER;
     public static final EvaTasks$DownloadTask DEFAULT_INSTANCE;
     public ByteString cameraPublicKey_;
@@ -19,7 +17,7 @@ public final class EvaTasks$DownloadTask extends GeneratedMessageLite<EvaTasks$D
     static {
         EvaTasks$DownloadTask instance = new EvaTasks$DownloadTask();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.defaultInstanceMap.put(EvaTasks$DownloadTask.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(EvaTasks$DownloadTask.class, instance);
     }
 
     private EvaTasks$DownloadTask() {
@@ -28,9 +26,10 @@ public final class EvaTasks$DownloadTask extends GeneratedMessageLite<EvaTasks$D
         this.destinationFilePath_ = "";
     }
 
+    /** Builds this message. */ public static final class Builder extends GeneratedMessageLite.Builder<EvaTasks$DownloadTask, Builder> { Builder() { super(DEFAULT_INSTANCE); } }
     @Override
-    protected final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -38,11 +37,11 @@ public final class EvaTasks$DownloadTask extends GeneratedMessageLite<EvaTasks$D
             case 2:
                 EvaTasks$DownloadTask instance = DEFAULT_INSTANCE;
                 Object[] fieldNames = {"bitField0_", "cameraPublicKey_", "sourceMedia_", "tempFilePath_", "destinationFilePath_"};
-                return new RawMessageInfo(instance, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\n\u0000\u0002\t\u0001\u0003\b\u0002\u0004\b\u0003", fieldNames);
+                return newMessageInfo(instance, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\n\u0000\u0002\t\u0001\u0003\b\u0002\u0004\b\u0003", fieldNames);
             case 3:
                 return new EvaTasks$DownloadTask();
             case 4:
-                return new GeneratedMessageLite.Builder((byte) 0, null);
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -51,7 +50,7 @@ public final class EvaTasks$DownloadTask extends GeneratedMessageLite<EvaTasks$D
                     synchronized (EvaTasks$DownloadTask.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            AbstractParser newParser = new AbstractParser(DEFAULT_INSTANCE);
+                            Parser newParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = newParser;
                             PARSER = newParser;
                         }
