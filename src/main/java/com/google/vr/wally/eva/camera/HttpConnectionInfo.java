@@ -3,8 +3,7 @@ package com.google.vr.wally.eva.camera;
 import android.util.Base64;
 
 import com.google.vr180.common.logging.Log;
-import com.google.vr.wally.common.crypto.CryptoUtilities;
-import com.google.vr.wally.common.crypto.CryptoUtilities$CryptoException;
+import com.google.vr180.common.crypto.CryptoUtilities;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.IOException;
@@ -45,7 +44,7 @@ public final class HttpConnectionInfo {
             String prefix = "daydreamcamera ";
             String encodedHmac = String.valueOf(Base64.encodeToString(hmac, BASE64_ENCODING_FLAG));
             return encodedHmac.length() != 0 ? prefix.concat(encodedHmac) : new String(prefix);
-        } catch (CryptoUtilities$CryptoException e) {
+        } catch (CryptoUtilities.CryptoException e) {
             Log.e(LTAG, "Unable to add hmac to request", e);
             throw new IOException("Unable to add authorization header", e);
         }
