@@ -1065,11 +1065,16 @@ public final class StandInCamera {
     return name;
   }
 
+  /** A movie box (40 bytes) holding its header: version 0, timescale 1000, the duration in ms. */
+  public static byte[] movieBox(int durationMs) {
+    return ByteBuffer.allocate(40).putInt(40).putInt(0x6d6f6f76).putInt(32).putInt(0x6d766864)
+        .putInt(0).putInt(0).putInt(0).putInt(1000).putInt(durationMs).putInt(0).array();
+  }
+
   private synchronized void store(String filename, byte[] bytes, long width, long height, long duration) {
     if (duration > 0 && bytes.length >= 48) {
       // A video file: a movie box whose header gives the duration, then the media data.
-      bytes = ByteBuffer.wrap(bytes.clone()).putInt(40).putInt(0x6d6f6f76).putInt(32).putInt(0x6d766864)
-          .putInt(0).putInt(0).putInt(0).putInt(1000).putInt((int) duration).putInt(0)
+      bytes = ByteBuffer.wrap(bytes.clone()).put(movieBox((int) duration))
           .putInt(bytes.length - 40).putInt(0x6d646174).array();
     }
     try {

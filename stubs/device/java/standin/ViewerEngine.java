@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowGLSurfaceView;
  * app hands it: the providers registered with its registry and the media it is asked to load. On
  * each drawn frame of the flat viewer it loads the requested media (a photo's bytes through the
  * media data provider, then MediaLoadedEvent or MediaLoadFailedEvent; a video through the video
- * provider, with the same events once it reports the duration or an error) and advances the video provider, whose delegate it is. Destroying the renderer cleans
- * the video provider up. {@link #of} gives tests the engine behind a registry.
+ * provider, with the same events once it reports the duration or an error) and advances the video
+ * provider, whose delegate it is. Destroying the renderer cleans the video provider up. {@link #of} gives tests the engine behind a registry.
  */
 public final class ViewerEngine implements VideoProviderDelegate {
   private static final AtomicLong handles = new AtomicLong();
@@ -92,8 +92,7 @@ public final class ViewerEngine implements VideoProviderDelegate {
       video.loadMedia(media);
     } else if (media != null) {
       loaded = data.getMediaData(media) != null;
-      new Dispatcher(registry).send(new Event(loaded
-          ? "vr_photos::viewer::MediaLoadedEvent" : "vr_photos::viewer::MediaLoadFailedEvent"));
+      sendLoadEvent(loaded);
     }
     if (video != null) {
       video.advanceFrame();
@@ -115,9 +114,13 @@ public final class ViewerEngine implements VideoProviderDelegate {
   private void reportVideo(boolean loaded) {
     if (!videoReported) {
       videoReported = true;
-      new Dispatcher(registry).send(new Event(loaded
-          ? "vr_photos::viewer::MediaLoadedEvent" : "vr_photos::viewer::MediaLoadFailedEvent"));
+      sendLoadEvent(loaded);
     }
+  }
+
+  private void sendLoadEvent(boolean loaded) {
+    new Dispatcher(registry).send(new Event(loaded
+        ? "vr_photos::viewer::MediaLoadedEvent" : "vr_photos::viewer::MediaLoadFailedEvent"));
   }
   @Override public void motionTransformChanged(float[] transform, long timestamp) {}
   @Override public void playbackPositionChanged(long position) { this.position = position; }

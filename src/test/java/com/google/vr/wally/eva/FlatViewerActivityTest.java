@@ -18,7 +18,6 @@ import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
 import com.google.vr.wally.eva.viewer.GalleryViewerActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import standin.PhoneHardware;
+import standin.StandInCamera;
 import standin.ViewerEngine;
 
 /** The flat viewer on downloaded media: open, next, delete, play a video, the VR button. */
@@ -104,7 +104,7 @@ public class FlatViewerActivityTest {
   public void videoOpensAndPlaysThroughThePlayer() throws Exception {
     File file = new File(ClockSkewProvider$Unknown.getDownloadDir(), "VID_1.vr.mp4");
     try (FileOutputStream out = new FileOutputStream(file)) {
-      out.write(movieOf(3000));
+      out.write(StandInCamera.movieBox(3000));
     }
     FlatViewerActivity viewer = open(media.store.scan(file), "video/mp4", 0);
     assertEquals(View.GONE, visibility(viewer, R.id.viewer_photofilter));
@@ -131,14 +131,5 @@ public class FlatViewerActivityTest {
       }
     }
     return null;
-  }
-
-  /** A movie box holding its header (version 0, timescale 1000). */
-  private static byte[] movieOf(int durationMs) {
-    ByteBuffer b = ByteBuffer.allocate(8 + 32);
-    b.putInt(40).putInt(0x6d6f6f76);
-    b.putInt(32).putInt(0x6d766864).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(durationMs);
-    b.putInt(0);
-    return b.array();
   }
 }

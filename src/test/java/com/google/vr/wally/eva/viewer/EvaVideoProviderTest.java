@@ -18,7 +18,6 @@ import com.google.vr.photos.video.VideoStateOuterClass$VideoState;
 import com.google.vr.wally.eva.common.InstanceMap;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import standin.StandInCamera;
 
 /**
  * EvaVideoProvider as the VR engine drives it: a local video loads through the ExoPlayer stand-in
@@ -58,7 +58,7 @@ public class EvaVideoProviderTest {
     InstanceMap.put(DataSource.Factory.class, () -> new DefaultDataSource(app, "test", false));
     File video = new File(app.getFilesDir(), "clip.mp4");
     try (FileOutputStream out = new FileOutputStream(video)) {
-      out.write(movieWithDuration(3000));
+      out.write(StandInCamera.movieBox(3000));
     }
     EvaVideoProvider provider = new EvaVideoProvider(app, true, false);
     Engine engine = new Engine();
@@ -92,14 +92,5 @@ public class EvaVideoProviderTest {
 
     assertEquals(1, engine.errors.size());
     assertEquals(ErrorOuterClass.Error.Category.LOADING.getNumber(), engine.errors.get(0).category_);
-  }
-
-  /** A moov box holding an mvhd (version 0, timescale 1000). */
-  private static byte[] movieWithDuration(int durationMs) {
-    ByteBuffer b = ByteBuffer.allocate(8 + 32);
-    b.putInt(40).putInt(0x6d6f6f76);
-    b.putInt(32).putInt(0x6d766864).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(durationMs);
-    b.putInt(0);
-    return b.array();
   }
 }
