@@ -2,8 +2,6 @@ package com.google.android.libraries.performance.primes;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.abx;
-
 import java.util.concurrent.ExecutorService;
 
 final class ApiProviderDefault$2 implements ApiProvider {
@@ -26,8 +24,8 @@ final class ApiProviderDefault$2 implements ApiProvider {
    public final PrimesApi getPrimesApi() {
       // impl is built first because both lifecycle listeners read its application and
       // executorServiceSupplier.
-      PrimesApiImpl impl = new PrimesApiImpl(this.val$application, abx.newPrimesExecutorSupplier(this.threadsConfigurations));
-      ExecutorService executor = abx.initExecutor(this.threadsConfigurations);
+      PrimesApiImpl impl = new PrimesApiImpl(this.val$application, PrimesExecutors.newPrimesExecutorSupplier(this.threadsConfigurations));
+      ExecutorService executor = PrimesExecutors.initExecutor(this.threadsConfigurations);
       PrimesConfigurationsProvider provider = this.configurationsProvider;
       Supplier flags = this.flagsSupplier;
       Supplier sharedPreferences = this.sharedPreferencesSupplier;

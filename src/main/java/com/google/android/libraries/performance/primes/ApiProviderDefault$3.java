@@ -1,7 +1,5 @@
 package com.google.android.libraries.performance.primes;
 
-import com.google.android.gms.internal.abx;
-
 final class ApiProviderDefault$3 implements Runnable {
    private final AppLifecycleMonitor lifecycleMonitor;
    private final PrimesThreadsConfigurations$ActivityResumedCallback activityResumedCallback;
@@ -29,7 +27,7 @@ final class ApiProviderDefault$3 implements Runnable {
       // Init waits for the resume trigger only when the flag is present, enabled, and the oracle
       // returns true; otherwise it runs right away on this thread.
       if(flag != null && flag.isEnabled() && ((Boolean)oracle.get()).booleanValue()) {
-         abx.onActivityResumedTrigger(monitor, callback).execute(task);
+         PrimesExecutors.onActivityResumedTrigger(monitor, callback).execute(task);
       } else {
          task.run();
       }

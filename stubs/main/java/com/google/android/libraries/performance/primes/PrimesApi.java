@@ -5,7 +5,7 @@ package com.google.android.libraries.performance.primes;
  * started with; no memory or crash monitoring runs here.
  */
 public class PrimesApi {
-  final PrimesConfigurations configurations;
+  volatile PrimesConfigurations configurations;
 
   PrimesApi(PrimesConfigurations configurations) {
     this.configurations = configurations;

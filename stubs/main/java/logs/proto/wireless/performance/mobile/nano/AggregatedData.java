@@ -7,20 +7,22 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-/** Stand-in for the performance-monitoring library's aggregate (a nano message): count and sum. */
+/** Stand-in for the performance-monitoring library's aggregate (a nano message): count (null when unset) and sum. */
 public final class AggregatedData extends MessageNano {
-  public int count;
+  public Integer count;
   public long sum;
 
   @Override
   protected int computeSerializedSize() {
-    return CodedOutputByteBufferNano.computeInt32Size(1, count)
+    return (count == null ? 0 : CodedOutputByteBufferNano.computeInt32Size(1, count))
         + CodedOutputByteBufferNano.computeInt64Size(2, sum);
   }
 
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    output.writeInt32(1, count);
+    if (count != null) {
+      output.writeInt32(1, count);
+    }
     output.writeInt64(2, sum);
   }
 
