@@ -8,6 +8,7 @@ import android.util.Base64;
 import java.security.KeyPair;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -18,6 +19,7 @@ import java.util.UUID;
 public final class FirebaseInstanceId {
   private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
   private String token;
+  private String id;
 
   private FirebaseInstanceId() {}
 
@@ -30,6 +32,16 @@ public final class FirebaseInstanceId {
       token = UUID.randomUUID().toString().replace("-", "");
     }
     return token;
+  }
+
+  /** This instance's id: made once, at random, and kept for the process's life. */
+  public synchronized String getId() {
+    if (id == null) {
+      byte[] bytes = new byte[8];
+      new SecureRandom().nextBytes(bytes);
+      id = zzm(bytes);
+    }
+    return id;
   }
 
   /** Forgets the token, so the next {@link #getToken} makes a new one. */

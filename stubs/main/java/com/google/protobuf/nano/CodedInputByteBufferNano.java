@@ -1,6 +1,7 @@
 package com.google.protobuf.nano;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -41,6 +42,13 @@ public final class CodedInputByteBufferNano {
     return readRawVarint64();
   }
 
+  public String readString() throws IOException {
+    int length = readRawVarint32();
+    int start = position;
+    skip(length);
+    return new String(buffer, start, length, StandardCharsets.UTF_8);
+  }
+
   public void readMessage(MessageNano message) throws IOException {
     int length = readRawVarint32();
     int oldLimit = pushLimit(length);
@@ -59,6 +67,14 @@ public final class CodedInputByteBufferNano {
     int result = 0;
     for (int i = 0; i < 4; i++) {
       result |= (readRawByte() & 0xff) << (8 * i);
+    }
+    return result;
+  }
+
+  public long readRawLittleEndian64() throws IOException {
+    long result = 0;
+    for (int i = 0; i < 8; i++) {
+      result |= (readRawByte() & 0xffL) << (8 * i);
     }
     return result;
   }

@@ -15,7 +15,7 @@ final class AppEventTask implements Runnable {
     public final void run() {
         // zzBW runs first, then the stored request and info go to zzb. Only that call differs from
         // AppMeasurementTask.
-        zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.app).zzBW();
-        zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.app).zzb(this.request, this.appInfo);
+        zzcri.zza(this.app).zzBW();
+        zzcri.zza(this.app).zzb(this.request, this.appInfo);
     }
 }

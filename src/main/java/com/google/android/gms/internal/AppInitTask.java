@@ -15,8 +15,8 @@ final class AppInitTask implements Runnable {
     public final void run() {
         // The steps run in this order: zzBW, then zzjH and zzkj, then zzd.zzcv on the package
         // name, and only then zzf.
-        zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.app).zzBW();
-        final zzcsp appService = zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.app);
+        zzcri.zza(this.app).zzBW();
+        final zzcsp appService = zzcri.zza(this.app);
         final zzcqm appInfo = this.appInfo;
         appService.zzzw().zzjH();
         appService.zzkj();

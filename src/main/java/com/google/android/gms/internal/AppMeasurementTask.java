@@ -15,7 +15,7 @@ final class AppMeasurementTask implements Runnable {
     public final void run() {
         // zzBW runs before the stored request and info go to zzc. This differs from AppEventTask
         // only in calling zzc.
-        zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.app).zzBW();
-        zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.app).zzc(this.request, this.appInfo);
+        zzcri.zza(this.app).zzBW();
+        zzcri.zza(this.app).zzc(this.request, this.appInfo);
     }
 }

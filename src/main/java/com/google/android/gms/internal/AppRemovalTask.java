@@ -11,8 +11,8 @@ final class AppRemovalTask implements Runnable {
 
     @Override
     public final void run() {
-        zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.app).zzBW();
-        final zzcsp appService = zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.app);
+        zzcri.zza(this.app).zzBW();
+        final zzcsp appService = zzcri.zza(this.app);
         final zzcqp request = this.request;
         final zzcqm appInfo = appService.zzer(request.packageName);
         // If zzer finds nothing for the request's package, the task ends without a log, unlike the

@@ -4,11 +4,11 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class LocaleTimeInfo extends InitializableServiceAccessor {
+public final class LocaleTimeInfo extends zzctn {
    private long utcOffsetMinutes;
    private String localeTag;
 
-   LocaleTimeInfo(AppService service) {
+   LocaleTimeInfo(zzcsp service) {
       super(service);
    }
 
@@ -29,12 +29,12 @@ public final class LocaleTimeInfo extends InitializableServiceAccessor {
    }
 
    public final long getUtcOffsetMinutes() {
-      this.requireInitialized();
+      this.zzkj();
       return this.utcOffsetMinutes;
    }
 
    public final String getLocaleTag() {
-      this.requireInitialized();
+      this.zzkj();
       return this.localeTag;
    }
 }

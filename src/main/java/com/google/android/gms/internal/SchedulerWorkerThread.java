@@ -82,10 +82,10 @@ final class SchedulerWorkerThread extends Thread {
                 this.scheduler.zzbRu.release();
                 this.scheduler.zzbRt.notifyAll();
                 if (this == this.scheduler.zzbRn) {
-                    zzcsk.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6QPR9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPMUEP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPMUEO_0(this.scheduler);
+                    zzcsk.zza(this.scheduler);
                 }
                 else if (this == this.scheduler.zzbRo) {
-                    zzcsk.zzb$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6QPR9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPMUEP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPMUEO_0(this.scheduler);
+                    zzcsk.zzb(this.scheduler);
                 }
                 else {
                     this.scheduler.zzzx().zzbQd.log("Current scheduler thread is neither worker nor network");

@@ -14,7 +14,7 @@ final class ThrottledRunner implements Runnable {
       // On the main looper the runner passes itself to the service controller and does no work
       // here.
       if(Looper.myLooper() == Looper.getMainLooper()) {
-         this.owner.services.getServiceController().dispatch(this);
+         this.owner.services.zzzw().dispatch(this);
       } else {
          boolean hasWork = this.owner.hasPendingWork();
          // The delay is cleared whether or not the owner then runs.

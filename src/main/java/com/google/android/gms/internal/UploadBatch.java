@@ -11,10 +11,10 @@ class UploadBatch {
    public long totalSize;
    public SessionHeader sessionInfo;
 
-   UploadBatch(AppService service) {
+   UploadBatch(zzcsp service) {
    }
 
-   UploadBatch(AppService service, byte unused) {
+   UploadBatch(zzcsp service, byte unused) {
       this(service);
    }
 

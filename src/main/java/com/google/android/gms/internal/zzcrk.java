@@ -31,7 +31,7 @@ public final class zzcrk extends zzctn {
         super.zzjH();
         try {
             FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
-            return FirebaseInstanceId.zza(firebaseInstanceId.AY.zzyu());
+            return firebaseInstanceId.getId();
         } catch(IllegalStateException exception) {
             super.zzzx().zzbQg.log("Failed to retrieve Firebase Instance Id");
             return null;

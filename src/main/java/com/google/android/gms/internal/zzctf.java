@@ -10,10 +10,10 @@ import android.text.TextUtils;
  */
 final class zzctf implements Runnable {
     private zzcri zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0;
-    private zzcre zzbSz;
+    private NamedEvent zzbSz;
     private String zzaph;
 
-    zzctf(zzcri controller, zzcre event, String packageName) {
+    zzctf(zzcri controller, NamedEvent event, String packageName) {
         this.zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0 = controller;
         this.zzbSz = event;
         this.zzaph = packageName;
@@ -21,10 +21,10 @@ final class zzctf implements Runnable {
 
     @Override
     public final void run() {
-        zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0)
+        zzcri.zza(zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0)
                 .zzBW();
-        zzcsp service = zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0);
-        zzcre event = this.zzbSz;
+        zzcsp service = zzcri.zza(zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0);
+        NamedEvent event = this.zzbSz;
         String packageName = this.zzaph;
         zzcql appRecord = service.zzzr().zzdW(packageName);
         // A record whose stored app version is null or empty counts as having no app data.

@@ -25,7 +25,7 @@ final class zzctl implements Runnable {
     public final void run() {
         // Without an event name, only the app id is passed on
         if (this.zzbSB == null) {
-            zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0).zzzp().zza(this.zzaph, null);
+            zzcri.zza(this.zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0).zzzp().zza(this.zzaph, null);
         } else {
             // The event carries the origin, name and timestamp given to the constructor.
             AppMeasurement.zzb event = new AppMeasurement.zzb();
@@ -33,7 +33,7 @@ final class zzctl implements Runnable {
             event.zzbNC = this.zzbSB;
             event.zzbND = this.zzbSD;
             // Same call as the null-name branch, now with the built event.
-            zzcri.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6T9R55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFD5N78PBIDPGMOBRQF9HN6S1R0(this.zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0).zzzp().zza(this.zzaph, event);
+            zzcri.zza(this.zzbSv$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR9DPQ6ASJEC5M2UUJQCDPNAEO_0).zzzp().zza(this.zzaph, event);
         }
     }
 }

@@ -1,12 +1,19 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Fields are written and read using protobuf wire tags, where a tag is the field number shifted
  * left three bits OR'd with the wire type. A null field is treated as absent.
  */
-public final class zzcwh extends brh<zzcwh> {
+public final class zzcwh extends ExtendableMessageNano<zzcwh> {
     private static volatile zzcwh[] zzbVu;
     public Long zzbVv = null;
     public String name = null;
@@ -21,7 +28,7 @@ public final class zzcwh extends brh<zzcwh> {
      */
     public static zzcwh[] zzCw() {
         if (zzbVu == null) {
-            synchronized (brm.JG) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (zzbVu == null) {
                     zzbVu = new zzcwh[0];
                 }
@@ -31,8 +38,8 @@ public final class zzcwh extends brh<zzcwh> {
     }
 
     public zzcwh() {
-        this.Jy = null;
-        this.JH = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -41,22 +48,22 @@ public final class zzcwh extends brh<zzcwh> {
         // total will be wrong.
         int computeSerializedSize = super.computeSerializedSize();
         if (this.zzbVv != null) {
-            computeSerializedSize += brf.zzf(1, this.zzbVv.longValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(1, this.zzbVv.longValue());
         }
         if (this.name != null) {
-            computeSerializedSize += brf.zzo(2, this.name);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.name);
         }
         if (this.stringValue != null) {
-            computeSerializedSize += brf.zzo(3, this.stringValue);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.stringValue);
         }
         if (this.zzbUO != null) {
-            computeSerializedSize += brf.zzf(4, this.zzbUO.longValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(4, this.zzbUO.longValue());
         }
         if (this.zzbTP != null) {
             this.zzbTP.floatValue();
             // 40 is field 5 shifted left three bits. A float always takes four payload bytes after
             // its key.
-            computeSerializedSize += brf.zzea(40) + 4;
+            computeSerializedSize += CodedOutputByteBufferNano.computeTagSize(5) + 4;
         }
         if (this.zzbTQ == null) {
             return computeSerializedSize;
@@ -64,7 +71,7 @@ public final class zzcwh extends brh<zzcwh> {
         this.zzbTQ.doubleValue();
         // 48 is field 6 shifted left three bits. A double always takes eight payload bytes after
         // its key.
-        return computeSerializedSize + (brf.zzea(48) + 8);
+        return computeSerializedSize + (CodedOutputByteBufferNano.computeTagSize(6) + 8);
     }
 
     @Override
@@ -119,10 +126,10 @@ public final class zzcwh extends brh<zzcwh> {
             return false;
         }
         // A null Jy and an empty Jy compare equal, so hashCode must also give both the same value.
-        if (this.Jy == null || this.Jy.isEmpty()) {
-            return other.Jy == null || other.Jy.isEmpty();
+        if (this.unknownFieldData == null || this.unknownFieldData.length == 0) {
+            return other.unknownFieldData == null || other.unknownFieldData.length == 0;
         } else {
-            return this.Jy.equals(other.Jy);
+            return Arrays.equals(this.unknownFieldData, other.unknownFieldData);
         }
     }
 
@@ -141,55 +148,55 @@ public final class zzcwh extends brh<zzcwh> {
         }
         hashCode = (hashCode2 + i) * 31;
         // Null or empty Jy adds 0, matching how equals treats the two as the same.
-        return hashCode + ((this.Jy == null || this.Jy.isEmpty()) ? 0 : this.Jy.hashCode());
+        return hashCode + ((this.unknownFieldData == null || this.unknownFieldData.length == 0) ? 0 : Arrays.hashCode(this.unknownFieldData));
     }
 
     @Override
-    public final bro mergeFrom(bre codedInput) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
-            int readTag = codedInput.zzRG();
+            int readTag = codedInput.readTag();
             // Tag 0 marks the end of input.
             if (readTag == 0) {
                 return this;
             }
             // 8 = field 1, varint. If a field repeats in the input, the last value read wins.
             if (readTag == 8) {
-                this.zzbVv = Long.valueOf(codedInput.zzRM());
+                this.zzbVv = Long.valueOf(codedInput.readInt64());
             } else if (readTag == 18) {
                 this.name = codedInput.readString();
             } else if (readTag == 26) {
                 this.stringValue = codedInput.readString();
             } else if (readTag == 32) {
-                this.zzbUO = Long.valueOf(codedInput.zzRM());
+                this.zzbUO = Long.valueOf(codedInput.readInt64());
             } else if (readTag == 45) {
-                this.zzbTP = Float.valueOf(Float.intBitsToFloat(codedInput.zzRN()));
+                this.zzbTP = Float.valueOf(Float.intBitsToFloat(codedInput.readRawLittleEndian32()));
             } else if (readTag == 49) {
-                this.zzbTQ = Double.valueOf(Double.longBitsToDouble(codedInput.zzRO()));
-            } else if (!super.zza(codedInput, readTag)) {
+                this.zzbTQ = Double.valueOf(Double.longBitsToDouble(codedInput.readRawLittleEndian64()));
+            } else if (!super.storeUnknownField(codedInput, readTag)) {
                 return this;
             }
         }
     }
 
     @Override
-    public final void writeTo(brf codedOutput) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.zzbVv != null) {
-            codedOutput.zzc(1, this.zzbVv.longValue());
+            codedOutput.writeInt64(1, this.zzbVv.longValue());
         }
         if (this.name != null) {
-            codedOutput.zzn(2, this.name);
+            codedOutput.writeString(2, this.name);
         }
         if (this.stringValue != null) {
-            codedOutput.zzn(3, this.stringValue);
+            codedOutput.writeString(3, this.stringValue);
         }
         if (this.zzbUO != null) {
-            codedOutput.zzc(4, this.zzbUO.longValue());
+            codedOutput.writeInt64(4, this.zzbUO.longValue());
         }
         if (this.zzbTP != null) {
-            codedOutput.zzc(5, this.zzbTP.floatValue());
+            codedOutput.writeFloat(5, this.zzbTP.floatValue());
         }
         if (this.zzbTQ != null) {
-            codedOutput.zza(6, this.zzbTQ.doubleValue());
+            codedOutput.writeDouble(6, this.zzbTQ.doubleValue());
         }
         // Fields are written in ascending field order, and the superclass output follows them.
         super.writeTo(codedOutput);

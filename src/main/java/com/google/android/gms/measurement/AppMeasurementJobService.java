@@ -22,7 +22,7 @@ public final class AppMeasurementJobService extends JobService implements zzcvf 
     }
 
     @Override
-    public final void zza$51662RJ4E9NMIP1FC5O70BRADTH2UIJFC9862SJ1DLIN8PBIECTLKAAM0(JobParameters jobParameters) {
+    public final void zza(JobParameters jobParameters) {
         // false tells the scheduler not to reschedule this job.
         jobFinished(jobParameters, false);
     }

@@ -98,7 +98,7 @@ public final class AppMeasurementService extends Service implements zzcvf {
     }
 
     @Override
-    public final void zza$51662RJ4E9NMIP1FC5O70BRADTH2UIJFC9862SJ1DLIN8PBIECTLKAAM0(JobParameters jobParameters) {
+    public final void zza(JobParameters jobParameters) {
         // Only the job service finishes jobs. This service is driven by start ids.
         throw new UnsupportedOperationException();
     }

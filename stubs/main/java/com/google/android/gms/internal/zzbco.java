@@ -1,10 +1,16 @@
 package com.google.android.gms.internal;
 
+import android.content.Context;
+import android.os.Build;
+
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/** Stand-in for Play services' TaskUtil: completes a task from a call's status and result. */
+/**
+ * Stand-in for Play services' TaskUtil: completes a task from a call's status and result; and the
+ * instant-app check measurement calls on the same name.
+ */
 public final class zzbco {
   private zzbco() {}
 
@@ -17,5 +23,10 @@ public final class zzbco {
     } else {
       source.trySetException(new ApiException(status));
     }
+  }
+
+  /** Whether the app runs as an instant app. */
+  public static boolean zzaT(Context context) {
+    return Build.VERSION.SDK_INT >= 26 && context.getPackageManager().isInstantApp();
   }
 }

@@ -2,6 +2,7 @@ package com.google.android.gms.internal;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /** Stand-in for Play services' package-manager wrapper: asks the context's PackageManager. */
@@ -14,5 +15,9 @@ public final class zzbgu {
 
   public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
     return context.getPackageManager().getApplicationInfo(packageName, flags);
+  }
+
+  public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    return context.getPackageManager().getPackageInfo(packageName, flags);
   }
 }
