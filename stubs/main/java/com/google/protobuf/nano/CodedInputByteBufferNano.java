@@ -73,6 +73,14 @@ public final class CodedInputByteBufferNano {
     return result;
   }
 
+  public long readRawLittleEndian64() throws IOException {
+    long result = 0;
+    for (int i = 0; i < 8; i++) {
+      result |= (readRawByte() & 0xffL) << (8 * i);
+    }
+    return result;
+  }
+
   /** Limits reading to the next length bytes; returns the limit to restore. */
   public int pushLimit(int length) throws IOException {
     if (length < 0 || length > limit - position) {

@@ -75,6 +75,14 @@ public final class CodedOutputByteBufferNano {
     }
   }
 
+  public void writeDouble(int fieldNumber, double value) throws IOException {
+    writeRawVarint32((fieldNumber << 3) | 1);
+    long bits = Double.doubleToLongBits(value);
+    for (int i = 0; i < 8; i++) {
+      writeRawByte((int) (bits >>> (8 * i)));
+    }
+  }
+
   public void writeString(int fieldNumber, String value) throws IOException {
     byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
     writeRawVarint32((fieldNumber << 3) | 2);
