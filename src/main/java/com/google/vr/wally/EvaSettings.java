@@ -37,37 +37,33 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.audio.DefaultAudioSink$InvalidAudioTrackTimestampException;
 import com.google.common.base.Stopwatch;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Protobuf;
 import com.google.vr.eva.R;
+import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr180.common.logging.Log;
 import com.google.vr180.common.logging.Logger;
 import com.google.vr.wally.DaydreamCamera$CameraStatus.StorageStatus;
 import com.google.vr.wally.DaydreamCamera$CameraStatus.StorageStatus.SdCardStatus;
-import com.google.vr.wally.common.MediaStoreUtil;
-import com.google.vr.wally.common.crypto.CryptoUtilities;
-import com.google.vr.wally.common.crypto.CryptoUtilities$CryptoException;
-import com.google.vr.wally.common.wifi.WifiNetworkManager$WifiConfigurationException;
-import com.google.vr.wally.common.wifi.WifiNetworkManager$WifiDisabledException;
+import com.google.vr180.common.media.MediaStoreUtil;
+import com.google.vr180.common.crypto.CryptoUtilities;
+import com.google.vr180.common.wifi.WifiNetworkManager$WifiConfigurationException;
+import com.google.vr180.common.wifi.WifiNetworkManager$WifiDisabledException;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraApiClient;
 import com.google.vr.wally.eva.camera.CameraApiClient$DaydreamCameraException;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
-import com.google.vr.wally.eva.camera.HttpApiEndpoint;
-import com.google.vr.wally.eva.camera.HttpConnectionInfo;
 import com.google.vr.wally.eva.capture.ViewfinderManager;
-import com.google.vr.wally.eva.common.BroadcastReceiverObservable$1;
-import com.google.vr.wally.eva.common.BroadcastReceiverObservable$SubscriberBroadcastReceiver;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.TransitionHelper$1;
-import com.google.vr.wally.eva.common.UIUtil$1;
+import com.google.vr.wally.eva.common.WifiStateCheck;
+import com.google.vr.wally.eva.communication.wifi.HttpApiEndpoint;
+import com.google.vr.wally.eva.communication.wifi.HttpConnectionInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -94,6 +90,7 @@ import org.webrtc.IceCandidate;
 
 import rx.Completable;
 import rx.Observable;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Eva helpers for settings, camera media, storage, permissions and UI.
@@ -292,7 +289,7 @@ public class EvaSettings implements Internal.EnumLiteMap {
       // parsePartialFrom accepts messages that lack required fields. checkInitialized then rejects
       // them, so callers only get complete messages.
       GeneratedMessageLite message =
-          GeneratedMessageLite.parsePartialFrom(DaydreamCamera$Media.DEFAULT_INSTANCE, mediaBytes);
+          DaydreamCamera$Media.DEFAULT_INSTANCE.getParserForType().parseFrom(mediaBytes);
       checkInitialized(message);
       return (DaydreamCamera$Media) message;
     } catch (InvalidProtocolBufferException e) {
@@ -512,7 +509,7 @@ public class EvaSettings implements Internal.EnumLiteMap {
   public static DaydreamCameraPairing$CameraId parseCameraIdString(String value) throws InvalidProtocolBufferException {
     byte[] cameraIdBytes = Base64.decode(value, BASE64_FLAGS);
     GeneratedMessageLite message =
-        GeneratedMessageLite.parsePartialFrom(DaydreamCameraPairing$CameraId.DEFAULT_INSTANCE, cameraIdBytes);
+        DaydreamCameraPairing$CameraId.DEFAULT_INSTANCE.getParserForType().parseFrom(cameraIdBytes);
     checkInitialized(message);
     return (DaydreamCameraPairing$CameraId) message;
   }
@@ -527,7 +524,7 @@ public class EvaSettings implements Internal.EnumLiteMap {
     // This is the cached result: 1 means initialized, 0 means not, and any other value means it
     // has not been computed yet.
     byte memoized =
-        (Byte) message.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(SolverVariable$Type.GET_MEMOIZED_IS_INITIALIZED$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0);
+        (byte) (message.isInitialized() ? 1 : 0);
     boolean initialized;
     if (memoized == 1) {
       initialized = true;
@@ -535,14 +532,12 @@ public class EvaSettings implements Internal.EnumLiteMap {
       initialized = false;
     } else {
       // The result is computed from the message schema and cached for later checks.
-      initialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
-      message.dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(SolverVariable$Type.SET_MEMOIZED_IS_INITIALIZED$9HHMUR9FCTNMUPRCCKNN0SJFEHNM4TB65T3MARJ5E9GN8PB49LIN6SR1CTIKOQBKCKI4QPBKD1NM8L3F95N7CRRBCKTG____0);
+      initialized = message.isInitialized();
     }
     if (!initialized) {
       // Missing required fields are reported as InvalidProtocolBufferException, the same type the
       // parse throws.
-      throw new DefaultAudioSink$InvalidAudioTrackTimestampException()
-          .asInvalidProtocolBufferException();
+      throw new InvalidProtocolBufferException("Message was missing required fields.");
     }
   }
 
@@ -689,13 +684,10 @@ public class EvaSettings implements Internal.EnumLiteMap {
     // such as an Activity.
     Context appContext = context.getApplicationContext();
     Observable.OnSubscribe<Intent> onSubscribe = subscriber -> {
-      BroadcastReceiverObservable$SubscriberBroadcastReceiver receiver =
-          new BroadcastReceiverObservable$SubscriberBroadcastReceiver(subscriber);
-
       // Each subscriber registers its own receiver. The subscription added next is unsubscribed
       // together with the subscriber.
-      appContext.registerReceiver(receiver, filter);
-      subscriber.add(new BroadcastReceiverObservable$1(appContext, receiver));
+      subscriber.add(Subscriptions.create(
+          ClockSkewProvider$Unknown.create(appContext, filter).subscribe(subscriber::onNext)::dispose));
     };
     return Observable.create(onSubscribe);
   }
@@ -769,10 +761,10 @@ public class EvaSettings implements Internal.EnumLiteMap {
           // The extra holds raw proto bytes as written by addCameraExtra, with no Base64. A bad
           // extra is logged and gives null, just as a missing one does.
           GeneratedMessageLite message =
-              GeneratedMessageLite.parsePartialFrom(DaydreamCameraPairing$CameraId.DEFAULT_INSTANCE, data);
+              DaydreamCameraPairing$CameraId.DEFAULT_INSTANCE.getParserForType().parseFrom(data);
           checkInitialized(message);
           DaydreamCameraPairing$CameraId cameraId = (DaydreamCameraPairing$CameraId) message;
-          return InstanceMap.get(CameraManager.class).getCamera(cameraId);
+          return InstanceMap.get(CameraManager.class).getCamera(CameraPairingApi$CameraId.parseFrom(cameraId.toByteArray()));
         } catch (InvalidProtocolBufferException e) {
           Log.e("CameraIntentHelper", "Intent contained invalid extra.", e);
         }
@@ -869,7 +861,7 @@ public class EvaSettings implements Internal.EnumLiteMap {
   }
 
   public static boolean matchesPreviouslyPairedCamera(byte[] gattPayload, byte[] pairedBuildCode)
-      throws CryptoUtilities$CryptoException {
+      throws CryptoUtilities.CryptoException {
     // The payload holds three bytes followed by the first three bytes of their HMAC under the
     // paired build code.
     if (gattPayload.length != 6) {
@@ -1005,7 +997,7 @@ public class EvaSettings implements Internal.EnumLiteMap {
 
   /** Helper method to hide keyboard when the given editText loses focus. */
   public static void hideKeyboardOnFocusLost(final EditText editText) {
-    editText.setOnFocusChangeListener(new UIUtil$1());
+    WifiStateCheck.hideKeyboardOnFocusLost(editText);
   }
 
   /**
