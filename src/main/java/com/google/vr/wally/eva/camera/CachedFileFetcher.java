@@ -46,7 +46,7 @@ public final class CachedFileFetcher implements RemoteFileFetcher {
         }
         String uriString2 = String.valueOf(uri);
         Log.d(LTAG, new StringBuilder(uriString2.length() + 27).append("Fetching file from camera: ").append(uriString2).toString());
-        Camera camera = InstanceMap.get(CameraManager.class).getCamera(EvaSettings.getCameraId(uri));
+        Camera camera = InstanceMap.get(CameraManager.class).getCamera(ClockSkewProvider$Unknown.getCameraId(uri));
         InstanceMap.get(HttpMediaClient.Factory.class);
         HttpMediaClient httpMediaClient = HttpMediaClient.Factory.createClient(camera);
         InputStream inputStream = null;
@@ -77,7 +77,7 @@ public final class CachedFileFetcher implements RemoteFileFetcher {
         }
         String uriString2 = String.valueOf(uri);
         Log.d(LTAG, new StringBuilder(uriString2.length() + 46).append("Fetch block ").append(uriString2).append("[").append(blockIndex).append("] from camera").toString());
-        Camera camera = InstanceMap.get(CameraManager.class).getCamera(EvaSettings.getCameraId(uri));
+        Camera camera = InstanceMap.get(CameraManager.class).getCamera(ClockSkewProvider$Unknown.getCameraId(uri));
         InstanceMap.get(HttpMediaClient.Factory.class);
         HttpMediaClient httpMediaClient = HttpMediaClient.Factory.createClient(camera);
         long offset = 8000000 * blockIndex;

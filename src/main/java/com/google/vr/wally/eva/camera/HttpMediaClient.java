@@ -1,7 +1,9 @@
 package com.google.vr.wally.eva.camera;
 
+import com.google.common.base.Optional;
 import com.google.vr180.common.logging.Log;
 import com.google.vr.wally.DaydreamCamera$Media;
+import com.google.vr.wally.eva.communication.wifi.HttpConnectionInfo;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -9,8 +11,6 @@ import com.squareup.okhttp.Response;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
-
-import rx.internal.operators.OperatorOnBackpressureLatest;
 
 public final class HttpMediaClient {
 
@@ -45,21 +45,20 @@ public final class HttpMediaClient {
    */
   private final HttpConnectionInfo waitForConnectionInfo() throws IOException {
     try {
-      // Only the newest connection info is kept under backpressure, and null entries mean no
-      // connection yet. The timeout, or a stream that ends empty, surfaces from first() as a
+      // The subject holds the newest connection info, and absent entries mean no connection yet.
+      // The timeout, or a stream that ends empty, surfaces from blockingFirst() as a
       // RuntimeException.
       return camera
-          .wifiConnectionManager
+          .getWifiConnectionManager()
           .connectionInfoObservable
-          .lift(OperatorOnBackpressureLatest.instance())
-          // Ignore null values.
-          .filter(t -> t != null)
+          // Ignore absent values.
+          .filter(Optional::isPresent)
+          .map(Optional::get)
           // Wait for at most 30 seconds.
           .timeout(30, TimeUnit.SECONDS)
-          .toBlocking()
-          .first();
+          .blockingFirst();
     } catch (RuntimeException e) {
-      // This can be a behaviour of the toBlocking call.
+      // This can be a behaviour of the blocking call.
       throw new IOException("Unable to get a wifi connection to camera.", e);
     }
   }

@@ -19,7 +19,7 @@ public class EvaViewerHelperSubscriber implements CompletableOnSubscribe {
     try {
       // Any throwable, checked ones included, propagates unchanged; RxJava's Completable.create
       // routes it to the emitter's error path.
-      helper._lambda$checkIfEnabled$1$BluetoothEnableHelper(emitter);
+      helper.checkIfEnabled().subscribe(emitter::onComplete, emitter::onError);
     } catch (Throwable thrown) {
       throw sneakyRethrow(thrown);
     }

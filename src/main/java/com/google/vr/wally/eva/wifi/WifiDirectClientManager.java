@@ -16,8 +16,11 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.google.vr180.common.logging.Log;
-import com.google.vr.wally.common.wifi.StateMachine;
-import com.google.vr.wally.common.wifi.WifiNetworkManager;
+import com.google.vr180.common.wifi.StateMachine;
+import com.google.vr180.common.wifi.WifiNetworkManager;
+import com.google.vr180.common.wifi.WifiNetworkManager$Listener;
+import com.google.vr180.common.wifi.WifiNetworkManager$WifiBusyException;
+import com.google.vr180.common.wifi.WifiNetworkManager$WifiDirectDisabledException;
 
 import rx.subjects.BehaviorSubject;
 
@@ -31,7 +34,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
 
   private static final String TAG = "WifiDirectClientManager";
 
-  public WifiNetworkManager.Listener listener;
+  public WifiNetworkManager$Listener listener;
 
   /**
    * Handler used to receive Wifi Direct broadcasts
@@ -68,14 +71,14 @@ public class WifiDirectClientManager extends WifiNetworkManager {
     Log.d(TAG, "Wi-Fi Direct supported: " + supported);
     // IDLE is the initial state. TIME_OUT is the event the machine raises when a state's timeout
     // expires. Entering TEARDOWN cancels any pending connect and removes the group.
-    stateMachine = new StateMachine<>(stateMachineHandler, stateMachine -> {
+    stateMachine = new StateMachine<>(stateMachineHandler, (previous, current) -> {
       // This runs on the state machine thread
-      if (stateMachine.getState() == State.TEARDOWN) {
+      if (current == State.TEARDOWN) {
         cleanupPreviousConnections();
       }
       if (listener != null) {
         handler.post(() -> {
-          listener.onNetworkStateChanged();
+          listener.onConnectionStateChange();
         });
       }
     }, State.IDLE, Event.TIME_OUT);
@@ -87,8 +90,8 @@ public class WifiDirectClientManager extends WifiNetworkManager {
         .states(State.STARTED, State.STARTING_DISCOVERY,
             State.DISCOVERING, State.DISCOVERED,
             State.CONNECTING, State.CONNECTED,
-            State.TEARDOWN).reject(new WifiBusyException())
-        .states(State.P2P_DISABLED).reject(new WifiDirectDisabledException());
+            State.TEARDOWN).reject(new WifiNetworkManager$WifiBusyException())
+        .states(State.P2P_DISABLED).reject(new WifiNetworkManager$WifiDirectDisabledException());
     stateMachine
         .on(Event.PEER_DISCOVERY_REQUESTED)
         .states(State.STARTED).transitionTo(State.STARTING_DISCOVERY)
@@ -272,7 +275,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
     return stateMachine.getData() != null ? stateMachine.getData().wifiP2pConfig : null;
   }
 
-  public final BehaviorSubject<State> stateBehaviorSubject = BehaviorSubject.create(null, false);
+  public final BehaviorSubject<State> stateBehaviorSubject = BehaviorSubject.create();
 
   public enum Event {
     START,
@@ -387,7 +390,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
   /**
    * The listener passed in is used, not the field, and it is called on the main handler.
    */
-  public final void onError(Exception e, WifiNetworkManager.Listener listener) {
+  public final void onError(Exception e, WifiNetworkManager$Listener listener) {
     if (listener != null) {
       handler.post(() -> listener.onError(e));
     }
