@@ -1,6 +1,7 @@
 package com.google.protobuf.nano;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -39,6 +40,15 @@ public final class CodedInputByteBufferNano {
 
   public long readInt64() throws IOException {
     return readRawVarint64();
+  }
+
+  public String readString() throws IOException {
+    int length = readRawVarint32();
+    if (length < 0 || length > limit - position) {
+      throw new IOException("Truncated message");
+    }
+    position += length;
+    return new String(buffer, position - length, length, StandardCharsets.UTF_8);
   }
 
   public void readMessage(MessageNano message) throws IOException {

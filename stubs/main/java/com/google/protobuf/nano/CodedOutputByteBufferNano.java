@@ -1,6 +1,7 @@
 package com.google.protobuf.nano;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /** Stand-in for the protobuf-nano runtime's CodedOutputByteBufferNano: writes fields into an array. */
 public final class CodedOutputByteBufferNano {
@@ -30,6 +31,11 @@ public final class CodedOutputByteBufferNano {
       size++;
     }
     return computeTagSize(fieldNumber) + size;
+  }
+
+  public static int computeStringSize(int fieldNumber, String value) {
+    int size = value.getBytes(StandardCharsets.UTF_8).length;
+    return computeTagSize(fieldNumber) + computeRawVarint32Size(size) + size;
   }
 
   public static int computeMessageSize(int fieldNumber, MessageNano value) {
@@ -67,6 +73,13 @@ public final class CodedOutputByteBufferNano {
     for (int i = 0; i < 4; i++) {
       writeRawByte(bits >>> (8 * i));
     }
+  }
+
+  public void writeString(int fieldNumber, String value) throws IOException {
+    byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+    writeRawVarint32((fieldNumber << 3) | 2);
+    writeRawVarint32(bytes.length);
+    writeRawBytes(bytes);
   }
 
   public void writeMessage(int fieldNumber, MessageNano value) throws IOException {

@@ -5,9 +5,9 @@ import android.net.Uri;
 import com.google.common.logging.nano.Vr$VREvent;
 import com.google.common.logging.nano.Vr$VREvent$Eva;
 import com.google.common.logging.nano.Vr$VREvent$Eva$CameraInfo;
-import com.google.vr.wally.DaydreamCamera$CameraCapabilities;
-import com.google.vr.wally.DaydreamCamera$CameraStatus;
-import com.google.vr.wally.DaydreamCameraPairing$CameraId;
+import com.google.vr180.CameraApi$CameraCapabilities;
+import com.google.vr180.CameraApi$CameraStatus;
+import com.google.vr180.CameraPairingApi$CameraId;
 import com.google.vr.wally.EvaSettings;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraManager;
@@ -39,7 +39,7 @@ public final class EventUtil {
     /**
      * A null id leaves the event unchanged.
      */
-    public static void addCameraDetails(Vr$VREvent event, DaydreamCameraPairing$CameraId cameraId) {
+    public static void addCameraDetails(Vr$VREvent event, CameraPairingApi$CameraId cameraId) {
         if (cameraId != null) {
             addCameraDetails(event, InstanceMap.get(CameraManager.class).getCamera(cameraId));
         }
@@ -52,7 +52,7 @@ public final class EventUtil {
     public static void addCameraDetails(Vr$VREvent eventPb, Camera camera) {
         if (camera != null) {
             eventPb.eva.cameraType = new Vr$VREvent$Eva$CameraInfo();
-            DaydreamCamera$CameraCapabilities capabilities = camera.capabilities;
+            CameraApi$CameraCapabilities capabilities = camera.getCameraCapabilities();
             if (capabilities != null) {
                 String manufacturerName = capabilities.manufacturerName_;
                 // Order matters: a name matching several patterns gets the first match, Lenovo,
@@ -68,10 +68,10 @@ public final class EventUtil {
                 }
                 eventPb.eva.cameraType.manufacturerName = manufacturerName;
             }
-            DaydreamCamera$CameraStatus cachedCameraStatus = camera.getCachedCameraStatus();
+            CameraApi$CameraStatus cachedCameraStatus = camera.getCachedCameraStatus();
             if (cachedCameraStatus != null) {
                 // A missing update status falls back to its default instance's firmware version.
-                eventPb.eva.cameraType.firmwareVersion = (cachedCameraStatus.updateStatus_ == null ? DaydreamCamera$CameraStatus.UpdateStatus.DEFAULT_INSTANCE : cachedCameraStatus.updateStatus_).firmwareVersion_;
+                eventPb.eva.cameraType.firmwareVersion = (cachedCameraStatus.updateStatus_ == null ? CameraApi$CameraStatus.UpdateStatus.DEFAULT_INSTANCE : cachedCameraStatus.updateStatus_).firmwareVersion_;
             }
         }
     }
