@@ -247,9 +247,9 @@ public abstract class zzd<T extends IInterface> {
         return null;
     }
 
-    public abstract String zzdj();
+    protected abstract String zzdj();
 
-    public abstract String zzdk();
+    protected abstract String zzdk();
 
     protected Set<Scope> zzsS() {
         return Collections.EMPTY_SET;
@@ -400,7 +400,7 @@ public abstract class zzd<T extends IInterface> {
         return true;
     }
 
-    public abstract T zzd(IBinder iBinder);
+    protected abstract T zzd(IBinder iBinder);
 
     public final void zza(zzj listener) {
         this.zzaTX = com.google.android.gms.ads.identifier.zzd.zzb(listener, "Connection progress callbacks cannot be null.");
