@@ -39,7 +39,7 @@ public final class GlideOptions extends BaseRequestOptions implements Cloneable 
    * object.
    */
   @Override
-  public final Object clone() throws CloneNotSupportedException {
+  public final BaseRequestOptions clone() {
     return (GlideOptions) super.clone();
   }
 
@@ -121,6 +121,6 @@ public final class GlideOptions extends BaseRequestOptions implements Cloneable 
    * fresh instance that other options are applied onto.
    */
   public GlideOptions() {
-    super((byte) 0);
+    super();
   }
 }

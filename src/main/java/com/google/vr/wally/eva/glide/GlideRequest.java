@@ -33,7 +33,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder implements
   }
 
   @Override
-  public final BaseRequestOptions apply(BaseRequestOptions options) {
+  public final RequestBuilder apply(BaseRequestOptions options) {
     return (GlideRequest) super.apply(options);
   }
 
@@ -46,7 +46,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder implements
    * Object.clone keeps the runtime class, so the copy is still a GlideRequest.
    */
   @Override
-  public final Object clone() throws CloneNotSupportedException {
+  public final RequestBuilder clone() {
     return (GlideRequest) super.clone();
   }
 

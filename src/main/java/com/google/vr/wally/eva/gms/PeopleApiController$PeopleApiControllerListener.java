@@ -3,6 +3,7 @@ package com.google.vr.wally.eva.gms;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.google.android.gms.common.data.AbstractDataBuffer;
 import com.google.android.gms.common.data.DataBuffer;
 import com.google.android.gms.people.model.Owner;
 import com.google.vr180.common.logging.Log;
@@ -27,7 +28,7 @@ public class PeopleApiController$PeopleApiControllerListener {
         // click handler.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.selector.activity);
         Context applicationContext = this.selector.activity.getApplicationContext();
-        DataBuffer<Owner> accounts = this.selector.alternateAcounts$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGCLNN0R355TMMUP35DGNKUTRECLP44TB6CPIN4EO_0;
+        DataBuffer<Owner> accounts = this.selector.alternateAccounts;
         List<Owner> list = new ArrayList<>();
         // Copies the buffer into a List for the adapter.
         for (Owner account : accounts) {
@@ -59,7 +60,7 @@ public class PeopleApiController$PeopleApiControllerListener {
             if (result == null || result.getCount() == 0) {
                 Log.i("YtLiveAccountSelector", "No user accounts found on the device.");
             } else {
-                this.selector.alternateAcounts$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BRGCLNN0R355TMMUP35DGNKUTRECLP44TB6CPIN4EO_0 = result;
+                this.selector.alternateAccounts = (AbstractDataBuffer) result;
 
                 Owner owner;
                 // With no saved default, one account is picked and saved. Otherwise the saved name
@@ -78,7 +79,7 @@ public class PeopleApiController$PeopleApiControllerListener {
                         }
                         if (owner == null) {
                             // The result is non-empty here, so index 0 exists.
-                            owner = result.get_2(0);
+                            owner = (Owner) result.get(0);
                         }
                     }
                     this.selector.settings.setYoutubeDefaultAccount(owner);

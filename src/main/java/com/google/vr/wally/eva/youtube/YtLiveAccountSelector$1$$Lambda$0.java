@@ -2,19 +2,19 @@ package com.google.vr.wally.eva.youtube;
 
 import android.view.View;
 
-import com.google.android.gms.common.data.AbstractDataBuffer;
-import com.google.vr.wally.eva.transfer.DownloadTaskFactory;
+import com.google.android.gms.common.data.DataBuffer;
+import com.google.vr.wally.eva.gms.PeopleApiController$PeopleApiControllerListener;
 
 /**
  * Click listener that passes the owners buffer captured at creation to the factory, so a click
  * uses the owners from that moment.
  */
 public final class YtLiveAccountSelector$1$$Lambda$0 implements View.OnClickListener {
-    private final DownloadTaskFactory taskFactory;
-    private final AbstractDataBuffer owners;
+    private final PeopleApiController$PeopleApiControllerListener taskFactory;
+    private final DataBuffer owners;
 
-    public YtLiveAccountSelector$1$$Lambda$0(DownloadTaskFactory downloadTaskFactory, AbstractDataBuffer abstractDataBuffer) {
-        this.taskFactory = downloadTaskFactory;
+    public YtLiveAccountSelector$1$$Lambda$0(PeopleApiController$PeopleApiControllerListener listener, DataBuffer abstractDataBuffer) {
+        this.taskFactory = listener;
         this.owners = abstractDataBuffer;
     }
 

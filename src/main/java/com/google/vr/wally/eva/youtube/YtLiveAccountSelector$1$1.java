@@ -2,16 +2,15 @@ package com.google.vr.wally.eva.youtube;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.common.data.AbstractDataBuffer;
 import com.google.android.gms.common.data.DataBuffer;
 import com.google.android.gms.people.model.Owner;
-import com.google.vr.wally.eva.transfer.DownloadTaskFactory;
+import com.google.vr.wally.eva.gms.PeopleApiController$PeopleApiControllerListener;
 
 public final class YtLiveAccountSelector$1$1 implements DialogInterface.OnClickListener {
-    private final DownloadTaskFactory taskFactory;
-    private final AbstractDataBuffer owners;
+    private final PeopleApiController$PeopleApiControllerListener taskFactory;
+    private final DataBuffer owners;
 
-    public YtLiveAccountSelector$1$1(final DownloadTaskFactory taskFactory, final AbstractDataBuffer owners) {
+    public YtLiveAccountSelector$1$1(final PeopleApiController$PeopleApiControllerListener taskFactory, final DataBuffer owners) {
         this.taskFactory = taskFactory;
         this.owners = owners;
     }
@@ -21,8 +20,8 @@ public final class YtLiveAccountSelector$1$1 implements DialogInterface.OnClickL
         // n is the index of the chosen dialog item and is used directly as the buffer index, so
         // items must follow buffer order. Record and persist the selection first; the avatar
         // refresh reads those fields.
-        this.taskFactory.this$0.updateSelectedAccount((Owner) ((DataBuffer) this.owners).get(n));
-        this.taskFactory.this$0.settings.setYoutubeDefaultAccount((Owner) ((DataBuffer) this.owners).get(n));
-        this.taskFactory.this$0.updateSelectedAccountAvatar();
+        this.taskFactory.selector.updateSelectedAccount((Owner) ((DataBuffer) this.owners).get(n));
+        this.taskFactory.selector.settings.setYoutubeDefaultAccount((Owner) ((DataBuffer) this.owners).get(n));
+        this.taskFactory.selector.updateSelectedAccountAvatar();
     }
 }

@@ -2,8 +2,6 @@ package com.google.vr.wally.eva.youtube;
 
 import android.content.DialogInterface;
 
-import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-
 /**
  * This holds the capture controller, as the first listener does, but it forwards to the handler
  * named for the download-conflict dialog.
@@ -17,6 +15,6 @@ public final class YtLiveAlertDialogHelper$$Lambda$3 implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialog, int witch) {
-        WifiNoopPolicy._lambda$showWifiDonwloadConflictErrorDialog$3$YtLiveAlertDialogHelper$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15TSMUTBKELH6ABQPEH66ITJ58DGN0T3LE9IK6RREEHP6UR3CCLP3MJ31DPI74RR9CGNM6RREEHIMST1F8HKM2R3FCT4MST35E9J62OR57D4IILG_0(this.controller);
+        this.controller.cancelLiveStreaming();
     }
 }

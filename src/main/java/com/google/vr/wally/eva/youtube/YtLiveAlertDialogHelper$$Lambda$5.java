@@ -2,8 +2,6 @@ package com.google.vr.wally.eva.youtube;
 
 import android.content.DialogInterface;
 
-import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
-
 /**
  * Activity, text and flag are captured once and reach the handler in constructor order. A null
  * text is stored and passed through as is.
@@ -21,6 +19,13 @@ public final class YtLiveAlertDialogHelper$$Lambda$5 implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialog, int witch) {
-        WifiNoopPolicy._lambda$showResumeBroadcastDialog$5$YtLiveAlertDialogHelper$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15TSMUTBKELH6ABQPEH66ITJ5ADIN8TBG8PM6UTQ1CDQ6ITJ9EHSJMJ3AC5R62BRCC5N6EBQJEHP6IRJ77DD4OOBECHP6UQB45THMURJKCLN78BQ4D5GMORR795N78PBICPGM6P9R94KLC___0(this.activity, this.text, this.flag);
+        if (this.flag) {
+            YtLiveManager.startTransitionBroadcastToCompleteTask(
+                this.activity.getApplicationContext(), this.activity.settings.getYoutubeDefaultAccountName(), this.activity, this.text);
+        } else {
+            new YtLiveManager$DeleteBroadcastTask(
+                this.activity.ytLiveManager, this.activity.ytLiveManager.listener, this.activity.ytLiveManager.broadcastId).execute();
+        }
+        this.activity.ytLiveManager.clearBroadcastDetails();
     }
 }

@@ -2,7 +2,8 @@ package com.google.vr.wally.eva.youtube;
 
 import android.content.DialogInterface;
 
-import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Click listener for the enable-live-streaming dialog. It forwards only the activity, and its
@@ -17,6 +18,8 @@ public final class YtLiveAlertDialogHelper$$Lambda$7 implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialog, int witch) {
-        WifiNoopPolicy._lambda$showEnableLiveStreamingErrorDialog$7$YtLiveAlertDialogHelper$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NMATJ15TSMUTBKELH6ABQPEH66ITJ5ADIN8TBG8PM6UTQ1CDQ6ITJ9EHSJMJ31DPI74RR9CGNM6RREEHIMST1F8HKM2R3FCT4MST35E9J62OR57D4IILG_0(this.activity);
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://m.youtube.com/signin?next=/channel_switcher?next=/live_streaming_signup")));
+        this.activity.finish();
     }
 }
