@@ -96,6 +96,9 @@ public class YtLiveCaptureTest {
         () -> InstanceMap.get(Settings.class).getYoutubeDefaultAccountName() != null);
     ConnectedCamera.waitFor(() -> connected.device.captureMode().getActiveCaptureType()
         == CameraApi$CaptureMode.CaptureType.LIVE);
+    // A status read before the switch may still reach the app and set it back for a moment.
+    ConnectedCamera.waitFor(
+        () -> live.captureState.getCaptureType() == CameraApi$CaptureMode.CaptureType.LIVE);
     connected.main.findViewById(R.id.shutter_button).performClick();
     ShadowActivity.IntentForResult[] setup = new ShadowActivity.IntentForResult[1];
     ConnectedCamera.waitFor(() -> setup[0] != null
