@@ -171,27 +171,31 @@ public class WifiNoopPolicy implements WifiConnectionPolicy {
             (dialog, id) -> activity.completeYtLiveSetup(isLive))
         .setNegativeButton(
             activity.getString(R.string.yt_live_resume_broadcast_decline),
-            (dialog, id) -> {
-              if (isLive) {
-                YtLiveManager.startTransitionBroadcastToCompleteTask(
-                    activity.getApplicationContext(),
-                    activity.settings.getYoutubeDefaultAccountName(),
-                    activity,
-                    broadcastId);
-              } else {
-                new YtLiveManager$DeleteBroadcastTask(
-                        activity.ytLiveManager,
-                        activity.ytLiveManager.listener,
-                        activity.ytLiveManager.broadcastId)
-                    .execute();
-              }
-              // Keep this after both branches so the delete task is built from ytLiveManager's id
-              // before the broadcast details are cleared. The tasks run asynchronously, and this
-              // line does not wait for them.
-              activity.ytLiveManager.clearBroadcastDetails();
-            })
+            (dialog, id) -> declineResumeBroadcast(activity, broadcastId, isLive))
         .setOnCancelListener(dialog -> activity.finish())
         .show();
+  }
+
+  /** Declining the resume dialog: ends a live broadcast or deletes a not-yet-live one. */
+  public static void declineResumeBroadcast(
+      YtLiveSetupFlowActivity activity, String broadcastId, boolean isLive) {
+    if (isLive) {
+      YtLiveManager.startTransitionBroadcastToCompleteTask(
+          activity.getApplicationContext(),
+          activity.settings.getYoutubeDefaultAccountName(),
+          activity,
+          broadcastId);
+    } else {
+      new YtLiveManager$DeleteBroadcastTask(
+              activity.ytLiveManager,
+              activity.ytLiveManager.listener,
+              activity.ytLiveManager.broadcastId)
+          .execute();
+    }
+    // Keep this after both branches so the delete task is built from ytLiveManager's id
+    // before the broadcast details are cleared. The tasks run asynchronously, and this
+    // line does not wait for them.
+    activity.ytLiveManager.clearBroadcastDetails();
   }
 
   /**
@@ -202,15 +206,18 @@ public class WifiNoopPolicy implements WifiConnectionPolicy {
     createAlertDialog(activity, activity.getString(R.string.yt_live_enable_streaming_error_message, channelName))
         .setPositiveButton(
             activity.getString(R.string.yt_live_streaming_enable),
-            (dialog, id) -> {
-              Uri webpage = Uri.parse("https://m.youtube.com/signin?next=/channel_switcher?next=/live_streaming_signup");
-              Intent createLiveAccountIntent = new Intent(Intent.ACTION_VIEW, webpage);
-              activity.startActivity(createLiveAccountIntent);
-              activity.finish();
-            })
+            (dialog, id) -> openLiveStreamingSignup(activity))
         .setNegativeButton(android.R.string.cancel, (dialog, arg1) -> activity.finish())
         .setOnCancelListener(dialog -> activity.finish())
         .show();
+  }
+
+  /** Opens the live streaming sign-up page in the browser and finishes the activity. */
+  public static void openLiveStreamingSignup(YtLiveSetupFlowActivity activity) {
+    Uri webpage = Uri.parse("https://m.youtube.com/signin?next=/channel_switcher?next=/live_streaming_signup");
+    Intent createLiveAccountIntent = new Intent(Intent.ACTION_VIEW, webpage);
+    activity.startActivity(createLiveAccountIntent);
+    activity.finish();
   }
 
   public static void showNotSignedInErrorDialog(

@@ -2,6 +2,8 @@ package com.google.vr.wally.eva.youtube;
 
 import android.content.DialogInterface;
 
+import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
+
 /**
  * Activity, text and flag are captured once and reach the handler in constructor order. A null
  * text is stored and passed through as is.
@@ -19,13 +21,6 @@ public final class YtLiveAlertDialogHelper$$Lambda$5 implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialog, int witch) {
-        if (this.flag) {
-            YtLiveManager.startTransitionBroadcastToCompleteTask(
-                this.activity.getApplicationContext(), this.activity.settings.getYoutubeDefaultAccountName(), this.activity, this.text);
-        } else {
-            new YtLiveManager$DeleteBroadcastTask(
-                this.activity.ytLiveManager, this.activity.ytLiveManager.listener, this.activity.ytLiveManager.broadcastId).execute();
-        }
-        this.activity.ytLiveManager.clearBroadcastDetails();
+        WifiNoopPolicy.declineResumeBroadcast(this.activity, this.text, this.flag);
     }
 }

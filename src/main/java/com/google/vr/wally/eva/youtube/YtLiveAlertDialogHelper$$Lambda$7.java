@@ -2,8 +2,7 @@ package com.google.vr.wally.eva.youtube;
 
 import android.content.DialogInterface;
 
-import android.content.Intent;
-import android.net.Uri;
+import com.google.vr.wally.eva.wifi.WifiNoopPolicy;
 
 /**
  * Click listener for the enable-live-streaming dialog. It forwards only the activity, and its
@@ -18,8 +17,6 @@ public final class YtLiveAlertDialogHelper$$Lambda$7 implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialog, int witch) {
-        this.activity.startActivity(new Intent(Intent.ACTION_VIEW,
-            Uri.parse("https://m.youtube.com/signin?next=/channel_switcher?next=/live_streaming_signup")));
-        this.activity.finish();
+        WifiNoopPolicy.openLiveStreamingSignup(this.activity);
     }
 }
