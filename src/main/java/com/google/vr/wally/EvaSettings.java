@@ -521,20 +521,7 @@ public class EvaSettings implements Internal.EnumLiteMap {
     if (message == null) {
       return;
     }
-    // This is the cached result: 1 means initialized, 0 means not, and any other value means it
-    // has not been computed yet.
-    byte memoized =
-        (byte) (message.isInitialized() ? 1 : 0);
-    boolean initialized;
-    if (memoized == 1) {
-      initialized = true;
-    } else if (memoized == 0) {
-      initialized = false;
-    } else {
-      // The result is computed from the message schema and cached for later checks.
-      initialized = message.isInitialized();
-    }
-    if (!initialized) {
+    if (!message.isInitialized()) {
       // Missing required fields are reported as InvalidProtocolBufferException, the same type the
       // parse throws.
       throw new InvalidProtocolBufferException("Message was missing required fields.");
