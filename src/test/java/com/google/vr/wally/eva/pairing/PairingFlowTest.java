@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -20,6 +22,8 @@ import com.google.vr.wally.eva.StartActivity;
 import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -132,7 +136,17 @@ public class PairingFlowTest {
     try {
       startSearching();
       String error = activity.getString(R.string.pairing_flow_bluetooth_searching_desc_error_multiple_cameras);
-      waitFor(() -> showsText(activity.getWindow().getDecorView(), error));
+      // The attempt on the first camera, cut short, may then put its own error in its place.
+      List<String> errors = new ArrayList<>();
+      waitFor(() -> activity.findViewById(R.id.pairing_flow_active_layout) != null);
+      View page = (View) activity.findViewById(R.id.pairing_flow_active_layout).getParent();
+      ((TextView) page.findViewById(R.id.pairing_flow_error_desc)).addTextChangedListener(
+          new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) { errors.add(s.toString()); }
+          });
+      waitFor(() -> errors.contains(error));
       assertTrue(InstanceMap.get(CameraDatabase.class).getPairedCameraIds().isEmpty());
     } finally {
       second.stop();
