@@ -778,6 +778,7 @@ public final class StandInCamera {
     }
     if (configuration.hasExtension(CameraNotificationApi.firebaseConfiguration)) {
       messagingToken = configuration.getExtension(CameraNotificationApi.firebaseConfiguration).token_;
+      log("messaging token " + messagingToken);
     }
     if (configuration.hasExtension(CameraBackupApi.backupConfiguration)) {
       // The fields the request sets replace the camera's; the others stay.

@@ -6,13 +6,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -79,14 +81,15 @@ public final class StandInMediaStore extends ContentProvider {
       values.put(MediaStore.MediaColumns.WIDTH, options.outWidth);
       values.put(MediaStore.MediaColumns.HEIGHT, options.outHeight);
     } else if (mime != null && mime.startsWith("video/")) {
-      MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+      // The duration from the file's movie header, as the system's scanner reads it.
+      long duration;
       try {
-        retriever.setDataSource(file.getPath());
-        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        values.put(MediaStore.Video.VideoColumns.DURATION, duration == null ? 0 : Long.parseLong(duration));
-      } catch (RuntimeException e) {
-        values.put(MediaStore.Video.VideoColumns.DURATION, 0);
+        duration = new ExtractorMediaSource(Uri.fromFile(file),
+            () -> new DefaultDataSource(getContext(), null, false), null, null, null).load();
+      } catch (IOException e) {
+        duration = 0;
       }
+      values.put(MediaStore.Video.VideoColumns.DURATION, Math.max(0, duration));
     }
     long id = db.insertWithOnConflict("files", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for the support library's RecyclerView: a scrolling list that creates and binds a
- * holder for every item of its adapter, rebinds them on each change the adapter reports, and lays
+ * holder for every item of its adapter on its next layout pass, rebinds them on the pass after each
+ * change the adapter reports (none while the list is gone, as it isn't laid out), and lays
  * them out in rows as its layout manager says (one column, a grid, or wrapping rows). Item touch
  * listeners see touches first, as in the library.
  */
@@ -31,26 +32,28 @@ public class RecyclerView extends ViewGroup {
       new AdapterDataObserver() {
         @Override
         public void onChanged() {
-          bindAll();
+          rebind();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-          bindAll();
+          rebind();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-          bindAll();
+          rebind();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-          bindAll();
+          rebind();
         }
       };
   private int offset;
   private int contentHeight;
+  /** Whether the adapter changed since the items were last bound. */
+  private boolean stale;
 
   public RecyclerView(Context context) {
     this(context, null);
@@ -80,7 +83,7 @@ public class RecyclerView extends ViewGroup {
     if (adapter != null) {
       adapter.registerAdapterDataObserver(observer);
     }
-    bindAll();
+    rebind();
   }
 
   public Adapter getAdapter() {
@@ -171,8 +174,15 @@ public class RecyclerView extends ViewGroup {
     }
   }
 
+  /** Binds the items again on the next layout pass, as the library's list does. */
+  private void rebind() {
+    stale = true;
+    requestLayout();
+  }
+
   /** Creates, reuses and binds one holder per adapter position, in adapter order. */
   void bindAll() {
+    stale = false;
     int count = adapter == null ? 0 : adapter.getItemCount();
     for (int i = 0; i < count; i++) {
       int type = adapter.getItemViewType(i);
@@ -210,6 +220,9 @@ public class RecyclerView extends ViewGroup {
 
   @Override
   protected void onMeasure(int widthSpec, int heightSpec) {
+    if (stale) {
+      bindAll();
+    }
     int width = MeasureSpec.getSize(widthSpec);
     contentHeight = place(width, false);
     int height = MeasureSpec.getSize(heightSpec);

@@ -90,7 +90,8 @@ import standin.StandInMediaStore;
  * photo in the app's download folder as a finished download does (written, then scanned),
  * {@code phone files} lists that folder, {@code phone account <name>} adds a Google account to the
  * phone as a person does in its system settings, {@code phone youtube} shows the accounts' YouTube
- * broadcasts and streams (the YouTube stand-in's) as their owner sees them on the web. A loaded picture prints as {@code (picture WxH)}.
+ * broadcasts and streams (the YouTube stand-in's) as their owner sees them on the web,
+ * {@code phone token} refreshes the app's messaging token as the system does. A loaded picture prints as {@code (picture WxH)}.
  * {@code downloads}: the system's download manager, which Robolectric's shadow only records,
  * finishes the app's downloads ({@link #finishDownloads}). Camera verbs for media:
  * {@code add <file> [megabytes]} (a photo, or a video), {@code rate <bytes a second>} (media speed).
@@ -131,6 +132,7 @@ public class Phone {
   private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends Service>>
       services = new java.util.HashMap<>();
   private final List<Integer> logsShown = new ArrayList<>();
+  private final List<Intent> forResult = new ArrayList<>();
   private Application app;
   private StandInMediaStore mediaStore;
   /** The system's permission dialog in front of the app: the request, or null. */
@@ -153,6 +155,9 @@ public class Phone {
         Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     PhoneHardware.install(app);
     org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true);
+    // Frames come with the phone's clock, not ahead of it: a repeating animation can't hold the
+    // main looper's idle (which Robolectric runs when it starts a screen or a service).
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     // The phone's shared storage: 16 GiB in 4 KiB blocks, half of it free.
     org.robolectric.shadows.ShadowStatFs.registerStats(
         android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
@@ -300,7 +305,7 @@ public class Phone {
             + " slide <id> <position>, back, menu <item>, wait <seconds>, allow, deny,"
             + " bluetooth on|off, restart, downloads,"
             + " camera [#n] <verb>, phone photo <name>, phone files, phone account <name>,"
-            + " phone youtube, quit");
+            + " phone youtube, phone token, quit");
         return false;
     }
   }
@@ -432,7 +437,20 @@ public class Phone {
       System.out.println(dir + ": " + String.join(", ", names));
       return false;
     }
-    System.out.println("! phone photo <name> | phone files | phone account <name> | phone youtube");
+    if (words.length == 2 && words[1].equals("token")) {
+      // The system refreshes the app's messaging token: Firebase forgets it and tells the app.
+      org.robolectric.util.ReflectionHelpers.callStaticMethod(
+          com.google.firebase.iid.FirebaseInstanceId.class, "zzbR",
+          org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, app));
+      org.robolectric.util.ReflectionHelpers.callStaticMethod(
+          com.google.firebase.iid.FirebaseInstanceId.class, "zza",
+          org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, app),
+          org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class,
+              "com.google.firebase.INSTANCE_ID_EVENT"));
+      return true;
+    }
+    System.out.println("! phone photo <name> | phone files | phone account <name> | phone youtube"
+        + " | phone token");
     return false;
   }
 
@@ -586,6 +604,11 @@ public class Phone {
       app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(
           WifiManager.EXTRA_WIFI_STATE, wifi ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLED));
     }
+    // Those started for a result report their end to the screen that started them.
+    for (ShadowActivity.IntentForResult started; !stack.isEmpty()
+        && (started = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+      forResult.add(started.intent);
+    }
     for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
       start(intent);
     }
@@ -611,7 +634,7 @@ public class Phone {
       ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
       done.pause().stop().destroy();
       if (!stack.isEmpty()) {
-        if (shadowOf(done.get()).getResultIntent() != null || shadowOf(done.get()).getResultCode() != 0) {
+        if (forResult.removeIf(intent -> intent.filterEquals(done.getIntent()))) {
           shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
               shadowOf(done.get()).getResultIntent());
         }
@@ -623,7 +646,12 @@ public class Phone {
   private void startService(Intent intent) {
     ComponentName component = intent.getComponent();
     if (component == null) {
-      return;
+      // An implicit intent goes to the service whose intent filter takes it.
+      android.content.pm.ResolveInfo found = app.getPackageManager().resolveService(intent, 0);
+      if (found == null) {
+        return;
+      }
+      component = new ComponentName(found.serviceInfo.packageName, found.serviceInfo.name);
     }
     try {
       org.robolectric.android.controller.ServiceController<? extends Service> running =

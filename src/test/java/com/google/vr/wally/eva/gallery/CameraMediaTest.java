@@ -47,7 +47,8 @@ public class CameraMediaTest {
     phone.waitFor(() -> activity.findViewById(R.id.view_all).isShown()
         && activity.findViewById(R.id.view_all_ready).isShown());
     activity.findViewById(R.id.view_all).performClick();
-    phone.waitFor(() -> items().size() == 4 && items().stream().allMatch(h -> h.imageView.getDrawable() != null));
+    phone.waitFor(() -> items().size() == 4 && items().stream()
+        .allMatch(h -> h.imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
   }
 
   @After

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.MainActivity;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import standin.StandInCamera;
 import standin.StandInMediaStore;
 
 /** The gallery home's list of the photos and videos downloaded to this phone. */
@@ -95,6 +97,16 @@ public class LocalContentTest {
     start(true);
     waitFor(() -> rowsWithThumbnails() == 2 && list().getChildCount() == 2);
     assertFalse(activity.findViewById(R.id.no_local_content).isShown());
+  }
+
+  @Test
+  public void videoRowShowsTheDurationFromItsMovieHeader() throws Exception {
+    File video = new File(ClockSkewProvider$Unknown.getDownloadDir(), "VID_1_20240101120000.vr.mp4");
+    java.nio.file.Files.write(video.toPath(), StandInCamera.movieBox(20000));
+    mediaStore.scan(video);
+    start(true);
+    waitFor(() -> list().getChildCount() == 1 && ((TextView) list().getChildAt(0)
+        .findViewById(R.id.local_media_item_duration)).getText().toString().equals("0:20"));
   }
 
   @Test
