@@ -530,6 +530,7 @@ public class FlatViewerActivity extends AppCompatActivity {
   public boolean onPrepareOptionsMenu(Menu menu) {
     MenuItem item = menu.findItem(R.id.action_backup);
     item.setVisible(false);
+    menu.findItem(R.id.action_open_in_photos).setVisible(mediaItem != null);
 
     // Hide the magic window button if tracking sensors are unavailable.
     MenuItem magicWindowButton = menu.findItem(R.id.viewer_magicwindow);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
+import android.widget.PopupMenu;
 import com.google.android.exoplayer2.Player;
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import standin.PhoneHardware;
 import standin.StandInCamera;
 import standin.ViewerEngine;
@@ -70,6 +73,24 @@ public class FlatViewerActivityTest {
     assertEquals(1, viewer.getIntent().getIntExtra("CONTENT_POSITION", -1));
     waitFor(() -> visibility(viewer, R.id.previous_media) == View.VISIBLE);
     assertEquals(View.INVISIBLE, visibility(viewer, R.id.next_media));
+  }
+
+  @Test
+  public void localPhotoOpensInPhotosFromTheSharePopupOnly() throws Exception {
+    FlatViewerActivity viewer = open(newer, "image/jpeg", 0);
+    assertEquals(View.GONE, visibility(viewer, R.id.viewer_download));
+    RoboMenu actionBar = new RoboMenu(viewer);
+    viewer.onCreateOptionsMenu(actionBar);
+    viewer.onPrepareOptionsMenu(actionBar);
+    assertFalse(actionBar.findItem(R.id.action_open_in_photos).isVisible());
+
+    viewer.findViewById(R.id.viewer_share).performClick();
+    PopupMenu share = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(share).getOnMenuItemClickListener()
+        .onMenuItemClick(share.getMenu().findItem(R.id.action_open_in_photos));
+    // No Photos app on this phone: its store page.
+    assertTrue(shadowOf(viewer).getNextStartedActivity().getData().toString()
+        .endsWith("com.google.android.apps.photos"));
   }
 
   @Test
