@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
 import android.view.View;
@@ -43,12 +44,15 @@ public class CameraMediaTest {
   @Before
   public void openCameraMedia() throws Exception {
     phone = new MediaPhone();
+    // The grid opens, and lists the camera's items over Bluetooth, before its Wi-Fi is in reach.
+    phone.camera.dropWifi();
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    phone.waitFor(() -> activity.findViewById(R.id.view_all).isShown()
-        && activity.findViewById(R.id.view_all_ready).isShown());
+    phone.waitFor(() -> activity.findViewById(R.id.view_all).isShown());
     activity.findViewById(R.id.view_all).performClick();
-    phone.waitFor(() -> items().size() == 4 && items().stream()
-        .allMatch(h -> h.imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+    phone.waitFor(() -> fragment().mediaItemAdapter != null && fragment().mediaItemAdapter.getItemCount() == 4);
+    phone.camera.restoreWifi();
+    phone.waitFor(() -> items().size() == 4 && items().stream().allMatch(h -> h.imageView.getDrawable()
+        instanceof BitmapDrawable && ((BitmapDrawable) h.imageView.getDrawable()).getBitmap() != null));
   }
 
   @After

@@ -77,6 +77,11 @@ public class CursorRecyclerAdapterTest {
 
     adapter.cursor = names();
     adapter.notifyDataSetChanged();
+    // The list binds again on its next layout pass.
+    list.measure(
+        View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
 
     assertEquals(0, list.getChildCount());
     assertEquals(View.VISIBLE, emptyState.getVisibility());

@@ -13,13 +13,18 @@ import com.google.vr.wally.eva.camera.Camera$BluetoothConnectionState;
 import com.google.vr.wally.eva.camera.CameraDatabase;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
+import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
+import com.google.vr.wally.eva.communication.bluetooth.BluetoothApiEndpoint;
+import com.google.vr180.CameraApi$CameraApiRequest;
 import com.google.vr180.CameraApi$WifiNetworkStatus;
 import com.google.vr180.common.crypto.CryptoUtilities;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.TestSubscriber;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import standin.StandInCamera;
 
 /** The app finds its paired camera, talks to it over Bluetooth or the camera's Wi-Fi, and notices a wrong key. */
@@ -131,6 +137,19 @@ public class RemoteCameraTest {
     assertEquals("request WIFI_NETWORK_STATUS over BLE", lastRequest());
     assertFalse(camera.log().contains("request WIFI_NETWORK_STATUS over HTTPS"));
     assertFalse(remote.hasWifiConnection());
+  }
+
+  @Test
+  public void requestOverALinkLostMeanwhileFailsInsteadOfWaitingForever() throws Exception {
+    connect();
+    BluetoothApiEndpoint link = ReflectionHelpers.getField(remote.bluetoothApiEndpoint, "endpoint");
+    camera.dropBluetooth();
+    CameraApi$CameraApiRequest status = CameraApi$CameraApiRequest.newBuilder()
+        .setType(CameraApi$CameraApiRequest.RequestType.STATUS)
+        .setHeader(remote.getApiClient().createRequestHeader()).build();
+
+    Single.fromCallable(() -> link.doRequest(status, PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT))
+        .subscribeOn(Schedulers.io()).test().awaitDone(30, TimeUnit.SECONDS).assertError(IOException.class);
   }
 
   @Test

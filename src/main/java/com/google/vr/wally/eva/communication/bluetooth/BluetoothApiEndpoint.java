@@ -212,7 +212,8 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
       CameraApi$CameraApiRequest request, PrioritizedThreadPoolExecutor.Priority priority)
       throws IOException {
     // doRequest blocks with no timeout of its own until the executor task finishes. The task is
-    // bounded by the discovery, write and response timeouts in doRequestSynchronously.
+    // bounded by the discovery, write and response timeouts in doRequestSynchronously, whose
+    // blocking calls report a timeout or a lost link as a RuntimeException: it fails the request too.
     MainThreadCheck.assertNotMainThread();
     Log.d(TAG, "Sending request type: " + request.getType());
     SettableFuture<CameraApi$CameraApiResponse> future = SettableFuture.create();
@@ -221,7 +222,7 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
         () -> {
           try {
             future.set(doRequestSynchronously(request));
-          } catch (IOException e) {
+          } catch (IOException | RuntimeException e) {
             future.setException(e);
           }
         });
