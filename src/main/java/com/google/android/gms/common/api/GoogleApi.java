@@ -74,7 +74,7 @@ public class GoogleApi<O> implements ClearcutLoggerApi {
 
     @Deprecated
     public GoogleApi(Context context, Api<O> api, O options, zzbdq exceptionMapper) {
-        this(context, api, null, createSettings(exceptionMapper));
+        this(context, api, options, createSettings(exceptionMapper));
     }
 
     // Builds the settings first, since the null check has to run before the delegating constructor call.
