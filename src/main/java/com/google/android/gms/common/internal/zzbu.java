@@ -38,7 +38,7 @@ public final class zzbu extends com.google.android.gms.common.internal.safeparce
         zzbu other = (zzbu) o;
         // Equality looks only at the connection result and the accessor from zztu; the version and
         // both flags are ignored.
-        return this.zzaOA.equals(other.zzaOA) && zztu().equals(other.zztu());
+        return this.zzaOA.equals(other.zzaOA) && (zztu() == null ? other.zztu() == null : zztu().equals(other.zztu()));
     }
 
     @Override
