@@ -14,8 +14,8 @@ public final class FlagCreator implements Parcelable.Creator {
         Boolean flag = null;
         int end = zzd.zze(parcel);
         int versionCode = 0;
-        // Field 3 defaults to 3 when it is absent from the parcel.
-        Integer count = 3;
+        // Field 3 stays null when it is absent from the parcel.
+        Integer count = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             switch (65535 & readInt) {

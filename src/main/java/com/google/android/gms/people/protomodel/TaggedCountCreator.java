@@ -11,7 +11,7 @@ import com.google.android.gms.ads.identifier.zzd;
 public final class TaggedCountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // FlagCreator starts its count at 3, but here a missing id 3 leaves count null.
+        // As in FlagCreator, a missing id 3 leaves count null.
         Integer count = null;
         int end = zzd.zze(parcel);
         String tag = null;
