@@ -47,7 +47,7 @@ final class Atom {
     static Atom findAtom(InputStream inputStream, AtomMatcher atombox) throws IOException {
         int i;
         for(long j = 0L; j < 16L; ++j) {
-            long boxSize = Autocomplete.readInt(inputStream);
+            long boxSize = Autocomplete.readInt(inputStream) & 0xFFFFFFFFL;
             i = Autocomplete.readInt(inputStream);
             long headerLength = 8L;
             if (boxSize == 1L) {
