@@ -79,11 +79,11 @@ public final class Spring {
   }
 
   /**
-   * Creates a new Spring with default tension and friction.
+   * Creates a new Spring with the given tension and friction.
    */
   public Spring(double tension, double friction) {
-    this.tension = 100.0;
-    this.friction = 18.0;
+    this.tension = tension;
+    this.friction = friction;
   }
 
   /**
