@@ -39,7 +39,7 @@ public final class CircularDeterminateProgressDrawable extends Drawable
   public CircularDeterminateProgressDrawable(
       float maxRadiusPx, int strokeWidthPx, int insetPx, int color) {
     this.maxStrokeWidth = strokeWidthPx;
-    maxRadius = -1F;
+    maxRadius = maxRadiusPx;
     this.insetPx = insetPx;
     this.color = color;
     ObjectAnimator fadeIn = ObjectAnimator.ofFloat(this, "alphaFraction", 0F, 1F);
