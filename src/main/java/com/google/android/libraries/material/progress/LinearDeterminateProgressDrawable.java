@@ -155,11 +155,12 @@ public final class LinearDeterminateProgressDrawable extends Drawable implements
     boolean changed = super.setVisible(visible, false);
     if (changed) {
       if (!visible) {
+        Runnable onHidden = runOnceHidden;
         growAnimator.cancel();
         shrinkAnimator.cancel();
         jumpToLevel();
-        if (runOnceHidden != null) {
-          runOnceHidden.run();
+        if (onHidden != null) {
+          onHidden.run();
         }
       } else {
         grow();
