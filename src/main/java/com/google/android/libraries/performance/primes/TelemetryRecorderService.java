@@ -30,10 +30,13 @@ final class TelemetryRecorderService extends AbstractMetricService
   public final void recordValue(MetricAggregatorIdentifier identifier, long value) {
     MetricAggregator aggregation = metricAggregatorStore.aggregations.get(identifier);
     if (aggregation == null) {
-      // putIfAbsent followed by a second get means racing callers for a new identifier all use
+      // Using the result of putIfAbsent means racing callers for a new identifier all use
       // whichever aggregator was stored first; the other instances are discarded.
-      metricAggregatorStore.aggregations.putIfAbsent(identifier, new MetricAggregator(identifier));
-      aggregation = metricAggregatorStore.aggregations.get(identifier);
+      MetricAggregator created = new MetricAggregator(identifier);
+      aggregation = metricAggregatorStore.aggregations.putIfAbsent(identifier, created);
+      if (aggregation == null) {
+        aggregation = created;
+      }
     }
     aggregation.data.recordValue(value);
   }
