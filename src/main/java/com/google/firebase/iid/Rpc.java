@@ -343,7 +343,7 @@ public final class Rpc {
                         }
                         if (split.length > 2) {
                             stringExtra = split[2];
-                            stringExtra2 = split[3];
+                            stringExtra2 = split.length > 3 ? split[3] : "UNKNOWN";
                             if (stringExtra2.startsWith(":")) {
                                 stringExtra2 = stringExtra2.substring(1);
                             }
