@@ -77,4 +77,10 @@ public abstract class zzb extends Service {
     public boolean zzr(Intent intent) {
         return false;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.zzbRm.shutdown();
+    }
 }
