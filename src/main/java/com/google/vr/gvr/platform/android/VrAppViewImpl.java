@@ -106,8 +106,8 @@ public class VrAppViewImpl implements VrAppView {
     public final void setTransitionViewEnabled(boolean enabled) {
         checkStarted();
         VrAppRenderer vrAppRenderer = this.renderer;
-        vrAppRenderer.transitionViewEnabled = true;
-        vrAppRenderer.uiLayout.setTransitionViewEnabled(true);
+        vrAppRenderer.transitionViewEnabled = enabled;
+        vrAppRenderer.uiLayout.setTransitionViewEnabled(enabled);
     }
 
     @Override
