@@ -77,6 +77,10 @@ public class Dispatcher {
         callbacks = new LongSparseArray<>();
         owner.entityEventCallbacks.put(0L, callbacks);
       }
+      EventCallback previous = callbacks.get(hash);
+      if (previous != null) {
+        disconnect(previous);
+      }
       callbacks.put(hash, callback);
     }
     synchronized (registry) {
