@@ -86,7 +86,7 @@ public abstract class SimpleExoPlayerVideoProvider implements VideoProvider {
 
   @Override
   public void stop() {
-    exoPlayer.stop();
+    mainHandler.post(() -> exoPlayer.stop());
   }
 
   /** Releases the player, then runs cleanupDoneHandler on the main thread. */
