@@ -664,9 +664,9 @@ public class EvaInternal {
     throw new NullPointerException("Null query");
   }
 
-  // The argument is ignored; the value is always set to -1.
+  // Stores the given maximum number of thumbnails per page.
   public EvaInternal setMaxThumbnailsPerPage(int maxThumbnailsPerPage) {
-    this.maxThumbnailsPerPage = Integer.valueOf(-1);
+    this.maxThumbnailsPerPage = Integer.valueOf(maxThumbnailsPerPage);
     return this;
   }
 }
