@@ -953,6 +953,8 @@ public class EvaSettings implements Internal.EnumLiteMap {
             .setNegativeButton(
                 R.string.action_cancel,
                 (dialog, which) -> subscriber.onError(new WifiNetworkManager$WifiDisabledException()))
+            .setOnCancelListener(
+                dialog -> subscriber.onError(new WifiNetworkManager$WifiDisabledException()))
             .create()
             .show();
       }
