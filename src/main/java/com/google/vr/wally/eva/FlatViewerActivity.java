@@ -456,7 +456,7 @@ public class FlatViewerActivity extends AppCompatActivity {
   }
 
   /**
-   * The photo filter button is shown only for non-video types. The first-run hint is keyed on
+   * The photo filter button is shown only for non-video, non-remote media. The first-run hint is keyed on
    * "firstRunFlowFlatviewer", which defaults to true. The hint is posted to viewer_layout so that
    * photoFilterButton has a location and width when it is positioned. The flag is cleared inside
    * that runnable, so if the runnable never runs, the hint is offered again next time. The click
@@ -464,7 +464,8 @@ public class FlatViewerActivity extends AppCompatActivity {
    */
   private void updatePhotoFilterButton() {
     boolean isVideo = WifiNoopPolicy.isVideo(getIntent().getType());
-    boolean shouldShow = !isVideo;
+    boolean shouldShow =
+        !isVideo && !ClockSkewProvider$Unknown.isRemoteUri(getIntent().getData());
     // Check if firstRunFlow is being used, just once and just for non video clips.
     if (shouldShow
         && PreferenceManager.getDefaultSharedPreferences(InstanceMap.get(Settings.class).context)
