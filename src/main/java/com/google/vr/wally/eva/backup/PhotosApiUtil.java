@@ -146,7 +146,7 @@ public final class PhotosApiUtil {
                                     .setAccountName(googleSignInAccount.zzanR)
                                     .setClientId(getKey(MONKEY))
                                     .setClientSecret(getKey(BANANA))
-                                    .setBackupOverLte(false)
+                                    .setBackupOverLte(backupOverCellular)
                                     .setAutoBackupEnabled(false)
                                     .build())
                             .build();
@@ -216,6 +216,9 @@ public final class PhotosApiUtil {
      */
     public static boolean isBackupAuthorized(Camera camera) {
         CameraStatus status = camera.getCachedCameraStatus();
+        if (status == null) {
+            return false;
+        }
         // A status without backup info falls back to the default instance, so the bit test never
         // touches null.
         CameraStatus.BackupStatus backupStatus = status.backupStatus_ != null ?
