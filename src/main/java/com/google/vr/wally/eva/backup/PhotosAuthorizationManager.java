@@ -179,7 +179,7 @@ public class PhotosAuthorizationManager {
                         preferences.edit().putString("backupAccountName", accountName).apply();
                         preferences.edit().putString("photosRefreshToken", refreshToken).apply();
 
-                        camera.getApiClient().initializeBackup(refreshToken, account.zzanR, false);
+                        camera.getApiClient().initializeBackup(refreshToken, account.zzanR, autoBackupEnabled);
                         camera.startRefreshStatus();
 
                     } catch (IOException | CameraApiClient$DaydreamCameraException e) {
