@@ -309,7 +309,7 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
           public void run() {
             try {
               respFuture.set(doRequestSynchronously(request));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
               respFuture.setException(e);
             }
           }
