@@ -25,6 +25,7 @@ public final class BluetoothCameraConnection {
     private volatile DaydreamCameraPairing$CameraId cameraId;
     private volatile Subscription connectionSubscription;
     private volatile Subscription connectionStateSubscription;
+    private volatile SettableFuture currentConnectionFuture;
     /**
      * Starts DISCONNECTED. New subscribers immediately receive the current state.
      */
@@ -47,13 +48,14 @@ public final class BluetoothCameraConnection {
      */
     private synchronized void connect() throws IOException {
         SettableFuture connectionFuture = SettableFuture.create();
+        this.currentConnectionFuture = connectionFuture;
         // false requests a direct connection rather than auto-connect. An error or completion
-        // means the link is gone, so both go to onDisconnect. An error also fails the waiting
-        // future.
+        // means the link is gone, so both go to onDisconnect while this attempt is still the
+        // current one. An error also fails the waiting future.
         this.connectionSubscription = this.rxBleDevice.establishConnection(false).observeOn(Schedulers.io()).subscribe(connectionFuture::set, t -> {
             connectionFuture.setException(t);
-            BluetoothCameraConnection.this.onDisconnect(t);
-        }, () -> BluetoothCameraConnection.this.onDisconnect(new Throwable("subscription onComplete")));
+            BluetoothCameraConnection.this.onDisconnectIfCurrent(connectionFuture, t);
+        }, () -> BluetoothCameraConnection.this.onDisconnectIfCurrent(connectionFuture, new Throwable("subscription onComplete")));
         try {
             this.bleConnection = (RxBleConnection)connectionFuture.get();
             // Reacts only to DISCONNECTED transitions, so a drop reaches onDisconnect even if the
@@ -194,6 +196,12 @@ public final class BluetoothCameraConnection {
         Log.d("BluetoothCameraConnection", string.length() != 0 ? "Disconnected: ".concat(string) : new String("Disconnected: "));
         this.closeInternal();
         this.connectionStateObservable.onNext(BluetoothCameraConnection$State.DISCONNECTED);
+    }
+
+    private synchronized void onDisconnectIfCurrent(SettableFuture attemptFuture, Throwable cause) {
+        if (attemptFuture == this.currentConnectionFuture) {
+            this.onDisconnect(cause);
+        }
     }
 
     // Tries to connect up to attemptCount times, rethrowing the last failure.
