@@ -44,6 +44,9 @@ public final class BluetoothReconnectionScanner {
    */
   public ArrayList<Camera> disconnectedCameras;
 
+  /** Number of found cameras whose connection is still being set up. */
+  private int pendingConnections;
+
   /** Returns true if the scan result advertises the given previously paired camera. */
   static boolean isDesiredCamera(ScanResult result, DaydreamCameraPairing$CameraId id) {
     // A camera matches if any manufacturer-specific entry matches its public key. A crypto error
@@ -129,6 +132,7 @@ public final class BluetoothReconnectionScanner {
     // Remove from the disconnectedCameras list, so we don't create a new
     // connection if another advertisement is received for the same camera.
     disconnectedCameras.remove(camera);
+    pendingConnections++;
     // Connecting runs on the AsyncTask executor, outside this object's lock.
     AsyncTask.execute(() -> {
       try {
@@ -144,10 +148,11 @@ public final class BluetoothReconnectionScanner {
         // The lock is taken again before shared state is touched. The subject is null if scanning
         // stopped while connecting.
         synchronized (this) {
+          pendingConnections--;
           if (cameraFoundObservable != null) {
             cameraFoundObservable.onNext(camera);
           }
-          if (disconnectedCameras.isEmpty()) {
+          if (disconnectedCameras.isEmpty() && pendingConnections == 0) {
             // Once every camera has been found the scan stops, which also drops the subject.
             stopScanning();
           }
@@ -156,7 +161,19 @@ public final class BluetoothReconnectionScanner {
         Log.e("BluetoothReconnectionScanner", "Failed to connect camera", e);
         synchronized (this) {
           // On failure the camera is put back into the list of cameras still to be found.
+          pendingConnections--;
           disconnectedCameras.add(camera);
+          if (scanSubscription != null && !scanSubscription.isUnsubscribed()) {
+            // Subscribing again resets the per-address filter so the camera can be found again.
+            scanSubscription.unsubscribe();
+            scanSubscription =
+                InstanceMap.get(BluetoothScanner.class)
+                    .daydreamScanObservable
+                    .observeOn(Schedulers.io())
+                    .lift(new OperatorDistinct<ScanResult, String>(
+                        result -> result.bleDevice.getMacAddress()))
+                    .subscribe(this::handleScanResult, this::handleScanError);
+          }
         }
       }
     });
