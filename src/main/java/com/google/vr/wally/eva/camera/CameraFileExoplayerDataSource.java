@@ -2,6 +2,7 @@ package com.google.vr.wally.eva.camera;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.BaseDataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.vr.wally.eva.common.InstanceMap;
@@ -35,11 +36,11 @@ public final class CameraFileExoplayerDataSource extends BaseDataSource {
     media = ClockSkewProvider$Unknown.getMedia(dataSpec.uri);
     // Reads begin at the requested offset, not at zero.
     position = dataSpec.position;
-    // -1 means the length is unset; then the whole media size is reported.
+    // -1 means the length is unset; then the size remaining from the position is reported.
     if (dataSpec.length != -1) {
       return dataSpec.length;
     } else {
-      return media.getSize();
+      return media.getSize() - dataSpec.position;
     }
   }
 
@@ -48,6 +49,9 @@ public final class CameraFileExoplayerDataSource extends BaseDataSource {
 
   @Override
   public final int read(byte[] buffer, int readOffset, int readLength) throws IOException {
+    if (position >= media.getSize()) {
+      return C.RESULT_END_OF_INPUT;
+    }
     // Only the block containing the current position is kept in memory.
     if (currentBlock == null) {
 
