@@ -51,6 +51,10 @@ public final class CameraApi$CaptureMode extends GeneratedMessageLite<CameraApi$
     return configuredVideoMode_ == null ? CameraApi$VideoMode.DEFAULT_INSTANCE : configuredVideoMode_;
   }
 
+  public final boolean hasConfiguredPhotoMode() {
+    return (bitField0_ & 0x20) != 0;
+  }
+
   public final CameraApi$PhotoMode getConfiguredPhotoMode() {
     return configuredPhotoMode_ == null ? CameraApi$PhotoMode.DEFAULT_INSTANCE : configuredPhotoMode_;
   }

@@ -289,7 +289,7 @@ public class ClockSkewProvider$Unknown implements ClockSkewProvider {
     public static CameraApi$PhotoMode getPhotoModeFromStatus(@Nullable CameraApi$CameraStatus cameraStatus) {
         if (cameraStatus != null && cameraStatus.hasActiveCaptureMode()) {
             CameraApi$CaptureMode captureMode = cameraStatus.getActiveCaptureMode();
-            if (captureMode.hasConfiguredVideoMode()) {
+            if (captureMode.hasConfiguredPhotoMode()) {
                 return captureMode.getConfiguredPhotoMode();
             }
             return null;
