@@ -237,8 +237,7 @@ public class WifiConnectionManager {
     CameraApi$CameraStatus cached = camera.getCachedCameraStatus();
     if (cached != null) {
       Schedulers.io()
-          .createWorker()
-          .schedule(() -> updateCameraConnection(cached));
+          .scheduleDirect(() -> updateCameraConnection(cached));
     }
   }
 
