@@ -87,7 +87,7 @@ public final class CameraRenameDialog extends DialogFragment {
     nameEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean z = actionId == finishNamingActionId || actionId == 5;
-        if (z) {
+        if (z && dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled()) {
           cameraManager.getCamera(cameraId).setName(nameEditText.getText().toString());
           dialog.dismiss();
         }
