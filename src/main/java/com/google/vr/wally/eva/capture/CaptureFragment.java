@@ -160,6 +160,9 @@ public class CaptureFragment extends Fragment {
                                   CameraApi$CameraStatus cameraStatusProto =
                                       (CameraApi$CameraStatus) status;
                                   ViewfinderManager viewfinder = viewfinderManager;
+                                  if (viewfinder == null) {
+                                    return;
+                                  }
                                   // A storage warning is checked only when the battery is not at
                                   // shutdown level. When it shows, the early return leaves the
                                   // viewfinder as the warning set it.
@@ -174,6 +177,7 @@ public class CaptureFragment extends Fragment {
                                     // This flag is static, so it is shared by every
                                     // ViewfinderManager instance.
                                     ViewfinderManager.lowBatteryWarning = true;
+                                    return;
                                   } else if (ClockSkewProvider$Unknown.maybeDisplayStorageWarningCaptureView(
                                       cameraStatusProto.getStorageStatus(), viewfinder)) {
                                     // We don't have enough space to do normal capture actions, so
