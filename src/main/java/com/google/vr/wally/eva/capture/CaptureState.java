@@ -383,7 +383,7 @@ public final class CaptureState implements Disposable {
       CaptureAnalyticsLogger.logEvent(eventBuilder);
     }
 
-    // Set before queuing and cleared only once the request succeeds.
+    // Set before queuing and cleared once the request succeeds or fails.
     pendingStartCapture = true;
     cameraActionExecutor.execute(
         () -> {
@@ -408,6 +408,8 @@ public final class CaptureState implements Disposable {
             camera.startRefreshStatus();
           } catch (CameraApiClient$DaydreamCameraException | IOException e) {
             Log.e(TAG, "Unable to start capture." + e);
+            pendingStartCapture = false;
+            recordingStateSubject.onNext(RecordingState.IDLE);
             errorSubject.onNext(e);
           }
         });
