@@ -309,6 +309,9 @@ public class ShutterButton extends ImageButton {
           }
         });
 
+    if (modeChangeAnimator != null && modeChangeAnimator.isRunning()) {
+      modeChangeAnimator.cancel();
+    }
     modeChangeAnimator = new AnimatorSet();
     modeChangeAnimator.playTogether(ringMorphAnimatorSet, videoCircleAnimator, renderLiveIconAnimator);
     modeChangeAnimator.addListener(new AnimatorListenerAdapter() {
