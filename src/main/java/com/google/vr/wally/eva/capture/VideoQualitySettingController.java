@@ -89,7 +89,10 @@ final class VideoQualitySettingController implements OptionsBarManager.OptionCon
     for (VideoQualityLevel quality : availableQualities) {
       // Each quality keeps one mode: the highest-ranked playable mode of that quality in the list
       // available for the active capture type.
-      qualityModeMap.put(quality, chooseBestModeOfQuality(availableModes, quality));
+      CameraApi$VideoMode bestMode = chooseBestModeOfQuality(availableModes, quality);
+      if (bestMode != null) {
+        qualityModeMap.put(quality, bestMode);
+      }
     }
     List<OptionMode<VideoQualityLevel>> options = new ArrayList<>();
     for (VideoQualityLevel quality : qualityModeMap.keySet()) {
