@@ -39,6 +39,9 @@ public final class SphericalV2BoxParser {
     while (pos < size) {
       parsableByteArray.setPosition(pos);
       int boxSize = parsableByteArray.readInt();
+      if (boxSize <= 0) {
+        throw new ParserException("sv3d child box has invalid size " + boxSize);
+      }
       if (parsableByteArray.readInt() == TYPE_PROJ) {
         rawMeshProjectionBox = Arrays.copyOfRange(parsableByteArray.data, pos, pos + boxSize);
         break;
@@ -69,6 +72,9 @@ public final class SphericalV2BoxParser {
     while (pos < projSize) {
       meshParsableByteArray.setPosition(pos);
       int boxSize = meshParsableByteArray.readInt();
+      if (boxSize <= 0) {
+        throw new ParserException("proj child box has invalid size " + boxSize);
+      }
       int meshBoxType = meshParsableByteArray.readInt();
       if (meshBoxType == TYPE_MSHP) {
         meshboxContent = Arrays.copyOfRange(meshParsableByteArray.data, pos, pos + boxSize);
