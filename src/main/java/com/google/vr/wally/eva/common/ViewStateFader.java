@@ -65,6 +65,9 @@ public final class ViewStateFader<T> {
     for (Entry<T, View> entry : stateViews.entries()) {
       View view = entry.getValue();
       boolean show = views.contains(view);
+      if (show) {
+        view.setVisibility(View.VISIBLE);
+      }
       // Each fade starts from the view's current alpha, so an interrupted fade carries on from
       // where it stopped.
       ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, show ? 1f : 0f);
@@ -77,8 +80,8 @@ public final class ViewStateFader<T> {
     fadeAnimations.addListener(new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
-          // Visibility changes only after the whole fade ends, using the state current at that
-          // moment.
+          // Views fading out become GONE only after the whole fade ends, using the state current at
+          // that moment.
           Set<View> views = stateViews.get(currentState);
           for (Entry<T, View> entry : stateViews.entries()) {
             View view = entry.getValue();
