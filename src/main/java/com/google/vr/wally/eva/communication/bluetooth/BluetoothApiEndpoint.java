@@ -110,7 +110,9 @@ public final class BluetoothApiEndpoint implements CameraApiEndpoint {
 
     connection = cameraConnection.bleConnection;
     try {
-      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+      if (!requestMtu) {
+        Log.d(TAG, "Mtu change not requested.");
+      } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         Log.w(TAG, "Mtu change not supported.");
       } else {
         // Negotiate a larger MTU, blocking for up to 5s on the Bluetooth executor. A failure or
