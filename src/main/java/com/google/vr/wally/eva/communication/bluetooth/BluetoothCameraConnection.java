@@ -115,11 +115,11 @@ public final class BluetoothCameraConnection {
             .subscribe(
                 connectionFuture::set,
                 throwable -> {
-                  // Connection subscription errors.
-                  connectionFuture.setException(throwable);
-                  // The future is failed first so that the blocked get() below is released with
-                  // this error.
-                  onDisconnect(throwable);
+                  // Connection subscription errors. If the future is still pending, the blocked
+                  // get() below is released with this error and its caller cleans up.
+                  if (!connectionFuture.setException(throwable)) {
+                    onDisconnect(throwable);
+                  }
                 },
                 // Disconnect from onComplete.
                 () -> onDisconnect(new Throwable("subscription onComplete")),
