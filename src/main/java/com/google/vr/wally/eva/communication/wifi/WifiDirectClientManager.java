@@ -165,7 +165,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
             State.CONNECTED,
             State.TEARDOWN,
             State.P2P_DISABLED)
-        .reject(new IllegalStateException());
+        .ignore();
     // PEER_DISCOVERING is also taken from STARTED, so a discovery-started broadcast moves the
     // state even without a prior PEER_DISCOVERY_REQUESTED.
     stateMachine
@@ -252,7 +252,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
             State.CONNECTED,
             State.TEARDOWN,
             State.P2P_DISABLED)
-        .reject(new IllegalStateException());
+        .ignore();
     stateMachine
         .on(Event.PEER_NOT_CONNECTED)
         .states(State.CONNECTED)
