@@ -154,7 +154,9 @@ public class WigglegramCreatorActivity extends AppCompatActivity {
           Toast.LENGTH_LONG)
       .show();
       // Change Failure type
-      exportMediaAnalyticsEvent.updateExportMediaFailureType(EXPORT_MEDIA_SAVE_FAILED);
+      if (exportMediaAnalyticsEvent != null) {
+        exportMediaAnalyticsEvent.updateExportMediaFailureType(EXPORT_MEDIA_SAVE_FAILED);
+      }
       return null;
     }
     return finalFilepath.getPath();
@@ -305,16 +307,18 @@ public class WigglegramCreatorActivity extends AppCompatActivity {
           // A timeout of -1 waits indefinitely. It is used only when no input remains, so the loop
           // cannot stall frames still waiting to be fed.
           int outputBufferIndex = gifvEncoder.codec.dequeueOutputBuffer(info, inputDone ? -1 : 0);
-          if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-            break;
-          }
           if (outputBufferIndex >= 0) {
             // The muxer starts only on INFO_OUTPUT_FORMAT_CHANGED, so sample data arriving before
             // that throws.
             Preconditions.checkState(muxerStarted);
-            gifvEncoder.muxer.writeSampleData(
-                trackIndex, gifvEncoder.outputBuffers[outputBufferIndex], info);
+            if (info.size > 0) {
+              gifvEncoder.muxer.writeSampleData(
+                  trackIndex, gifvEncoder.outputBuffers[outputBufferIndex], info);
+            }
             gifvEncoder.codec.releaseOutputBuffer(outputBufferIndex, false);
+            if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+              break;
+            }
           } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
             gifvEncoder.outputBuffers = gifvEncoder.codec.getOutputBuffers();
           } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -422,6 +426,10 @@ public class WigglegramCreatorActivity extends AppCompatActivity {
             // The flag is set first so that a later dismissal does not also log a cancel.
             wigglegramSavedOrShared = true;
             String filepath = saveFile();
+            if (filepath == null) {
+              WigglegramCreatorActivity.this.finish();
+              return;
+            }
             /* Logging the save action*/
             new BaseAnalyticsEvent(EXPORT_MEDIA_TYPE_WIGGLEGRAM, EXPORT_MEDIA_ACTION_SAVE , EXPORT_MEDIA_FAILED_UNKNOWN).finish();
             /* Returning the saved file to the caller*/

@@ -44,9 +44,9 @@ public class WigglegramCreatorActivityTest {
     assertEquals(View.GONE, creator.savebutton.getVisibility());
     File mp4 = creator.outputFile;
     assertTrue(mp4.getName().endsWith(".mp4"));
-    // Two loops of 48 frames of 720x720 (each sample is its encoded frame); the loop stops at the
-    // end of stream, which rides on the last frame.
-    assertEquals(95L * 720 * 720 * 3 / 2, mp4.length());
+    // Two loops of 48 frames of 720x720 (each sample is its encoded frame); the last frame carries
+    // the end of stream and is written too.
+    assertEquals(96L * 720 * 720 * 3 / 2, mp4.length());
 
     creator.sharebutton.performClick();
     Intent send = shadowOf(creator).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
