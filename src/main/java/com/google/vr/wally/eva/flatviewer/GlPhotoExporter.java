@@ -24,7 +24,7 @@ public final class GlPhotoExporter {
     bufferWidth = width;
     bufferHeight = height;
     cropRegion = rect;
-    this.quality = 90;
+    this.quality = quality;
   }
 
   /**
