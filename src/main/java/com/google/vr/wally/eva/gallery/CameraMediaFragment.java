@@ -242,6 +242,14 @@ public class CameraMediaFragment extends Fragment {
   }
 
   @Override
+  public void onDestroyView() {
+    releaseCameraSubscriptions();
+    activeCameraSubscription.dispose();
+    camera = null;
+    super.onDestroyView();
+  }
+
+  @Override
   public final void onDestroy() {
     releaseCameraSubscriptions();
     // Stops camera changes from rebuilding the adapter and subscriptions after the fragment is
