@@ -351,7 +351,7 @@ public final class CameraTrayManager {
                         new RecordingIndicatorManager(
                             activeCamera, rootView.findViewById(R.id.recording_indicator)));
 
-                    subscriptions.add(
+                    activeCameraSubscriptions.add(
                         new ViewAllButtonManager(
                             activeCamera,
                             rootView.findViewById(R.id.view_all),
