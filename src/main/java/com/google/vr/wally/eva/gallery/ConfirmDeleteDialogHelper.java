@@ -96,16 +96,18 @@ public final class ConfirmDeleteDialogHelper {
                           result.onNext(true);
                         } catch (IOException e) {
                           Log.e("ConfirmDeleteDialogHelper", "Unable to delete item.", e);
-                          try {
-                            new AlertDialog.Builder(
-                                    activity)
-                                    .setMessage(R.string.camera_connection_error)
-                                    .show();
-                          } catch (Exception alertException) {
-                            // Failed to show failure error message.
-                            Log.e("ConfirmDeleteDialogHelper",
-                                    "Unable to show failure error message.", alertException);
-                          }
+                          activity.runOnUiThread(() -> {
+                            try {
+                              new AlertDialog.Builder(
+                                      activity)
+                                      .setMessage(R.string.camera_connection_error)
+                                      .show();
+                            } catch (Exception alertException) {
+                              // Failed to show failure error message.
+                              Log.e("ConfirmDeleteDialogHelper",
+                                      "Unable to show failure error message.", alertException);
+                            }
+                          });
                         }
                       });
                     })
