@@ -92,6 +92,7 @@ public final class CreateAlbumManager {
       @Override
       public void onFailure(Request request, IOException e) {
         Log.e("CreateAlbumManager", "Request failed: " + e);
+        CreateAlbumService.errorCreatingAlbumNotification(context);
       }
 
       @Override
