@@ -313,8 +313,9 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder
         WifiNoopPolicy.isVideo(currentMedia) ? View.VISIBLE : View.GONE);
     // A queued download shows the progress indicator. Otherwise a finished download shows the
     // check, and anything else shows neither.
-    if (status.getQueuedTasksMap()
-        .containsKey(ClockSkewProvider$Unknown.getDownloadPath(currentMedia))) {
+    if (status != null
+        && status.getQueuedTasksMap()
+            .containsKey(ClockSkewProvider$Unknown.getDownloadPath(currentMedia))) {
       // For example, 50 of 200 bytes gives 0.25, and Math.round(22.5) sets the bar to 23.
       downloadingIndicator.setVisibility(View.VISIBLE);
       // Download progress fills at most 90% of the bar.
