@@ -181,6 +181,7 @@ public final class ViewAllButtonManager implements Disposable {
     private final AtomicReference<CameraApi$Media> mediaReference;
     private final ImageFadeAnimation fadeIn;
     private final CameraMediaLayoutHelper layoutHelper;
+    private final CameraApi$Media media;
 
     public ThumbnailTarget(
         AtomicReference<CameraApi$Media> mediaReference,
@@ -189,6 +190,7 @@ public final class ViewAllButtonManager implements Disposable {
       this.mediaReference = mediaReference;
       this.fadeIn = fadeIn;
       this.layoutHelper = layoutHelper;
+      this.media = mediaReference.get();
     }
 
     @Override
@@ -198,6 +200,9 @@ public final class ViewAllButtonManager implements Disposable {
 
     @Override
     public void setThumbnail(Bitmap thumbnail) {
+      if (mediaReference.get() != media) {
+        return;
+      }
       Log.d("ViewAllButtonManager", "thumb set");
       fadeIn.start(thumbnail);
     }
@@ -210,6 +215,9 @@ public final class ViewAllButtonManager implements Disposable {
 
     @Override
     public void fadeInThumbnail(Bitmap thumbnail) {
+      if (mediaReference.get() != media) {
+        return;
+      }
       Log.d("ViewAllButtonManager", "thumb set");
       fadeIn.start(thumbnail);
     }
