@@ -212,8 +212,8 @@ public final class DragSelectionTouchListener implements RecyclerView.OnItemTouc
      * this drag selected them.
      */
     private void updateDragRangeSelection(RecyclerView recyclerView, View view) {
-        int currentPosition = RecyclerView.getChildAdapterPosition(view);
-        int previousPosition = RecyclerView.getChildAdapterPosition(this.currentChildView);
+        int currentPosition = recyclerView.getChildAdapterPosition(view);
+        int previousPosition = recyclerView.getChildAdapterPosition(this.currentChildView);
 
         int start;
         int end;
@@ -252,8 +252,11 @@ public final class DragSelectionTouchListener implements RecyclerView.OnItemTouc
         return (y > destY) || (y == destY && x > destX);
     }
 
-    @Override
     public void onRequestDisallowInterceptTouchEvent$51D2ILG_0() {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
