@@ -309,6 +309,7 @@ public final class ScrollingOnDragSelectionHelper {
           break;
         case MotionEvent.ACTION_POINTER_DOWN:
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
           finishDragSelection();
           break;
         default:
@@ -331,9 +332,10 @@ public final class ScrollingOnDragSelectionHelper {
       if (holder == null) {
         return;
       }
-      // currentChildView is left unchanged here, so each fake move measures its range from the
-      // child last reached by a real move.
+      // currentChildView is updated here, so each fake move measures its range from the child
+      // last reached by a real or fake move.
       updateDragRangeSelection(recyclerView, child);
+      currentChildView = child;
     }
 
     /** Clean up after completing a drag selection. */
@@ -430,8 +432,12 @@ public final class ScrollingOnDragSelectionHelper {
         // stays selected and 7..9 are dropped if this drag selected them.
         if ((i >= newIndex && i <= longPressedAdapterPosition)
             || (i >= longPressedAdapterPosition && i <= newIndex)) {
+          boolean wasSelected =
+              selectionManager.selection.contains((MediaObject) viewHolder.getMediaObject());
           selectionManager.selectItem((MultiSelectRecyclerViewHolder<MediaObject>) viewHolder);
-          mediaSelectedCurrentDrag.add((MediaObject) viewHolder.getMediaObject());
+          if (!wasSelected) {
+            mediaSelectedCurrentDrag.add((MediaObject) viewHolder.getMediaObject());
+          }
         } else {
           // If the media object was selected due to this drag selection operation, deselect it.
           // This allows the user to undo a drag selection if they move their finger back.
