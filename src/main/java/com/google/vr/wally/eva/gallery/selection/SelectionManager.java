@@ -85,8 +85,9 @@ public final class SelectionManager {
         if (mediaObject1.getMedia().getFilename().equals(mediaObject2.getMedia().getFilename())) {
           comparison = 0;
         } else {
-          // Timestamps match but the filenames differ: order the first one after the second.
-          comparison = 1;
+          // Timestamps match but the filenames differ: order by filename.
+          comparison = mediaObject1.getMedia().getFilename().compareTo(
+              mediaObject2.getMedia().getFilename());
         }
       }
       return comparison;
