@@ -75,12 +75,13 @@ public class BluetoothCameraTypeScanner {
   /** Stops the scan. */
   public final synchronized void stopScanning() {
     // This guard makes repeated stops harmless and releases the wake lock once for each acquire.
-    if (scanSubscription == null || scanSubscription.isDisposed()) {
+    if (scanSubscription == null) {
       return;
     }
     Log.d(TAG, "Stopping camera type scanner");
 
     scanSubscription.dispose();
+    scanSubscription = null;
 
     InstanceMap.get(PairingScanWakeLock.class).release();
   }
