@@ -91,7 +91,7 @@ public final class CameraTypeScanningFragment extends PairingPagerFragment {
   @Override
   public void onDestroyView() {
     // Disposing stops callbacks that would touch views after they are destroyed.
-    subscriptions.dispose();
+    subscriptions.clear();
     super.onDestroyView();
   }
 
