@@ -20,7 +20,10 @@ import io.reactivex.subjects.ReplaySubject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Scans for paired cameras that are not connected, connects each one found and emits it once its
@@ -32,6 +35,10 @@ public final class BluetoothReconnectionScanner {
   private ReplaySubject<Camera> cameraFoundObservable;
   /** The cameras still to be found in this scan. */
   private List<Camera> disconnectedCameras;
+  /** The device addresses already looked at in this scan. */
+  private final Set<String> examinedAddresses = Collections.synchronizedSet(new HashSet<>());
+  /** Number of found cameras whose connection is still being set up. */
+  private int pendingConnections;
 
   public synchronized Observable<Camera> startScanning() {
     if (scanSubscription != null && !scanSubscription.isDisposed()) {
@@ -52,10 +59,11 @@ public final class BluetoothReconnectionScanner {
       return cameraFoundObservable;
     }
     Log.d(TAG, "Starting reconnection scan.");
-    // Each device is looked at once per scan.
+    examinedAddresses.clear();
+    // Each device is looked at once per scan, unless connecting to it fails.
     scanSubscription = InstanceMap.get(BluetoothScanner.class).daydreamScanObservable
         .observeOn(Schedulers.io())
-        .distinct(result -> result.getBleDevice().getMacAddress())
+        .filter(result -> examinedAddresses.add(result.getBleDevice().getMacAddress()))
         .subscribe(this::handleScanResult, this::handleScanError);
     return cameraFoundObservable;
   }
@@ -68,6 +76,7 @@ public final class BluetoothReconnectionScanner {
     }
     // Another advertisement of the same camera must not start a second connection.
     disconnectedCameras.remove(camera);
+    pendingConnections++;
     AsyncTask.execute(() -> {
       try {
         Log.i(TAG, "Connecting to device " + scanResult.getBleDevice().getMacAddress());
@@ -75,17 +84,20 @@ public final class BluetoothReconnectionScanner {
             .connectToDevice(scanResult.getBleDevice(), camera.getId());
         camera.tryReuseExistingConnection().blockingAwait();
         synchronized (this) {
+          pendingConnections--;
           if (cameraFoundObservable != null) {
             cameraFoundObservable.onNext(camera);
           }
-          if (disconnectedCameras.isEmpty()) {
+          if (disconnectedCameras.isEmpty() && pendingConnections == 0) {
             stopScanning();
           }
         }
       } catch (IOException | RuntimeException e) {
         Log.e(TAG, "Failed to connect camera", e);
         synchronized (this) {
+          pendingConnections--;
           disconnectedCameras.add(camera);
+          examinedAddresses.remove(scanResult.getBleDevice().getMacAddress());
         }
       }
     });
