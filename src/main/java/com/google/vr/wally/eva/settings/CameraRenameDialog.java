@@ -128,8 +128,11 @@ public final class CameraRenameDialog extends DialogFragment {
     nameEditText.setOnEditorActionListener(
         (textView, id, keyEvent) -> {
           // Either the configured finish-naming action or IME_ACTION_NEXT saves the current text
-          // and closes the dialog.
+          // and closes the dialog when the positive button is enabled.
           if (id == integer || id == EditorInfo.IME_ACTION_NEXT) {
+            if (!dialog.getButton(-1).isEnabled()) {
+              return true;
+            }
             cameraManager.getCamera(cameraId).setName(nameEditText.getText().toString());
             dialog.dismiss();
             return true;
