@@ -452,6 +452,7 @@ public class MediaDownloadService extends Service {
     @Override
     public void onDestroy() {
         this.notificationManager.close();
+        this.processingHandler.getLooper().quitSafely();
         super.onDestroy();
     }
 
