@@ -38,6 +38,7 @@ public final class TransferProgressTracker {
     if (!downloadState.hasCurrentTask()) {
       // Without a current task, the session's completed total starts over from zero.
       completedDownloadsSize = 0;
+      activeTask = null;
       progress = 0;
       return;
     }
