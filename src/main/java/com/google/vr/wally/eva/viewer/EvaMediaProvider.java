@@ -165,8 +165,10 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
         mediaCollectionProvider.getCount();
     // Yields the latest emitted count without waiting, or 0 before any emission; the count is read
     // afresh on every call.
-    Iterable<Integer> mostRecent = flowable.blockingMostRecent(0);
-    // The default covers an empty iterable, so the result is never null.
-    return Iterables.getFirst(mostRecent, 0).intValue();
+    int[] mostRecent = {0};
+    Disposable subscription = flowable.subscribe(count -> mostRecent[0] = count);
+    // The subscription only serves this read and ends here.
+    subscription.dispose();
+    return mostRecent[0];
   }
 }
