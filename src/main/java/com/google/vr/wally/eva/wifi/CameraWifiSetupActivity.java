@@ -95,7 +95,7 @@ public class CameraWifiSetupActivity extends AppCompatActivity {
       Fragment fromFragment, CameraPairingApi$CameraId camera, int requestCode) {
     Intent intent = new Intent(fromFragment.getContext(), CameraWifiSetupActivity.class);
     CameraIntentHelper.addCameraExtra(intent, camera);
-    fromFragment.startActivityForResult(intent, 1);
+    fromFragment.startActivityForResult(intent, requestCode);
   }
 
   // UI
