@@ -49,6 +49,11 @@ final class WifiNetworkManagerAdapter$FetchWifiNetworksTask
   }
 
   @Override
+  protected void onCancelled(CameraApi$WifiNetworkStatus networkStatus) {
+    loadingSpinner.setVisibility(View.GONE);
+  }
+
+  @Override
   protected void onPostExecute(CameraApi$WifiNetworkStatus networkStatus) {
     // Clear before refilling so the list matches the camera's configured networks, with no entries
     // carried over from an earlier fetch.
