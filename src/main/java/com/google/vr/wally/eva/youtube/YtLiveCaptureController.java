@@ -193,7 +193,9 @@ public final class YtLiveCaptureController implements LiveCaptureController {
                   // the normal controls visible.
                   if (liveState == CaptureState$LiveStreamState.IDLE) {
                     cameraStatsView.setVisibility(View.GONE);
+                    liveControlsView.setVisibility(View.VISIBLE);
                     goingLiveSpinner.setVisibility(View.GONE);
+                    gettingCameraSv3DBoxSpinner.setVisibility(View.GONE);
                     showControls(true);
                     return;
                   }
