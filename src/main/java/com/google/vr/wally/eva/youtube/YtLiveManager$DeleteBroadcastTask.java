@@ -14,6 +14,7 @@ public final class YtLiveManager$DeleteBroadcastTask extends AsyncTask<Void, Voi
   private final YtLiveManager manager;
   private final YtLiveManager$YtLiveTaskListener listener;
   private String broadcastId;
+  private IOException error;
 
   public YtLiveManager$DeleteBroadcastTask(YtLiveManager manager,
       YtLiveManager$YtLiveTaskListener listener, String broadcastId) {
@@ -29,7 +30,7 @@ public final class YtLiveManager$DeleteBroadcastTask extends AsyncTask<Void, Voi
       return broadcastId;
     } catch (IOException e) {
       Log.e("YtLiveManager", "DeleteBroadcastTask error: ", e);
-      listener.onTaskFailure(SolverVariable$Type.DELETE_BROADCAST, e);
+      error = e;
       return null;
     }
   }
@@ -41,9 +42,8 @@ public final class YtLiveManager$DeleteBroadcastTask extends AsyncTask<Void, Voi
       // Only the title is cleared; the other broadcast fields keep their values.
       manager.broadcastTitle = null;
     } else {
-      // A failed delete therefore reaches onTaskFailure twice: once from doInBackground with the
-      // exception, then here with null.
-      listener.onTaskFailure(SolverVariable$Type.DELETE_BROADCAST, null);
+      // A failed delete reaches onTaskFailure once, here, with the exception from doInBackground.
+      listener.onTaskFailure(SolverVariable$Type.DELETE_BROADCAST, error);
     }
   }
 }
