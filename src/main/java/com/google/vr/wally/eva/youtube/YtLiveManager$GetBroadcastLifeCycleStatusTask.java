@@ -16,6 +16,7 @@ final class YtLiveManager$GetBroadcastLifeCycleStatusTask extends AsyncTask<Void
   private final YouTube youtube;
   private final YtLiveManager$YtLiveTaskListener listener;
   private final String broadcastId;
+  private IOException error;
 
   public YtLiveManager$GetBroadcastLifeCycleStatusTask(YouTube youtube,
       YtLiveManager$YtLiveTaskListener listener, String broadcastId) {
@@ -30,7 +31,7 @@ final class YtLiveManager$GetBroadcastLifeCycleStatusTask extends AsyncTask<Void
       return YtLiveManager.getBroadcastLifeCycleStatus(youtube, broadcastId);
     } catch (IOException e) {
       Log.e("YtLiveManager", "GetBroadcastLifeCycleStatus error: ", e);
-      listener.onTaskFailure(SolverVariable$Type.GET_BROADCAST_STATUS, e);
+      error = e;
       return null;
     }
   }
@@ -40,8 +41,8 @@ final class YtLiveManager$GetBroadcastLifeCycleStatusTask extends AsyncTask<Void
     if (broadcastStatus != null) {
       listener.onTaskCompleted(SolverVariable$Type.GET_BROADCAST_STATUS, broadcastStatus);
     } else {
-      // A failure reaches onTaskFailure twice: first with the exception, then here with null.
-      listener.onTaskFailure(SolverVariable$Type.GET_BROADCAST_STATUS, null);
+      // A failure reaches onTaskFailure once, here, with the exception caught in the background.
+      listener.onTaskFailure(SolverVariable$Type.GET_BROADCAST_STATUS, error);
     }
   }
 }
