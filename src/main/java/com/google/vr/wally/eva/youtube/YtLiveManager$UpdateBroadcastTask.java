@@ -22,6 +22,7 @@ final class YtLiveManager$UpdateBroadcastTask extends AsyncTask<Void, Void, Live
   private final String description;
   private final EvaInternal$YtLivePrivacy privacy;
   private final byte[] cameraMesh;
+  private boolean failed;
 
   public YtLiveManager$UpdateBroadcastTask(YtLiveManager manager,
       YtLiveManager$YtLiveTaskListener listener, String broadcastId, String title,
@@ -57,12 +58,16 @@ final class YtLiveManager$UpdateBroadcastTask extends AsyncTask<Void, Void, Live
     } catch (IOException e) {
       Log.e("YtLiveManager", "UpdateBroadcastTask error: ", e);
       listener.onTaskFailure(SolverVariable$Type.UPDATE_BROADCAST, e);
+      failed = true;
       return null;
     }
   }
 
   @Override
   protected void onPostExecute(LiveBroadcast broadcast) {
+    if (failed) {
+      return;
+    }
     if (broadcast != null) {
       manager.onBroadcastCreationComplete(broadcast);
       listener.onTaskCompleted(SolverVariable$Type.UPDATE_BROADCAST, broadcast.getId());
