@@ -19,6 +19,6 @@ public class YtLiveServiceReceiver extends BroadcastReceiver {
         context,
         new Intent(context, YtLiveService.class)
             .setAction(intent.getAction())
-            .putExtras(intent.getExtras()));
+            .putExtras(intent));
   }
 }
