@@ -331,7 +331,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
   @Override
   public void onResume() {
     super.onResume();
-    // camera stays null when initialize() bailed out early. A present cached status is also what
+    // camera stays null when the intent names no camera. A present cached status is also what
     // the resolution and frame-rate helpers below dereference.
     if (camera == null || camera.getCachedCameraStatus() == null) {
       finish(); // No camera status, just exit.
@@ -354,12 +354,12 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
    * setContentView, so the view fields and ytLiveManager stay null.
    */
   private void initialize() {
+    camera = CameraIntentHelper.findCameraFromIntent(getIntent());
     // No Google account selected
     if (settings.getYoutubeDefaultAccountName() == null) {
       WifiNoopPolicy.showNotSignedInErrorDialog(this, credential);
       return;
     }
-    camera = CameraIntentHelper.findCameraFromIntent(getIntent());
 
     if (camera == null) {
       Log.e(
@@ -477,6 +477,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
                 "YtLiveSetupFlowActivity",
                 "Error Authenticating User");
         finish();
+        return;
       }
       // The chosen account is saved as the default before the credential is checked.
       settings.setYoutubeDefaultAccount(accountName, null);
@@ -485,6 +486,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
                 "YtLiveSetupFlowActivity",
                 "Invalid credential.");
         finish();
+        return;
       }
       // taskType picks which step to retry. 0 matches neither constant and re-runs initialize().
       if (taskType == CREATE_STREAM) {
