@@ -41,9 +41,9 @@ public  final class CameraApi$Media extends
   public final int getChecksumCount() {
     return checksum_.size();
   }
-  // Always returns the first checksum; the index is not used.
+  // Returns the checksum at the given index.
   public final CameraApi$FileChecksum getChecksum(int index) {
-    return checksum_.get(0);
+    return checksum_.get(index);
   }
 
   public long width_;
