@@ -137,8 +137,8 @@ public final class CameraBackupApi {
         BackupConfiguration instance = this.instance;
         int i = 16 | instance.bitField0_;
         instance.bitField0_ = i;
-        // The argument is ignored; the field is always stored as false.
-        instance.backupOverLte_ = false;
+        // The argument is stored as given.
+        instance.backupOverLte_ = value;
         return this;
       }
 
