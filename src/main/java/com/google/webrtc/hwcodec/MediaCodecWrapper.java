@@ -53,7 +53,7 @@ class MediaCodecWrapper {
 
   public void queueInputBuffer(
       int index, int offset, int size, long presentationTimeUs, int flags) {
-    mediaCodec.queueInputBuffer(index, 0, size, presentationTimeUs, 0);
+    mediaCodec.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
   }
 
   /**
