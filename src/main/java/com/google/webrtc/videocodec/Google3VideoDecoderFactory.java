@@ -29,7 +29,7 @@ public final class Google3VideoDecoderFactory implements VideoDecoderFactory {
   public Google3VideoDecoderFactory(EglBase.Context eglContext) {
     InternalMediaCodecVideoDecoderFactory.Builder builder =
         new InternalMediaCodecVideoDecoderFactory.Builder();
-    builder.sharedContextProvider = Suppliers.ofInstance(null);
+    builder.sharedContextProvider = Suppliers.ofInstance(eglContext);
 
     // Copies each codec type's entry into an ImmutableList, so the hardware factory gets a fixed
     // map.
