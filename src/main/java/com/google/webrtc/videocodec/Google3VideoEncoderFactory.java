@@ -24,7 +24,7 @@ public final class Google3VideoEncoderFactory implements VideoEncoderFactory {
   public Google3VideoEncoderFactory(EglBase.Context eglContext) {
     InternalMediaCodecVideoEncoderFactory.Builder builder =
         InternalMediaCodecVideoEncoderFactory.builder();
-    builder.sharedContextProvider = Suppliers.ofInstance(null);
+    builder.sharedContextProvider = Suppliers.ofInstance(eglContext);
     // Hardware encoders are created without H264 High profile.
     builder.enableH264HighProfile = false;
     hardwareVideoEncoderFactory =
