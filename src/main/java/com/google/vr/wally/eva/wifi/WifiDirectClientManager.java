@@ -106,7 +106,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
         .states(State.IDLE,
             State.STARTED, State.DISCOVERING,
             State.DISCOVERED, State.CONNECTING,
-            State.CONNECTED, State.TEARDOWN, State.P2P_DISABLED).reject(new IllegalStateException());
+            State.CONNECTED, State.TEARDOWN, State.P2P_DISABLED).ignore();
     // Discovery broadcasts can come from any app, so later states ignore them instead of moving
     // backwards.
     stateMachine
@@ -153,7 +153,7 @@ public class WifiDirectClientManager extends WifiNetworkManager {
         .states(State.IDLE,
             State.STARTED, State.STARTING_DISCOVERY, State.DISCOVERING,
             State.DISCOVERED, State.CONNECTED,
-            State.TEARDOWN, State.P2P_DISABLED).reject(new IllegalStateException());
+            State.TEARDOWN, State.P2P_DISABLED).ignore();
     stateMachine
         .on(Event.PEER_NOT_CONNECTED)
         .states(State.CONNECTED).transitionTo(State.STARTED)
