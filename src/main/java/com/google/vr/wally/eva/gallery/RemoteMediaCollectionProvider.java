@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.common.base.Optional;
-import com.google.common.collect.Iterables;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.eva.camera.Camera;
 import com.google.vr.wally.eva.camera.CameraManager;
@@ -23,6 +22,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -127,9 +127,12 @@ public final class RemoteMediaCollectionProvider implements MediaCollectionProvi
       MediaCollectionProvider$SelectAllDialogListener selectAllDialogListener) {
     // Refreshed here because this runs on a background thread, where the main-thread copy may lag
     // behind the cache.
-    this.mediaList = Iterables.getFirst(
-        mediaCache.getMediaListObservable().blockingMostRecent(ImmutableMediaList.EMPTY),
-        ImmutableMediaList.EMPTY);
+    ImmutableMediaList[] mostRecent = {ImmutableMediaList.EMPTY};
+    Disposable subscription =
+        mediaCache.getMediaListObservable().subscribe(list -> mostRecent[0] = list);
+    // The subscription only serves this read and ends here.
+    subscription.dispose();
+    this.mediaList = mostRecent[0];
 
     int itemCount = mediaList.itemCount;
     selectAllDialogListener.setMaxProgress(itemCount);
