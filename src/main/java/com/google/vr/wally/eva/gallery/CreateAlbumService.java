@@ -123,6 +123,7 @@ public class CreateAlbumService extends Service {
   @Override
   public void onDestroy() {
     this.stopSelf();
+    this.processingHandler.getLooper().quitSafely();
     super.onDestroy();
   }
 
