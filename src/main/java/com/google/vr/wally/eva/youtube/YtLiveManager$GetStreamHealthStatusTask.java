@@ -15,6 +15,7 @@ final class YtLiveManager$GetStreamHealthStatusTask extends AsyncTask<Void, Void
   private final YouTube youtube;
   private final YtLiveManager$YtLiveTaskListener listener;
   private final String streamId;
+  private IOException error;
 
   public YtLiveManager$GetStreamHealthStatusTask(YouTube youtube,
       YtLiveManager$YtLiveTaskListener listener, String streamId) {
@@ -29,7 +30,7 @@ final class YtLiveManager$GetStreamHealthStatusTask extends AsyncTask<Void, Void
       return YtLiveManager.getStreamHealthStatus(youtube, streamId);
     } catch (IOException e) {
       Log.e("YtLiveManager", "GetStreamHealthStatusTask error: ", e);
-      listener.onTaskFailure(SolverVariable$Type.GET_STREAM_STATUS, e);
+      error = e;
       return null;
     }
   }
@@ -39,8 +40,8 @@ final class YtLiveManager$GetStreamHealthStatusTask extends AsyncTask<Void, Void
     if (streamStatus != null) {
       listener.onTaskCompleted(SolverVariable$Type.GET_STREAM_STATUS, streamStatus);
     } else {
-      // A failure reaches onTaskFailure twice: first with the exception, then here with null.
-      listener.onTaskFailure(SolverVariable$Type.GET_STREAM_STATUS, null);
+      // A failure reaches onTaskFailure once, here, with the exception caught in the background.
+      listener.onTaskFailure(SolverVariable$Type.GET_STREAM_STATUS, error);
     }
   }
 }

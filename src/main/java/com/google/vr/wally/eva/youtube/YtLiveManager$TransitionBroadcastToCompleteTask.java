@@ -16,6 +16,7 @@ final class YtLiveManager$TransitionBroadcastToCompleteTask extends AsyncTask<Vo
   private final YouTube youtube;
   private final YtLiveManager$YtLiveTaskListener listener;
   private final String broadcastId;
+  private IOException error;
 
   public YtLiveManager$TransitionBroadcastToCompleteTask(YouTube youtube,
       YtLiveManager$YtLiveTaskListener listener, String broadcastId) {
@@ -33,7 +34,7 @@ final class YtLiveManager$TransitionBroadcastToCompleteTask extends AsyncTask<Vo
       return b.getId();
     } catch (IOException e) {
       Log.e("YtLiveManager", "TransitionBroadcastToCompleteTask error: ", e);
-      listener.onTaskFailure(SolverVariable$Type.TRANSITION_TO_COMPLETE, e);
+      error = e;
       return null;
     }
   }
@@ -43,8 +44,8 @@ final class YtLiveManager$TransitionBroadcastToCompleteTask extends AsyncTask<Vo
     if (broadcastId != null) {
       listener.onTaskCompleted(SolverVariable$Type.TRANSITION_TO_COMPLETE, broadcastId);
     } else {
-      // A failure reaches onTaskFailure twice: first with the exception, then here with null.
-      listener.onTaskFailure(SolverVariable$Type.TRANSITION_TO_COMPLETE, null);
+      // A failure reaches onTaskFailure once, here, with the exception caught in the background.
+      listener.onTaskFailure(SolverVariable$Type.TRANSITION_TO_COMPLETE, error);
     }
   }
 }

@@ -28,6 +28,7 @@ public final class YtLiveManager$TransitionBroadcastToLiveTask extends AsyncTask
   public long actualStartTime;
   public String broadcastName;
   private String id;
+  private Exception error;
 
   public YtLiveManager$TransitionBroadcastToLiveTask(YouTube youtube,
       YtLiveManager$YtLiveTaskListener listener, EvaInternal.YtLiveSetupResponse broadcast) {
@@ -102,7 +103,7 @@ public final class YtLiveManager$TransitionBroadcastToLiveTask extends AsyncTask
       return id;
     } catch (YtLiveManager$TimeoutException | YtLiveManager$LiveStartingException | IOException | InterruptedException e) {
       Log.e("YtLiveManager", "TransitionBroadcastToLiveTask error: ", e);
-      listener.onTaskFailure(SolverVariable$Type.TRANSITION_TO_LIVE, e);
+      error = e;
       return null;
     }
   }
@@ -112,8 +113,8 @@ public final class YtLiveManager$TransitionBroadcastToLiveTask extends AsyncTask
     if (broadcastId != null) {
       listener.onTaskCompleted(SolverVariable$Type.TRANSITION_TO_LIVE, broadcastId);
     } else {
-      // A failure reaches onTaskFailure twice: first with the exception, then here with null.
-      listener.onTaskFailure(SolverVariable$Type.TRANSITION_TO_LIVE, null);
+      // A failure reaches onTaskFailure once, here, with the exception caught in the background.
+      listener.onTaskFailure(SolverVariable$Type.TRANSITION_TO_LIVE, error);
     }
   }
 }
