@@ -83,6 +83,9 @@ public class EventUtil {
       for (Map.Entry<Object, View> entry : (Set<Map.Entry<Object, View>>) stateViews.entries()) {
         View view = entry.getValue();
         boolean visible = stateVisible.contains(view);
+        if (visible) {
+          view.setVisibility(View.VISIBLE);
+        }
         // ofFloat with one value animates from the current alpha, so an interrupted fade resumes
         // from wherever it stopped.
         animators.add(ObjectAnimator.ofFloat(view, View.ALPHA, visible ? 1.0f : 0.0f));
