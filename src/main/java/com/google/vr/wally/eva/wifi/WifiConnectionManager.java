@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.internal.operators.OperatorOnBackpressureLatest$Holder;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
@@ -275,7 +276,14 @@ public final class WifiConnectionManager {
         // The previous connection info may not be valid under the new policy, so the connection is
         // rechecked with the cached status. It runs on an io worker, off the caller's thread, and
         // outside the lock the caller holds.
-        Schedulers.io().createWorker().schedule(() -> updateCameraConnection(cameraStatus));
+        Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(() -> {
+          try {
+            updateCameraConnection(cameraStatus);
+          } finally {
+            worker.unsubscribe();
+          }
+        });
       }
     }
   }
