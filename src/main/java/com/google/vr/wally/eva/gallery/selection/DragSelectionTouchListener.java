@@ -94,8 +94,9 @@ public final class DragSelectionTouchListener implements RecyclerView.OnItemTouc
             return;
         }
         switch (event.getActionMasked()) {
-            // Lifting the finger or adding a second one ends the drag.
+            // Lifting the finger, a cancelled gesture or adding a second finger ends the drag.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_DOWN:
                 finishDragSelection();
                 return;
@@ -231,8 +232,11 @@ public final class DragSelectionTouchListener implements RecyclerView.OnItemTouc
             if (holder != null) {
                 if ((i >= currentPosition && i <= this.longPressedAdapterPosition) || (
                         i >= this.longPressedAdapterPosition && i <= currentPosition)) {
+                    boolean wasSelected = this.selectionManager.selection$9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5TINCO9FCTGMOR35E9SIUSR5DHIM6T39DTN2UKR5DHIM6T39DTN56PBK7C______0.contains(holder.getMediaObject());
                     this.selectionManager.selectItem(holder);
-                    this.mediaSelectedCurrentDrag.add((EvaInternal.MediaObject) holder.getMediaObject());
+                    if (!wasSelected) {
+                        this.mediaSelectedCurrentDrag.add((EvaInternal.MediaObject) holder.getMediaObject());
+                    }
                 } else if (this.mediaSelectedCurrentDrag.contains(holder.getMediaObject())) {
                     EvaInternal.MediaObject mediaObject = (EvaInternal.MediaObject) holder.getMediaObject();
                     // Toggle only while still selected, so an item deselected some other way is
@@ -261,8 +265,7 @@ public final class DragSelectionTouchListener implements RecyclerView.OnItemTouc
 
     @Override
     public void onFakeMove(RecyclerView recyclerView, PointF moveEventRawPosition) {
-        // Unlike onTouchEvent, this neither snaps to the first or last item nor updates
-        // currentChildView.
+        // Unlike onTouchEvent, this does not snap to the first or last item.
         View childView = recyclerView.findChildViewUnder(moveEventRawPosition.x,
                 moveEventRawPosition.y);
         if (childView == null) {
@@ -272,5 +275,6 @@ public final class DragSelectionTouchListener implements RecyclerView.OnItemTouc
             return;
         }
         updateDragRangeSelection(recyclerView, childView);
+        this.currentChildView = childView;
     }
 }
