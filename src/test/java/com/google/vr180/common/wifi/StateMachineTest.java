@@ -84,4 +84,20 @@ public final class StateMachineTest {
     assertEquals(State.IDLE, manager.stateMachine.getState());
     assertEquals(List.of("state", "WifiNetworkManager$WifiBusyException", "state"), heard);
   }
+
+  @Test
+  public void lateDiscoveryOrConnectionFailureIsIgnored() {
+    WifiDirectClientManager manager =
+        new WifiDirectClientManager(RuntimeEnvironment.getApplication());
+    manager.listener = listener;
+    manager.stateMachine.handleEvent(Event.START);
+    runStateMachine();
+
+    // Both come from the system, after the manager has left the state that asked for them.
+    manager.stateMachine.handleEvent(Event.PEER_DISCOVERY_REQUEST_FAILED);
+    manager.stateMachine.handleEvent(Event.PEER_CONNECTION_FAILED);
+    manager.stateMachine.handleEvent(Event.STOP);
+    runStateMachine();
+    assertEquals(State.TEARDOWN, manager.stateMachine.getState());
+  }
 }

@@ -164,13 +164,22 @@ public class CaptureFragmentTest {
     waitFor(() -> camera.mediaNames().size() == before + 1 && !captureState().pendingStartCapture);
     assertNull(dialog());
 
-    // It does not: after the last try the camera's reason shows.
+    // It does not: the viewfinder tells why, and after the last try the camera's reason shows.
     camera.setBattery(2, false);
+    TextView viewfinderTitle = activity.findViewById(R.id.view_finder_title);
+    waitFor(() -> activity.getString(R.string.capture_low_battery)
+        .contentEquals(viewfinderTitle.getText()));
     shutter();
     waitFor(() -> dialog() != null);
     assertNotNull(find(dialog().getWindow().getDecorView(),
         activity.getString(R.string.camera_low_battery_error)));
     assertEquals(before + 1, camera.mediaNames().size());
+
+    // Once the battery recovers, the shutter takes photos again.
+    dialog().dismiss();
+    camera.setBattery(80, false);
+    shutter();
+    waitFor(() -> camera.mediaNames().size() == before + 2);
   }
 
   @Test

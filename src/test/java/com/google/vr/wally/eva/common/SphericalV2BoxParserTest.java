@@ -35,4 +35,11 @@ public class SphericalV2BoxParserTest {
   public void rejectsBoxOfAnotherType() throws Exception {
     SphericalV2BoxParser.parseSv3dMeshProjectionData(box("st3d", new byte[1]));
   }
+
+  @Test(timeout = 5000, expected = ParserException.class)
+  public void rejectsChildBoxOfSizeZero() throws Exception {
+    byte[] svhd = box("svhd", new byte[4]);
+    ByteBuffer.wrap(svhd).putInt(0, 0);
+    SphericalV2BoxParser.parseSv3dMeshProjectionData(box("sv3d", svhd));
+  }
 }

@@ -83,7 +83,7 @@ public class CameraMediaTest {
   }
 
   @Test
-  public void gridShowsPhotosAndVideoAndTapOpensViewer() {
+  public void gridShowsPhotosAndVideoAndTapOpensViewer() throws Exception {
     MediaItemViewHolder video = item("VID_4.vr.mp4");
     assertTrue(video.itemView.findViewById(R.id.video_icon).isShown());
     assertEquals("0:05", ((TextView) video.itemView.findViewById(R.id.media_video_duration)).getText().toString());
@@ -93,6 +93,12 @@ public class CameraMediaTest {
     Intent opened = shadowOf(activity).getNextStartedActivity();
     assertEquals(FlatViewerActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals("IMG_2.vr.jpg", ClockSkewProvider$Unknown.getMedia(opened.getData()).getFilename());
+
+    // A camera photo can be downloaded, and not filtered, once it has loaded too.
+    FlatViewerActivity viewer = Robolectric.buildActivity(FlatViewerActivity.class, opened).setup().get();
+    phone.waitFor(() -> viewer.findViewById(R.id.loading_spinner).getVisibility() == View.GONE);
+    assertEquals(View.VISIBLE, viewer.findViewById(R.id.viewer_download).getVisibility());
+    assertEquals(View.GONE, viewer.findViewById(R.id.viewer_photofilter).getVisibility());
   }
 
   @Test

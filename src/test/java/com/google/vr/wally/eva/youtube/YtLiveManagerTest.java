@@ -3,8 +3,10 @@ package com.google.vr.wally.eva.youtube;
 import static android.support.constraint.solver.SolverVariable$Type.BIND_STREAM_AND_BROADCAST;
 import static android.support.constraint.solver.SolverVariable$Type.CREATE_BROADCAST;
 import static android.support.constraint.solver.SolverVariable$Type.CREATE_STREAM;
+import static android.support.constraint.solver.SolverVariable$Type.DELETE_BROADCAST;
 import static android.support.constraint.solver.SolverVariable$Type.TRANSITION_TO_COMPLETE;
 import static android.support.constraint.solver.SolverVariable$Type.TRANSITION_TO_LIVE;
+import static android.support.constraint.solver.SolverVariable$Type.UPDATE_BROADCAST;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +16,16 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.services.youtube.YouTube;
 import com.google.vr.wally.EvaInternal;
 import com.google.vr.wally.EvaInternal$YtLivePrivacy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import org.junit.Test;
@@ -106,5 +112,43 @@ public class YtLiveManagerTest {
     assertEquals(broadcastId, results.await(TRANSITION_TO_COMPLETE));
     assertEquals("complete",
         YtLiveManager.getBroadcastLifeCycleStatus(manager.youtube, broadcastId));
+  }
+
+  @Test
+  public void aFailedRequestIsReportedOnceWithItsCause() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    shadowOf(AccountManager.get(context)).addAccount(new Account(ACCOUNT, "com.google"));
+    GoogleAccountCredential credential =
+        GoogleAccountCredential.usingOAuth2(context, Arrays.asList(YtLiveManager.SCOPES));
+    credential.setSelectedAccount(new Account(ACCOUNT, "com.google"));
+    List<String> reports = Collections.synchronizedList(new ArrayList<>());
+    YtLiveManager$YtLiveTaskListener listener = new YtLiveManager$YtLiveTaskListener() {
+      @Override
+      public void onTaskCompleted(int taskType, String result) {
+        reports.add("completed " + taskType);
+      }
+
+      @Override
+      public void onTaskFailure(int taskType, Throwable exception) {
+        reports.add("failed " + taskType + (exception == null ? " without a cause" : ""));
+      }
+    };
+    YtLiveManager manager = new YtLiveManager(context, listener, credential);
+
+    // The stand-in answers 404 for a broadcast it doesn't hold.
+    finish(new YtLiveManager$UpdateBroadcastTask(manager, listener, "no-such-broadcast", "Evening",
+        "", EvaInternal$YtLivePrivacy.UNLISTED, new byte[20]));
+    finish(new YtLiveManager$DeleteBroadcastTask(manager, listener, "no-such-broadcast"));
+    assertEquals(Arrays.asList("failed " + UPDATE_BROADCAST, "failed " + DELETE_BROADCAST),
+        reports);
+  }
+
+  private static void finish(AsyncTask<Void, Void, ?> task) throws InterruptedException {
+    task.execute();
+    for (int i = 0; i < 1000 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
   }
 }
