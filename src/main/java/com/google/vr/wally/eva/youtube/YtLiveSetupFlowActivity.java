@@ -8,6 +8,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.constraint.solver.SolverVariable$Type;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -98,7 +99,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
         int currentPosition = viewPagerHelper.getCurrentPosition();
         Bundle userInputData = pagerAdapter.fragments.get(currentPosition).getUserInputData();
         switch (pagerAdapter.fragments.get(currentPosition).getType()) {
-          case 1:
+          case SolverVariable$Type.TITLE_AND_PRIVACY:
             // Broadcast details page: create or update the broadcast with the user's input.
             broadcastTitle = userInputData.getString("title");
             broadcastPrivacy = (EvaInternal$YtLivePrivacy) userInputData.getSerializable("privacy");
@@ -159,17 +160,17 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
     if (isFinishing()) {
       return;
     }
-    // The lookup runs as a chain of tasks: stream, then an active broadcast (3), then an upcoming
-    // one (5). Only when neither exists does the setup flow appear (5 with null, 7 or 11). A found
-    // broadcast goes to the resume dialog instead.
+    // The lookup runs as a chain of tasks: stream, then an active broadcast, then an upcoming one.
+    // Only when neither exists does the setup flow appear (no upcoming one, or after a delete or a
+    // completion). A found broadcast goes to the resume dialog instead.
     switch (type) {
-      case 1:
+      case CREATE_STREAM:
         // Got the stream. Now see if there's already an active broadcast bound to the stream.
         new YtLiveManager$GetBroadcastTask(
                 ytLiveManager, ytLiveManager.listener, ytLiveManager.streamId, "active")
             .execute();
         break;
-      case 3:
+      case SolverVariable$Type.GET_LIVE_BROADCAST:
         if (result != null) {
           showResumeBroadcastDialog(result, true);
         } else {
@@ -179,18 +180,18 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
               .execute();
         }
         break;
-      case 5:
+      case SolverVariable$Type.GET_UPCOMING_BROADCAST:
         if (result != null) {
           showResumeBroadcastDialog(result, false);
         } else {
           showSetupFlow();
         }
         break;
-      case 7:
-      case 11:
+      case SolverVariable$Type.DELETE_BROADCAST:
+      case SolverVariable$Type.TRANSITION_TO_COMPLETE:
         showSetupFlow();
         break;
-      case 6:
+      case CREATE_BROADCAST:
         // The bind task starts only when both a broadcast id and a stream id are already known.
         String broadcastId = ytLiveManager.broadcastId;
         String streamId = ytLiveManager.streamId;
@@ -198,8 +199,8 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
           new YtLiveManager$BindBroadcastAndStreamTask(ytLiveManager, ytLiveManager.listener, broadcastId, streamId).execute();
         }
         break;
-      case 8:
-      case 9:
+      case SolverVariable$Type.UPDATE_BROADCAST:
+      case SolverVariable$Type.BIND_STREAM_AND_BROADCAST:
         // Broadcast is ready for the last page: enable Next and show the title and description the
         // user entered.
         YtLiveGoLiveFragment ytLiveGoLiveFragment = pagerAdapter.ytLiveGoLiveFragment;
