@@ -118,7 +118,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setConfigurationRequest(ConfigurationRequest configurationRequest) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             configurationRequest.getClass();
             cameraApiRequest.configurationRequest_ = configurationRequest;
             cameraApiRequest.bitField0_ |= 8;
@@ -127,7 +127,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setConfigurationRequest(ConfigurationRequest.Builder builder) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             ConfigurationRequest configurationRequest = (ConfigurationRequest)((GeneratedMessageLite)builder.build());
             configurationRequest.getClass();
             cameraApiRequest.configurationRequest_ = configurationRequest;
@@ -137,7 +137,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder addThumbnailRequest(ThumbnailRequest thumbnailRequest) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             thumbnailRequest.getClass();
             if (!cameraApiRequest.thumbnailRequest_.isModifiable()) {
                 cameraApiRequest.thumbnailRequest_ = GeneratedMessageLite.mutableCopy(cameraApiRequest.thumbnailRequest_);
@@ -148,7 +148,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder addDeleteMediaRequest(DeleteMediaRequest.Builder builder) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             DeleteMediaRequest deleteMediaRequest = (DeleteMediaRequest)((GeneratedMessageLite)builder.build());
             deleteMediaRequest.getClass();
             if (!cameraApiRequest.deleteMediaRequest_.isModifiable()) {
@@ -160,7 +160,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setConnectionTestRequest(ConnectionTestRequest connectionTestRequest) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             connectionTestRequest.getClass();
             cameraApiRequest.connectionTestRequest_ = connectionTestRequest;
             cameraApiRequest.bitField0_ |= 0x100;
@@ -169,7 +169,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setCameraSv3DBoxRequest(CameraSv3DBoxRequest.Builder builder) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             CameraSv3DBoxRequest cameraSv3DBoxRequest = (CameraSv3DBoxRequest)((GeneratedMessageLite)builder.build());
             cameraSv3DBoxRequest.getClass();
             cameraApiRequest.cameraSv3DBoxRequest_ = cameraSv3DBoxRequest;
@@ -179,7 +179,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setDebugLogsRequest(DebugLogsRequest debugLogsRequest) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             debugLogsRequest.getClass();
             cameraApiRequest.debugLogsRequest_ = debugLogsRequest;
             cameraApiRequest.bitField0_ |= 0x20;
@@ -188,7 +188,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setHeader(RequestHeader requestHeader) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             requestHeader.getClass();
             cameraApiRequest.header_ = requestHeader;
             cameraApiRequest.bitField0_ |= 2;
@@ -197,7 +197,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setKeyExchangeRequest(KeyExchangeRequest keyExchangeRequest) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             keyExchangeRequest.getClass();
             cameraApiRequest.keyExchangeRequest_ = keyExchangeRequest;
             cameraApiRequest.bitField0_ |= 4;
@@ -206,7 +206,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setListMediaRequest(ListMediaRequest.Builder builder) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             ListMediaRequest listMediaRequest = (ListMediaRequest)((GeneratedMessageLite)builder.build());
             listMediaRequest.getClass();
             cameraApiRequest.listMediaRequest_ = listMediaRequest;
@@ -216,7 +216,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setType(RequestType requestType) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             cameraApiRequest.type_ = requestType.getNumber();
             cameraApiRequest.bitField0_ |= 1;
             return this;
@@ -224,7 +224,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
         public final Builder setWebrtcRequest(WebRtcRequest webRtcRequest) {
             this.copyOnWrite();
-            CameraApi$CameraApiRequest cameraApiRequest = (CameraApi$CameraApiRequest)this.instance;
+            CameraApi$CameraApiRequest cameraApiRequest = this.instance;
             webRtcRequest.getClass();
             cameraApiRequest.webrtcRequest_ = webRtcRequest;
             cameraApiRequest.bitField0_ |= 0x80;
@@ -303,7 +303,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setLength(int value) {
                 this.copyOnWrite();
-                CameraSv3DBoxRequest cameraSv3DBoxRequest = (CameraSv3DBoxRequest)this.instance;
+                CameraSv3DBoxRequest cameraSv3DBoxRequest = this.instance;
                 cameraSv3DBoxRequest.bitField0_ |= 2;
                 cameraSv3DBoxRequest.length_ = value;
                 return this;
@@ -311,7 +311,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setStartIndex(int value) {
                 this.copyOnWrite();
-                CameraSv3DBoxRequest cameraSv3DBoxRequest = (CameraSv3DBoxRequest)this.instance;
+                CameraSv3DBoxRequest cameraSv3DBoxRequest = this.instance;
                 cameraSv3DBoxRequest.bitField0_ |= 1;
                 cameraSv3DBoxRequest.startIndex_ = value;
                 return this;
@@ -391,7 +391,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setMaxCount(int value) {
                 this.copyOnWrite();
-                DebugLogsRequest debugLogsRequest = (DebugLogsRequest)this.instance;
+                DebugLogsRequest debugLogsRequest = this.instance;
                 debugLogsRequest.bitField0_ |= 4;
                 debugLogsRequest.maxCount_ = value;
                 return this;
@@ -399,7 +399,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setMinLevel(CameraApi$DebugLogMessage.Level level) {
                 this.copyOnWrite();
-                DebugLogsRequest debugLogsRequest = (DebugLogsRequest)this.instance;
+                DebugLogsRequest debugLogsRequest = this.instance;
                 debugLogsRequest.minLevel_ = level.getNumber();
                 debugLogsRequest.bitField0_ |= 1;
                 return this;
@@ -496,7 +496,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setAudioConfiguration(AudioConfiguration audioConfiguration) {
                 this.copyOnWrite();
-                ConfigurationRequest configurationRequest = (ConfigurationRequest)this.instance;
+                ConfigurationRequest configurationRequest = this.instance;
                 audioConfiguration.getClass();
                 configurationRequest.audioConfiguration_ = audioConfiguration;
                 configurationRequest.bitField0_ |= 0x80;
@@ -505,7 +505,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setCaptureMode(CameraApi$CaptureMode captureMode) {
                 this.copyOnWrite();
-                ConfigurationRequest configurationRequest = (ConfigurationRequest)this.instance;
+                ConfigurationRequest configurationRequest = this.instance;
                 captureMode.getClass();
                 configurationRequest.captureMode_ = captureMode;
                 configurationRequest.bitField0_ |= 1;
@@ -514,7 +514,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setLocalWifiInfo(CameraApi$WifiAccessPointInfo wifiAccessPointInfo) {
                 this.copyOnWrite();
-                ConfigurationRequest configurationRequest = (ConfigurationRequest)this.instance;
+                ConfigurationRequest configurationRequest = this.instance;
                 wifiAccessPointInfo.getClass();
                 configurationRequest.localWifiInfo_ = wifiAccessPointInfo;
                 configurationRequest.bitField0_ |= 2;
@@ -523,7 +523,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setTimeConfiguration(TimeConfiguration timeConfiguration) {
                 this.copyOnWrite();
-                ConfigurationRequest configurationRequest = (ConfigurationRequest)this.instance;
+                ConfigurationRequest configurationRequest = this.instance;
                 timeConfiguration.getClass();
                 configurationRequest.timeConfiguration_ = timeConfiguration;
                 configurationRequest.bitField0_ |= 0x10;
@@ -532,7 +532,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setUpdateConfiguration(UpdateConfiguration updateConfiguration) {
                 this.copyOnWrite();
-                ConfigurationRequest configurationRequest = (ConfigurationRequest)this.instance;
+                ConfigurationRequest configurationRequest = this.instance;
                 updateConfiguration.getClass();
                 configurationRequest.updateConfiguration_ = updateConfiguration;
                 configurationRequest.bitField0_ |= 8;
@@ -541,7 +541,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setWifiHotspotConfiguration(WifiHotspotConfiguration wifiHotspotConfiguration) {
                 this.copyOnWrite();
-                ConfigurationRequest configurationRequest = (ConfigurationRequest)this.instance;
+                ConfigurationRequest configurationRequest = this.instance;
                 wifiHotspotConfiguration.getClass();
                 configurationRequest.wifiHotspotConfiguration_ = wifiHotspotConfiguration;
                 configurationRequest.bitField0_ |= 0x40;
@@ -550,7 +550,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setWifiNetworkConfiguration(WifiNetworkConfiguration wifiNetworkConfiguration) {
                 this.copyOnWrite();
-                ConfigurationRequest configurationRequest = (ConfigurationRequest)this.instance;
+                ConfigurationRequest configurationRequest = this.instance;
                 wifiNetworkConfiguration.getClass();
                 configurationRequest.wifiNetworkConfiguration_ = wifiNetworkConfiguration;
                 configurationRequest.bitField0_ |= 0x20;
@@ -628,7 +628,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                 public final Builder setVolume(int value) {
                     this.copyOnWrite();
-                    AudioConfiguration audioConfiguration = (AudioConfiguration)this.instance;
+                    AudioConfiguration audioConfiguration = this.instance;
                     audioConfiguration.bitField0_ |= 1;
                     audioConfiguration.volume_ = value;
                     return this;
@@ -708,7 +708,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                 public final Builder setChannelPreference(ChannelPreference.Builder builder) {
                     this.copyOnWrite();
-                    WifiHotspotConfiguration wifiHotspotConfiguration = (WifiHotspotConfiguration)this.instance;
+                    WifiHotspotConfiguration wifiHotspotConfiguration = this.instance;
                     ChannelPreference channelPreference = (ChannelPreference)((GeneratedMessageLite)builder.build());
                     channelPreference.getClass();
                     wifiHotspotConfiguration.channelPreference_ = channelPreference;
@@ -718,7 +718,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                 public final Builder setEnableHotspot(boolean value) {
                     this.copyOnWrite();
-                    WifiHotspotConfiguration wifiHotspotConfiguration = (WifiHotspotConfiguration)this.instance;
+                    WifiHotspotConfiguration wifiHotspotConfiguration = this.instance;
                     wifiHotspotConfiguration.bitField0_ |= 1;
                     wifiHotspotConfiguration.enableHotspot_ = value;
                     return this;
@@ -797,7 +797,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                     public final Builder setClientPreferredChannel(int value) {
                         this.copyOnWrite();
-                        ChannelPreference channelPreference = (ChannelPreference)this.instance;
+                        ChannelPreference channelPreference = this.instance;
                         channelPreference.bitField0_ |= 4;
                         channelPreference.clientPreferredChannel_ = value;
                         return this;
@@ -805,7 +805,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                     public final Builder setClientPrefers5Ghz(boolean value) {
                         this.copyOnWrite();
-                        ChannelPreference channelPreference = (ChannelPreference)this.instance;
+                        ChannelPreference channelPreference = this.instance;
                         channelPreference.bitField0_ |= 2;
                         channelPreference.clientPrefers5Ghz_ = value;
                         return this;
@@ -813,7 +813,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                     public final Builder setClientSupports5Ghz(boolean value) {
                         this.copyOnWrite();
-                        ChannelPreference channelPreference = (ChannelPreference)this.instance;
+                        ChannelPreference channelPreference = this.instance;
                         channelPreference.bitField0_ |= 1;
                         channelPreference.clientSupports5Ghz_ = value;
                         return this;
@@ -895,7 +895,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                 public final Builder addRemoveNetworkSsids(String value) {
                     this.copyOnWrite();
-                    WifiNetworkConfiguration wifiNetworkConfiguration = (WifiNetworkConfiguration)this.instance;
+                    WifiNetworkConfiguration wifiNetworkConfiguration = this.instance;
                     value.getClass();
                     if (!wifiNetworkConfiguration.removeNetworkSsids_.isModifiable()) {
                         wifiNetworkConfiguration.removeNetworkSsids_ = GeneratedMessageLite.mutableCopy(wifiNetworkConfiguration.removeNetworkSsids_);
@@ -906,7 +906,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                 public final Builder setWifiCountryCode(String value) {
                     this.copyOnWrite();
-                    WifiNetworkConfiguration wifiNetworkConfiguration = (WifiNetworkConfiguration)this.instance;
+                    WifiNetworkConfiguration wifiNetworkConfiguration = this.instance;
                     value.getClass();
                     wifiNetworkConfiguration.bitField0_ |= 1;
                     wifiNetworkConfiguration.wifiCountryCode_ = value;
@@ -987,7 +987,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                 public final Builder setTimestamp(long value) {
                     this.copyOnWrite();
-                    TimeConfiguration timeConfiguration = (TimeConfiguration)this.instance;
+                    TimeConfiguration timeConfiguration = this.instance;
                     timeConfiguration.bitField0_ |= 1;
                     timeConfiguration.timestamp_ = value;
                     return this;
@@ -995,7 +995,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                 public final Builder setTimezone(String value) {
                     this.copyOnWrite();
-                    TimeConfiguration timeConfiguration = (TimeConfiguration)this.instance;
+                    TimeConfiguration timeConfiguration = this.instance;
                     value.getClass();
                     timeConfiguration.bitField0_ |= 2;
                     timeConfiguration.timezone_ = value;
@@ -1075,7 +1075,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
                 public final Builder setDesiredUpdateVersion(String value) {
                     this.copyOnWrite();
-                    UpdateConfiguration updateConfiguration = (UpdateConfiguration)this.instance;
+                    UpdateConfiguration updateConfiguration = this.instance;
                     value.getClass();
                     updateConfiguration.bitField0_ |= 1;
                     updateConfiguration.desiredUpdateVersion_ = value;
@@ -1159,7 +1159,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setConnectTimeoutMs(int value) {
                 this.copyOnWrite();
-                ConnectionTestRequest connectionTestRequest = (ConnectionTestRequest)this.instance;
+                ConnectionTestRequest connectionTestRequest = this.instance;
                 connectionTestRequest.bitField0_ |= 2;
                 connectionTestRequest.connectTimeoutMs_ = value;
                 return this;
@@ -1167,7 +1167,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setReadTimeoutMs(int value) {
                 this.copyOnWrite();
-                ConnectionTestRequest connectionTestRequest = (ConnectionTestRequest)this.instance;
+                ConnectionTestRequest connectionTestRequest = this.instance;
                 connectionTestRequest.bitField0_ |= 4;
                 connectionTestRequest.readTimeoutMs_ = value;
                 return this;
@@ -1175,7 +1175,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setUrl(String value) {
                 this.copyOnWrite();
-                ConnectionTestRequest connectionTestRequest = (ConnectionTestRequest)this.instance;
+                ConnectionTestRequest connectionTestRequest = this.instance;
                 value.getClass();
                 connectionTestRequest.bitField0_ |= 1;
                 connectionTestRequest.url_ = value;
@@ -1256,7 +1256,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setChecksum(CameraApi$FileChecksum fileChecksum) {
                 this.copyOnWrite();
-                DeleteMediaRequest deleteMediaRequest = (DeleteMediaRequest)this.instance;
+                DeleteMediaRequest deleteMediaRequest = this.instance;
                 fileChecksum.getClass();
                 deleteMediaRequest.checksum_ = fileChecksum;
                 deleteMediaRequest.bitField0_ |= 2;
@@ -1265,7 +1265,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setFilename(String value) {
                 this.copyOnWrite();
-                DeleteMediaRequest deleteMediaRequest = (DeleteMediaRequest)this.instance;
+                DeleteMediaRequest deleteMediaRequest = this.instance;
                 value.getClass();
                 deleteMediaRequest.bitField0_ |= 1;
                 deleteMediaRequest.filename_ = value;
@@ -1346,7 +1346,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setPublicKey(ByteString byteString) {
                 this.copyOnWrite();
-                KeyExchangeRequest keyExchangeRequest = (KeyExchangeRequest)this.instance;
+                KeyExchangeRequest keyExchangeRequest = this.instance;
                 byteString.getClass();
                 keyExchangeRequest.bitField0_ |= 1;
                 keyExchangeRequest.publicKey_ = byteString;
@@ -1355,7 +1355,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setSalt(ByteString byteString) {
                 this.copyOnWrite();
-                KeyExchangeRequest keyExchangeRequest = (KeyExchangeRequest)this.instance;
+                KeyExchangeRequest keyExchangeRequest = this.instance;
                 byteString.getClass();
                 keyExchangeRequest.bitField0_ |= 2;
                 keyExchangeRequest.salt_ = byteString;
@@ -1436,7 +1436,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setMediaCount(long value) {
                 this.copyOnWrite();
-                ListMediaRequest listMediaRequest = (ListMediaRequest)this.instance;
+                ListMediaRequest listMediaRequest = this.instance;
                 listMediaRequest.bitField0_ |= 2;
                 listMediaRequest.mediaCount_ = value;
                 return this;
@@ -1444,7 +1444,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setStartIndex(long value) {
                 this.copyOnWrite();
-                ListMediaRequest listMediaRequest = (ListMediaRequest)this.instance;
+                ListMediaRequest listMediaRequest = this.instance;
                 listMediaRequest.bitField0_ |= 1;
                 listMediaRequest.startIndex_ = value;
                 return this;
@@ -1528,7 +1528,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setExpirationTimestamp(long value) {
                 this.copyOnWrite();
-                RequestHeader requestHeader = (RequestHeader)this.instance;
+                RequestHeader requestHeader = this.instance;
                 requestHeader.bitField0_ |= 1;
                 requestHeader.expirationTimestamp_ = value;
                 return this;
@@ -1536,14 +1536,14 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setRequestId(long value) {
                 this.copyOnWrite();
-                RequestHeader requestHeader = (RequestHeader)this.instance;
+                RequestHeader requestHeader = this.instance;
                 requestHeader.bitField0_ |= 2;
                 requestHeader.requestId_ = value;
                 return this;
             }
 
             public final long getExpirationTimestamp() {
-                return ((RequestHeader)this.instance).expirationTimestamp_;
+                return this.instance.expirationTimestamp_;
             }
         }
 
@@ -1744,7 +1744,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setFilename(String value) {
                 this.copyOnWrite();
-                ThumbnailRequest thumbnailRequest = (ThumbnailRequest)this.instance;
+                ThumbnailRequest thumbnailRequest = this.instance;
                 value.getClass();
                 thumbnailRequest.bitField0_ |= 1;
                 thumbnailRequest.filename_ = value;
@@ -1753,7 +1753,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setHeight(int value) {
                 this.copyOnWrite();
-                ThumbnailRequest thumbnailRequest = (ThumbnailRequest)this.instance;
+                ThumbnailRequest thumbnailRequest = this.instance;
                 thumbnailRequest.bitField0_ |= 4;
                 thumbnailRequest.height_ = value;
                 return this;
@@ -1761,7 +1761,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setQuality(int value) {
                 this.copyOnWrite();
-                ThumbnailRequest thumbnailRequest = (ThumbnailRequest)this.instance;
+                ThumbnailRequest thumbnailRequest = this.instance;
                 thumbnailRequest.quality_ = value;
                 thumbnailRequest.bitField0_ |= 8;
                 return this;
@@ -1769,7 +1769,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setStartIndex(int value) {
                 this.copyOnWrite();
-                ThumbnailRequest thumbnailRequest = (ThumbnailRequest)this.instance;
+                ThumbnailRequest thumbnailRequest = this.instance;
                 thumbnailRequest.bitField0_ |= 0x10;
                 thumbnailRequest.startIndex_ = value;
                 return this;
@@ -1777,7 +1777,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setWidth(int value) {
                 this.copyOnWrite();
-                ThumbnailRequest thumbnailRequest = (ThumbnailRequest)this.instance;
+                ThumbnailRequest thumbnailRequest = this.instance;
                 thumbnailRequest.bitField0_ |= 2;
                 thumbnailRequest.width_ = value;
                 return this;
@@ -1857,7 +1857,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setOffer(CameraApi$WebRtcSessionDescription.Builder builder) {
                 this.copyOnWrite();
-                WebRtcRequest webRtcRequest = (WebRtcRequest)this.instance;
+                WebRtcRequest webRtcRequest = this.instance;
                 CameraApi$WebRtcSessionDescription description = (CameraApi$WebRtcSessionDescription)((GeneratedMessageLite)builder.build());
                 description.getClass();
                 webRtcRequest.offer_ = description;
@@ -1867,7 +1867,7 @@ public final class CameraApi$CameraApiRequest extends GeneratedMessageLite.Exten
 
             public final Builder setSessionName(String value) {
                 this.copyOnWrite();
-                WebRtcRequest webRtcRequest = (WebRtcRequest)this.instance;
+                WebRtcRequest webRtcRequest = this.instance;
                 value.getClass();
                 webRtcRequest.bitField0_ |= 1;
                 webRtcRequest.sessionName_ = value;

@@ -409,7 +409,7 @@ public final class CameraApi$CameraApiResponse extends GeneratedMessageLite.Exte
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.createBuilder();
+            return DEFAULT_INSTANCE.createBuilder();
         }
 
         @Override

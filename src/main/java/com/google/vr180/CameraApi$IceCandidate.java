@@ -28,8 +28,7 @@ public final class CameraApi$IceCandidate extends
   }
 
   public static CameraApi$IceCandidate.Builder newBuilder() {
-    return (CameraApi$IceCandidate.Builder)
-        DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   @java.lang.Override

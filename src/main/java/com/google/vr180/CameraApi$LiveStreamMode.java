@@ -22,8 +22,7 @@ public final class CameraApi$LiveStreamMode extends
   public String streamNameKey_;
 
   public static CameraApi$LiveStreamMode.Builder newBuilder() {
-    return (CameraApi$LiveStreamMode.Builder)
-        DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   @java.lang.Override

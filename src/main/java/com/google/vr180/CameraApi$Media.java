@@ -64,8 +64,7 @@ public  final class CameraApi$Media extends
   }
 
   public static CameraApi$Media.Builder newBuilder() {
-    return (CameraApi$Media.Builder)
-        DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   @java.lang.Override

@@ -162,7 +162,7 @@ public final class CameraBackupApi {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     private BackupConfiguration() {
@@ -264,7 +264,7 @@ public final class CameraBackupApi {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     private BackupRequest() {
@@ -362,7 +362,7 @@ public final class CameraBackupApi {
       }
 
       public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
       }
 
       private BackupMediaRequest() {

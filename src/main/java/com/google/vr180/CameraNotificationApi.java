@@ -175,7 +175,7 @@ public final class CameraNotificationApi {
 
       public final Builder setNotificationRequestType(NotificationRequestType value) {
         copyOnWrite();
-        NotificationRequest instance = (NotificationRequest) this.instance;
+        NotificationRequest instance = this.instance;
         instance.notificationRequestType_ = value.getNumber();
         instance.bitField0_ |= 1;
         return this;
@@ -183,7 +183,7 @@ public final class CameraNotificationApi {
 
       public final Builder setPullNotificationsRequest(PullNotificationsRequest.Builder builderForValue) {
         copyOnWrite();
-        NotificationRequest instance = (NotificationRequest) this.instance;
+        NotificationRequest instance = this.instance;
         PullNotificationsRequest request = (PullNotificationsRequest) ((GeneratedMessageLite) builderForValue.build());
         request.getClass();
         instance.pullNotificationsRequest_ = request;
@@ -193,7 +193,7 @@ public final class CameraNotificationApi {
 
       public final Builder setClearNotificationsRequest(ClearNotificationsRequest.Builder builderForValue) {
         copyOnWrite();
-        NotificationRequest instance = (NotificationRequest) this.instance;
+        NotificationRequest instance = this.instance;
         ClearNotificationsRequest request = (ClearNotificationsRequest) ((GeneratedMessageLite) builderForValue.build());
         request.getClass();
         instance.clearNotificationsRequest_ = request;
@@ -253,7 +253,7 @@ public final class CameraNotificationApi {
 
         public final Builder setMaxCount(int value) {
           copyOnWrite();
-          PullNotificationsRequest instance = (PullNotificationsRequest) this.instance;
+          PullNotificationsRequest instance = this.instance;
           instance.bitField0_ |= 1;
           instance.maxCount_ = value;
           return this;
@@ -268,7 +268,7 @@ public final class CameraNotificationApi {
       }
 
       public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
       }
     }
 
@@ -329,7 +329,7 @@ public final class CameraNotificationApi {
 
         public final Builder addAllIds(Iterable<? extends Long> values) {
           copyOnWrite();
-          ClearNotificationsRequest instance = (ClearNotificationsRequest) this.instance;
+          ClearNotificationsRequest instance = this.instance;
           if (!instance.ids_.isModifiable()) {
             instance.ids_ = GeneratedMessageLite.mutableCopy(instance.ids_);
           }
@@ -339,12 +339,12 @@ public final class CameraNotificationApi {
       }
 
       public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
       }
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
   }
 
@@ -503,7 +503,7 @@ public final class CameraNotificationApi {
 
       public final Builder setToken(String value) {
         copyOnWrite();
-        FirebaseMessagingConfiguration instance = (FirebaseMessagingConfiguration) this.instance;
+        FirebaseMessagingConfiguration instance = this.instance;
         value.getClass();
         instance.bitField0_ |= 1;
         instance.token_ = value;
@@ -512,7 +512,7 @@ public final class CameraNotificationApi {
 
       public final Builder setApiKey(String value) {
         copyOnWrite();
-        FirebaseMessagingConfiguration instance = (FirebaseMessagingConfiguration) this.instance;
+        FirebaseMessagingConfiguration instance = this.instance;
         value.getClass();
         instance.bitField0_ |= 2;
         instance.apiKey_ = value;
@@ -528,7 +528,7 @@ public final class CameraNotificationApi {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
   }
 

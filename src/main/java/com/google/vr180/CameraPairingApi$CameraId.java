@@ -27,11 +27,11 @@ public final class CameraPairingApi$CameraId extends GeneratedMessageLite<Camera
     }
 
     public static CameraPairingApi$CameraId parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (CameraPairingApi$CameraId) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static CameraPairingApi$CameraId.Builder newBuilder() {
-        return (CameraPairingApi$CameraId.Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -79,7 +79,7 @@ public final class CameraPairingApi$CameraId extends GeneratedMessageLite<Camera
 
         public final CameraPairingApi$CameraId.Builder setPublicKey(ByteString value) {
             copyOnWrite();
-            CameraPairingApi$CameraId message = (CameraPairingApi$CameraId) this.instance;
+            CameraPairingApi$CameraId message = this.instance;
             value.getClass();
             message.bitField0_ |= 1;
             message.publicKey_ = value;

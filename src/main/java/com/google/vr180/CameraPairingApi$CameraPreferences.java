@@ -32,7 +32,7 @@ public final class CameraPairingApi$CameraPreferences extends GeneratedMessageLi
     }
 
     public static CameraPairingApi$CameraPreferences parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (CameraPairingApi$CameraPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -84,7 +84,7 @@ public final class CameraPairingApi$CameraPreferences extends GeneratedMessageLi
 
         public final CameraPairingApi$CameraPreferences.Builder setName(String value) {
             copyOnWrite();
-            CameraPairingApi$CameraPreferences message = (CameraPairingApi$CameraPreferences) this.instance;
+            CameraPairingApi$CameraPreferences message = this.instance;
             value.getClass();
             message.bitField0_ |= 1;
             message.name_ = value;

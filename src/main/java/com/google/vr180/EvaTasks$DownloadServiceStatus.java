@@ -118,7 +118,7 @@ public final class EvaTasks$DownloadServiceStatus extends GeneratedMessageLite<E
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite

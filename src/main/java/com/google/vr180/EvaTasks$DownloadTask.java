@@ -47,11 +47,11 @@ public final class EvaTasks$DownloadTask extends GeneratedMessageLite<EvaTasks$D
     }
 
     public static EvaTasks$DownloadTask parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (EvaTasks$DownloadTask) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite

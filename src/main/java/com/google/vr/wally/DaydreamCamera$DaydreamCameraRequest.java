@@ -658,7 +658,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         public static void access$70200$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NK8OBPCHP6AOBD8DGMQPBIC4I48OBPCHP6AOBD8DGMQPBIC596ASBLCLPN892NCLH54T33A9IN2TB5EDQ3MJ33DTMIUPRFDTJMOP9FEPP2UTR1DHM7IBQ4C5SM8SJ5C5MK6OBDCLP6292NCLH54T33ADIN6SR9DTN48PBJCDP6IS3KD5NMS922ELKMOP35E8TIILG_0(WebRtcRequest request,
                 GeneratedMessageLite.Builder builder) {
-            request.offer_ = (DaydreamCamera$WebRtcSessionDescription) (GeneratedMessageLite) builder.build();
+            request.offer_ = (DaydreamCamera$WebRtcSessionDescription) builder.build();
             request.bitField0_ |= 2;
         }
 
@@ -880,7 +880,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
         public static void access$67700$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NK8OBPCHP6AOBD8DGMQPBIC4I48OBPCHP6AOBD8DGMQPBIC596ASBLCLPN8923DTN6CQB7ELP62T39DTN54PBHELIN6T1R9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5T262UB4E9IM2RA3C5MMASJ14H262UB4E9IM2RA3C5MMASJ1A9IN2TB5EDQ28GRFDPJ6IPRLE9GN8QBFDP96ASBLCLPN892ND5J6II3FEHPN0RRK8DNMSPJ9CTQN4OBKD5NMS922ELKMOP35E8TIILG_0(ConfigurationRequest request,
                 GeneratedMessageLite.Builder builder) {
-            request.wifiHotspotConfiguration_ = (WifiHotspotConfiguration) (GeneratedMessageLite) builder.build();
+            request.wifiHotspotConfiguration_ = (WifiHotspotConfiguration) builder.build();
             request.bitField0_ |= 0x80;
         }
 
@@ -1223,7 +1223,7 @@ public final class DaydreamCamera$DaydreamCameraRequest
 
             public static void access$63900$51666RRD5TJMURR7DHIIUTJI5TRM2R3CF4NK8OBPCHP6AOBD8DGMQPBIC4I48OBPCHP6AOBD8DGMQPBIC596ASBLCLPN8923DTN6CQB7ELP62T39DTN54PBHELIN6T14ATKMCQA8DTQ76S3FEH1MURJ6D5JNASJ1EHKMURHR9HHMUR9FCTNMUPRCCKNNCSHFETGMOR3P5T262UB4E9IM2RA3C5MMASJ14H262UB4E9IM2RA3C5MMASJ1A9IN2TB5EDQ28GRFDPJ6IPRLE9GN8QBFDP96ASBLCLPN892ND5J6II3FEHPN0RRK8DNMSPJ9CTQN4OBKD5NMS923D1GMSRJ5DH874PB6CLP6ARJ3CKI44TB9DHI6ASHR55B0____0(WifiHotspotConfiguration configuration,
                     GeneratedMessageLite.Builder builder) {
-                configuration.channelPreference_ = (ChannelPreference) (GeneratedMessageLite) builder.build();
+                configuration.channelPreference_ = (ChannelPreference) builder.build();
                 configuration.bitField0_ |= 2;
             }
 

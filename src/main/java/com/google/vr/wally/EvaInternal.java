@@ -39,7 +39,7 @@ public class EvaInternal {
 
       public final Builder setDownloadTaskId(long value) {
         copyOnWrite();
-        UpdateCheckStatus instance = (UpdateCheckStatus) this.instance;
+        UpdateCheckStatus instance = this.instance;
         instance.bitField0_ |= 2;
         instance.downloadTaskId_ = value;
         return this;
@@ -47,7 +47,7 @@ public class EvaInternal {
 
       public final Builder setLastUpdateCheckUtc(long value) {
         copyOnWrite();
-        UpdateCheckStatus instance = (UpdateCheckStatus) this.instance;
+        UpdateCheckStatus instance = this.instance;
         instance.bitField0_ |= 1;
         instance.lastUpdateCheckUtc_ = value;
         return this;
@@ -74,11 +74,11 @@ public class EvaInternal {
     }
 
     public static UpdateCheckStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (UpdateCheckStatus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class EvaInternal {
 
       public final Builder addAllConflicts(Iterable<? extends EvaInternal$WifiDemandSource> values) {
         copyOnWrite();
-        WifiDemandStatus instance = (WifiDemandStatus) this.instance;
+        WifiDemandStatus instance = this.instance;
         if (!instance.conflicts_.isModifiable()) {
           instance.conflicts_ = GeneratedMessageLite.mutableCopy(instance.conflicts_);
         }
@@ -149,7 +149,7 @@ public class EvaInternal {
 
       public final Builder setState(State value) {
         copyOnWrite();
-        WifiDemandStatus instance = (WifiDemandStatus) this.instance;
+        WifiDemandStatus instance = this.instance;
         instance.state_ = value.getNumber();
         instance.bitField0_ |= 1;
         return this;
@@ -212,7 +212,7 @@ public class EvaInternal {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class EvaInternal {
 
       public final Builder setRtmpEndpoint(String value) {
         copyOnWrite();
-        YtLiveSetupResponse instance = (YtLiveSetupResponse) this.instance;
+        YtLiveSetupResponse instance = this.instance;
         if (value == null) {
           throw new NullPointerException();
         }
@@ -280,7 +280,7 @@ public class EvaInternal {
 
       public final Builder setStreamNameKey(String value) {
         copyOnWrite();
-        YtLiveSetupResponse instance = (YtLiveSetupResponse) this.instance;
+        YtLiveSetupResponse instance = this.instance;
         if (value == null) {
           throw new NullPointerException();
         }
@@ -291,7 +291,7 @@ public class EvaInternal {
 
       public final Builder setBroadcastId(String value) {
         copyOnWrite();
-        YtLiveSetupResponse instance = (YtLiveSetupResponse) this.instance;
+        YtLiveSetupResponse instance = this.instance;
         if (value == null) {
           throw new NullPointerException();
         }
@@ -302,7 +302,7 @@ public class EvaInternal {
 
       public final Builder setBroadcastName(String value) {
         copyOnWrite();
-        YtLiveSetupResponse instance = (YtLiveSetupResponse) this.instance;
+        YtLiveSetupResponse instance = this.instance;
         if (value == null) {
           throw new NullPointerException();
         }
@@ -313,7 +313,7 @@ public class EvaInternal {
 
       public final Builder setStreamId(String value) {
         copyOnWrite();
-        YtLiveSetupResponse instance = (YtLiveSetupResponse) this.instance;
+        YtLiveSetupResponse instance = this.instance;
         if (value == null) {
           throw new NullPointerException();
         }
@@ -324,7 +324,7 @@ public class EvaInternal {
 
       public final Builder setIsLive(boolean value) {
         copyOnWrite();
-        YtLiveSetupResponse instance = (YtLiveSetupResponse) this.instance;
+        YtLiveSetupResponse instance = this.instance;
         instance.bitField0_ |= 32;
         instance.isLive_ = value;
         return this;
@@ -332,7 +332,7 @@ public class EvaInternal {
 
       public final Builder setActualStartTime(long value) {
         copyOnWrite();
-        YtLiveSetupResponse instance = (YtLiveSetupResponse) this.instance;
+        YtLiveSetupResponse instance = this.instance;
         instance.bitField0_ |= 64;
         instance.actualStartTime_ = value;
         return this;
@@ -340,7 +340,7 @@ public class EvaInternal {
 
       public final Builder setAccountName(String value) {
         copyOnWrite();
-        YtLiveSetupResponse instance = (YtLiveSetupResponse) this.instance;
+        YtLiveSetupResponse instance = this.instance;
         if (value == null) {
           throw new NullPointerException();
         }
@@ -390,11 +390,11 @@ public class EvaInternal {
     }
 
     public static YtLiveSetupResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (YtLiveSetupResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -448,7 +448,7 @@ public class EvaInternal {
 
       public final Builder setItemId(long value) {
         copyOnWrite();
-        MultiSelectId instance = (MultiSelectId) this.instance;
+        MultiSelectId instance = this.instance;
         instance.bitField0_ |= 2;
         instance.itemId_ = value;
         return this;
@@ -463,7 +463,7 @@ public class EvaInternal {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -515,7 +515,7 @@ public class EvaInternal {
 
       public final Builder setUri(String value) {
         copyOnWrite();
-        MediaObject instance = (MediaObject) this.instance;
+        MediaObject instance = this.instance;
         if (value == null) {
           throw new NullPointerException();
         }
@@ -526,7 +526,7 @@ public class EvaInternal {
 
       public final Builder setMedia(CameraApi$Media value) {
         copyOnWrite();
-        MediaObject instance = (MediaObject) this.instance;
+        MediaObject instance = this.instance;
         if (value == null) {
           throw new NullPointerException();
         }
@@ -566,7 +566,7 @@ public class EvaInternal {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -21,7 +21,7 @@ final class BundleKeyIterator implements Iterator {
 
    @Override
    public final Object next() {
-      return (String)this.keyIterator.next();
+      return this.keyIterator.next();
    }
 
    @Override

@@ -101,7 +101,7 @@ public class ErrorOuterClass {
     public String debugMessage_;
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class Builder extends

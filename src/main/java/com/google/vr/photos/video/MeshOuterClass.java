@@ -175,7 +175,7 @@ public class MeshOuterClass {
       }
 
       public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
       }
 
       public static final class Builder extends
@@ -347,7 +347,7 @@ public class MeshOuterClass {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class Builder extends

@@ -25,11 +25,11 @@ public class VideoConfigOuterClass {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(VideoConfig prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static enum StereoMode implements Internal.EnumLite {
@@ -201,7 +201,7 @@ public class VideoConfigOuterClass {
     public float aspectRatio_ = 1.0f;
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class VideoConfigOuterClass {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class VideoConfigOuterClass {
     public float boundsRight_;
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -578,7 +578,7 @@ public class VideoConfigOuterClass {
     private static volatile Parser<Matrix4x4> PARSER;
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     static {

@@ -75,7 +75,7 @@ public class FlatViewerTouch
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     protected final Object dynamicMethod(
@@ -195,7 +195,7 @@ public class FlatViewerTouch
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
     }
 
     protected final Object dynamicMethod(

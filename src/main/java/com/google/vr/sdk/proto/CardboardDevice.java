@@ -1131,7 +1131,7 @@ public final class CardboardDevice {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DeviceParams.DEFAULT_INSTANCE.createBuilder();
+      return DeviceParams.DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class EvaApplication extends MultiDexApplication {
         // This fetches back the MemoryLogger registered above, so the log sink and the instance
         // other code gets from InstanceMap are the same object. Anything logged before this line
         // does not reach it.
-        MemoryLogger logger = (MemoryLogger) InstanceMap.get(MemoryLogger.class);
+        MemoryLogger logger = InstanceMap.get(MemoryLogger.class);
         Log.loggers.add(logger);
         // API 19 is Android 4.4. Only there and below is the crypto provider replaced; newer
         // versions leave CryptoUtilities as it is here.

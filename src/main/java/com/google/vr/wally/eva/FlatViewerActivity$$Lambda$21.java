@@ -93,14 +93,11 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                             // This is an EXTENSIONS request carrying a BackupRequest of type
                             // BACKUP_RETRY_FAILURES.
                             CameraApi$CameraApiRequest request =
-                                (CameraApi$CameraApiRequest)
-                                    ((CameraApi$CameraApiRequest.Builder)
-                                            CameraApi$CameraApiRequest.newBuilder()
+                                    (CameraApi$CameraApiRequest.newBuilder()
                                                 .setType(
                                                     CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                                 .setExtension(
                                                     CameraBackupApi.backupRequest,
-                                                    (CameraBackupApi.BackupRequest)
                                                         CameraBackupApi.BackupRequest.newBuilder()
                                                             .setBackupRequestType(
                                                                 CameraBackupApi.BackupRequest

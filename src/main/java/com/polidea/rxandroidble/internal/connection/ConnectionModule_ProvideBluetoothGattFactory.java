@@ -21,7 +21,7 @@ public final class ConnectionModule_ProvideBluetoothGattFactory
 
   @Override
   public final BluetoothGatt get() {
-    return (BluetoothGatt) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         bluetoothGattProvider.get().getBluetoothGatt(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -33,9 +33,9 @@ public final class ArgbEvaluatorCompat implements TypeEvaluator {
 
     // Each channel moves linearly and truncates toward zero, e.g. red 0x00 to 0xFF at fraction 0.5
     // gives 127 (0x7F).
-    return (int) ((startA + (int) (fraction * (endA - startA))) << 24) |
-        (int) ((startR + (int) (fraction * (endR - startR))) << 16) |
-        (int) ((startG + (int) (fraction * (endG - startG))) << 8) |
-        (int) ((startB + (int) (fraction * (endB - startB))));
+    return ((startA + (int) (fraction * (endA - startA))) << 24) |
+        ((startR + (int) (fraction * (endR - startR))) << 16) |
+        ((startG + (int) (fraction * (endG - startG))) << 8) |
+        ((startB + (int) (fraction * (endB - startB))));
   }
 }

@@ -25,6 +25,6 @@ public final class PrimesDirStatsConfigurations {
 
   public final Pattern[] getListFilesPatterns() {
     // A shallow copy, so callers cannot replace entries in the stored array.
-    return (Pattern[]) listFilesPatterns.clone();
+    return listFilesPatterns.clone();
   }
 }

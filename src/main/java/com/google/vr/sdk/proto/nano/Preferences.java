@@ -58,7 +58,7 @@ public class Preferences {
             try {
                 // super.clone() copies fields shallowly; the nested message is cloned so the copy
                 // and the original never share one DeveloperPrefs.
-                final UserPrefs clone = (UserPrefs) super.clone();
+                final UserPrefs clone = super.clone();
                 if (developerPrefs != null) {
                     clone.developerPrefs = developerPrefs.clone();
                 }
@@ -215,7 +215,7 @@ public class Preferences {
         public final TrackingConfigurationParams clone() {
             try {
                 // All fields declared here are primitives, so the shallow copy covers them.
-                return (TrackingConfigurationParams)super.clone();
+                return super.clone();
             } catch (CloneNotSupportedException e) {
                 throw new AssertionError(e);
             }
@@ -459,15 +459,15 @@ public class Preferences {
         @Override
         public final SafetyCylinderParams clone() {
             try {
-                SafetyCylinderParams params = (SafetyCylinderParams)super.clone();
+                SafetyCylinderParams params = super.clone();
                 // Empty arrays stay shared with the original, since a zero-length array holds
                 // nothing to change. Non-empty ones are copied so edits to one instance never show
                 // in the other.
                 if ((this.innerFogColor != null) && (this.innerFogColor.length > 0)) {
-                    params.innerFogColor = ((float[])this.innerFogColor.clone());
+                    params.innerFogColor = this.innerFogColor.clone();
                 }
                 if ((this.outerFogColor != null) && (this.outerFogColor.length > 0)) {
-                    params.outerFogColor = ((float[])this.outerFogColor.clone());
+                    params.outerFogColor = this.outerFogColor.clone();
                 }
                 return params;
             } catch (CloneNotSupportedException e) {
@@ -695,7 +695,7 @@ public class Preferences {
             try {
                 // Both nested messages are cloned so the copy shares no sub-message with the
                 // original.
-                DeveloperPrefs prefs = (DeveloperPrefs)super.clone();
+                DeveloperPrefs prefs = super.clone();
                 if (this.safetyCylinderParams != null) {
                     prefs.safetyCylinderParams = this.safetyCylinderParams.clone();
                 }

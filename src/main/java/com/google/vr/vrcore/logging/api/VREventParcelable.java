@@ -49,7 +49,7 @@ public final class VREventParcelable implements Parcelable {
         try {
             byte[] serializedEvent = in.createByteArray();
             if (serializedEvent != null) {
-                builder = ((Vr$VREvent) Vr$VREvent.parseFrom(serializedEvent)).toBuilder();
+                builder = Vr$VREvent.parseFrom(serializedEvent).toBuilder();
             }
         } catch (IOException e) {
             // The error message is built but not logged; the event stays empty.

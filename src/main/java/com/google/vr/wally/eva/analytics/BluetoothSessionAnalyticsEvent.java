@@ -43,7 +43,7 @@ public final class BluetoothSessionAnalyticsEvent extends BaseAnalyticsEvent
     // Setting the session from a builder stores a built copy, so every later change to
     // bluetoothSession must be set on event again, as each logger method does.
     event.setEva(
-        ((Vr$VREvent.Eva.Builder) event.getEva().toBuilder()).setBluetoothSession(bluetoothSession));
+        event.getEva().toBuilder().setBluetoothSession(bluetoothSession));
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class BluetoothSessionAnalyticsEvent extends BaseAnalyticsEvent
     // Counted at the start, so requests that fail or never answer are included.
     bluetoothSession.setRequestCount(bluetoothSession.getRequestCount() + 1);
     event.setEva(
-        ((Vr$VREvent.Eva.Builder) event.getEva().toBuilder()).setBluetoothSession(bluetoothSession));
+        event.getEva().toBuilder().setBluetoothSession(bluetoothSession));
 
     requestStopwatch.reset();
     requestStopwatch.start();
@@ -75,7 +75,7 @@ public final class BluetoothSessionAnalyticsEvent extends BaseAnalyticsEvent
 
     bluetoothSession.setSentBytes(bluetoothSession.getSentBytes() + data.size());
     event.setEva(
-        ((Vr$VREvent.Eva.Builder) event.getEva().toBuilder()).setBluetoothSession(bluetoothSession));
+        event.getEva().toBuilder().setBluetoothSession(bluetoothSession));
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class BluetoothSessionAnalyticsEvent extends BaseAnalyticsEvent
             bluetoothSession.getTotalLatencyMs()
                 + requestStopwatch.elapsed(TimeUnit.MILLISECONDS));
     event.setEva(
-        ((Vr$VREvent.Eva.Builder) event.getEva().toBuilder()).setBluetoothSession(bluetoothSession));
+        event.getEva().toBuilder().setBluetoothSession(bluetoothSession));
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class BluetoothSessionAnalyticsEvent extends BaseAnalyticsEvent
     bluetoothSession.setStatusUpdateNotificationCount(
         bluetoothSession.getStatusUpdateNotificationCount() + 1);
     event.setEva(
-        ((Vr$VREvent.Eva.Builder) event.getEva().toBuilder()).setBluetoothSession(bluetoothSession));
+        event.getEva().toBuilder().setBluetoothSession(bluetoothSession));
   }
 
   @Override
@@ -122,7 +122,7 @@ public final class BluetoothSessionAnalyticsEvent extends BaseAnalyticsEvent
 
     bluetoothSession.setReceivedBytes(bluetoothSession.getReceivedBytes() + packet.length);
     event.setEva(
-        ((Vr$VREvent.Eva.Builder) event.getEva().toBuilder()).setBluetoothSession(bluetoothSession));
+        event.getEva().toBuilder().setBluetoothSession(bluetoothSession));
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class BluetoothSessionAnalyticsEvent extends BaseAnalyticsEvent
     bluetoothSession.setTotalLatencyMs(
         bluetoothSession.getTotalLatencyMs() + requestStopwatch.elapsed(TimeUnit.MILLISECONDS));
     event.setEva(
-        ((Vr$VREvent.Eva.Builder) event.getEva().toBuilder()).setBluetoothSession(bluetoothSession));
+        event.getEva().toBuilder().setBluetoothSession(bluetoothSession));
 
     // Reset leaves the timer stopped at zero, so elapsed time reads 0 until the next
     // logRequestStart.

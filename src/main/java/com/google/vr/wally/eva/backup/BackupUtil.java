@@ -73,7 +73,7 @@ public class BackupUtil implements Consumer {
                     // camera request, which carries its own header.
                     CameraApi$CameraApiRequest apiRequest =
                         (CameraApi$CameraApiRequest) (GeneratedMessageLite) ((MessageLite.Builder)
-                            ((CameraApi$CameraApiRequest.Builder) CameraApi$CameraApiRequest.newBuilder()
+                            (CameraApi$CameraApiRequest.newBuilder()
                                 .setType(CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                 .setExtension(
                                     CameraBackupApi.backupRequest,

@@ -309,7 +309,6 @@ public class WifiConnectionManager {
         demandStates.entrySet()) {
       if (activePolicy.satisfiesDemand(entry.getKey())) {
         entry.getValue().policyStatusObservable.onNext(
-            (EvaInternal.WifiDemandStatus)
                 EvaInternal.WifiDemandStatus.newBuilder()
                     .setState(EvaInternal.WifiDemandStatus.State.ACTIVE)
                     .build());
@@ -323,7 +322,6 @@ public class WifiConnectionManager {
         demandStates.entrySet()) {
       if (!activePolicy.satisfiesDemand(entry.getKey())) {
         entry.getValue().policyStatusObservable.onNext(
-            (EvaInternal.WifiDemandStatus)
                 EvaInternal.WifiDemandStatus.newBuilder()
                     .setState(EvaInternal.WifiDemandStatus.State.EVICTED)
                     .addAllConflicts(conflicts)

@@ -59,7 +59,7 @@ public final class CaptureAnalyticsLogger {
             .setHeight(frameSize.getFrameHeight());
 
     Vr$VREvent.Eva.Capture capture =
-        (Vr$VREvent.Eva.Capture) captureBuilder.setResolution(resolutionBuilder).build();
+        captureBuilder.setResolution(resolutionBuilder).build();
     rootEvent.setEva(
         rootEvent.getEva().toBuilder().setCapture(capture));
   }

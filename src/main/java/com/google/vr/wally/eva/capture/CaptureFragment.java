@@ -158,7 +158,7 @@ public class CaptureFragment extends Fragment {
                             .subscribe(
                                 status -> {
                                   CameraApi$CameraStatus cameraStatusProto =
-                                      (CameraApi$CameraStatus) status;
+                                      status;
                                   ViewfinderManager viewfinder = viewfinderManager;
                                   if (viewfinder == null) {
                                     return;
@@ -254,12 +254,12 @@ public class CaptureFragment extends Fragment {
                         captureState
                             .errorSubject
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(e -> showError((Throwable) e)));
+                            .subscribe(e -> showError(e)));
                     cameraSubscriptions.add(
                         optionsBarManager
                             .errorSubject
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(e -> showError((Throwable) e)));
+                            .subscribe(e -> showError(e)));
                     BehaviorSubject liveStreamStateSubject = captureState.liveStreamStateSubject;
                     Function identity = Functions.identity();
                     // Repeats the null check the distinct-until-changed operator makes on its key
@@ -404,7 +404,7 @@ public class CaptureFragment extends Fragment {
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   status ->
-                      controlsOptionsBar.onCameraStatusChange((CameraApi$CameraStatus) status));
+                      controlsOptionsBar.onCameraStatusChange(status));
     }
     captureControlsManager.cameraSubscriptions.add(
         RxView.clicks(captureControlsManager.shutterButton)

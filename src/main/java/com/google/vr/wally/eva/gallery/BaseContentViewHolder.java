@@ -36,7 +36,7 @@ public abstract class BaseContentViewHolder extends RecyclerView.ViewHolder impl
     // Creates the animation and view for fading local gallery items once they have finished loading.
     this.imageView = (ImageView) view.findViewById(R.id.local_media_item_image);
     this.checkView = view.findViewById(R.id.local_media_check);
-    this.loadFailedView = (View) view.findViewById(R.id.load_failed);
+    this.loadFailedView = view.findViewById(R.id.load_failed);
     // This second image view is layered for the fade. The animation needs both it and imageView.
     View fadeImageView = (ImageView) view.findViewById(R.id.local_media_item_fade_image);
     this.fadeIn = new ImageFadeAnimation(imageView, (ImageView) fadeImageView);

@@ -84,7 +84,7 @@ public final class LocalContentActionModeCallback implements
 
     if (item.getItemId() == R.id.action_view) {
       BluetoothApiEndpointFactory.viewSelection(
-          activity, (ReadableSelectionSet<MediaObject>) selectedIdsSet);
+          activity, selectedIdsSet);
       return true;
     }
 

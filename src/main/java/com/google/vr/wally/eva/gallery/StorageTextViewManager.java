@@ -26,7 +26,7 @@ public final class StorageTextViewManager implements Disposable {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             (cameraStatus) -> {
-              CameraApi$CameraStatus status = (CameraApi$CameraStatus) cameraStatus;
+              CameraApi$CameraStatus status = cameraStatus;
               // A null status leaves the current text unchanged.
               if (status != null) {
                 long availableBytes = status.getStorageStatus().getFreeSpace();

@@ -36,7 +36,7 @@ public class TransferStateCache {
                 (isForeground) -> {
                   // Changes made while the observer was stopped were missed, so returning to the
                   // foreground re-lists the directory as well as resuming watching.
-                  if ((Boolean) isForeground) {
+                  if (isForeground) {
                     fileObserver.startWatching();
                     startRefreshingCache();
                   } else {
@@ -51,7 +51,7 @@ public class TransferStateCache {
             .filter(
                 (result) ->
                     ClockSkewProvider$Unknown.isStorageRequest(
-                        ((PermissionRequestResultDispatcher.PermissionResult) result)
+                        result
                             .requestCode))
             .observeOn(Schedulers.io())
             .subscribe(

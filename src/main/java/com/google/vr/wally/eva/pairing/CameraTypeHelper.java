@@ -88,7 +88,7 @@ public class CameraTypeHelper {
           return owner;
         }
       }
-      return (Owner) owners.get(0);
+      return owners.get(0);
     }
     return null;
   }

@@ -27,7 +27,7 @@ public final class StartupFragment extends PairingPagerFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-    View fragmentView = (View) inflater.inflate(R.layout.pairing_flow_startup, viewGroup, false);
+    View fragmentView = inflater.inflate(R.layout.pairing_flow_startup, viewGroup, false);
 
     TextView description = (TextView) fragmentView.findViewById(R.id.pairing_flow_startup_desc);
     // Copied into a SpannableString so the spans can be replaced.

@@ -62,16 +62,13 @@ final class NotificationPuller implements Disposable {
                     // Asks for at most three notifications per pass. Any beyond that stay on the
                     // camera until a later status triggers another pass.
                     CameraApi$CameraApiRequest pullRequest =
-                        (CameraApi$CameraApiRequest)
-                            ((CameraApi$CameraApiRequest.Builder)
-                                    CameraApi$CameraApiRequest.newBuilder()
+                            (CameraApi$CameraApiRequest.newBuilder()
                                         .setType(CameraApi$CameraApiRequest.RequestType.EXTENSIONS)
                                         .setHeader(
                                             apiClient.createRequestHeader(
                                                 CameraApiClient.TimestampRequirement.REQUIRED)))
                                 .setExtension(
                                     CameraNotificationApi.notificationRequest,
-                                    (CameraNotificationApi.NotificationRequest)
                                         CameraNotificationApi.NotificationRequest.newBuilder()
                                             .setNotificationRequestType(
                                                 CameraNotificationApi.NotificationRequest
@@ -108,15 +105,11 @@ final class NotificationPuller implements Disposable {
                     // can be pulled again, so handling may see duplicates.
                     CameraApiClient clearApiClient = camera.getApiClient();
                     CameraApi$CameraApiRequest clearRequest =
-                        (CameraApi$CameraApiRequest)
-                            ((CameraApi$CameraApiRequest.Builder)
-                                    ((CameraApi$CameraApiRequest.Builder)
-                                            CameraApi$CameraApiRequest.newBuilder()
+                            ((CameraApi$CameraApiRequest.newBuilder()
                                                 .setType(
                                                     CameraApi$CameraApiRequest.RequestType.EXTENSIONS))
                                         .setExtension(
                                             CameraNotificationApi.notificationRequest,
-                                            (CameraNotificationApi.NotificationRequest)
                                                 CameraNotificationApi.NotificationRequest.newBuilder()
                                                     .setNotificationRequestType(
                                                         CameraNotificationApi.NotificationRequest

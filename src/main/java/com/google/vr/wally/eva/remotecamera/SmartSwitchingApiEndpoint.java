@@ -34,7 +34,7 @@ public final class SmartSwitchingApiEndpoint implements CameraApiEndpoint {
         // over Bluetooth, so we get the WiFi details and can try again. Attempting to ask for status
         // over the WiFi endpoint may fail again, which would result in an endless loop of retries.
         camera.startRefreshStatus();
-        ((WifiConnectionManager) camera.wifiConnectionManager).onHttpRequestFailure();
+        camera.wifiConnectionManager.onHttpRequestFailure();
       }
     }
     Optional<?> bluetoothEndpoint = Optional.fromNullable(camera.bluetoothApiEndpoint);

@@ -51,7 +51,7 @@ public class DownloadTaskFactory {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                        accountSelector.updateSelectedAccount((Owner) owners.get(which));
+                        accountSelector.updateSelectedAccount(owners.get(which));
                     }})
             .show();
     }

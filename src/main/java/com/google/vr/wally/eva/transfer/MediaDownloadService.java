@@ -93,7 +93,7 @@ public class MediaDownloadService extends Service {
             // is never leaked.
             ClockSkewProvider$Unknown.closeSilently(cursor);
         }
-        DownloadStatusProvider downloadStatusProvider = (DownloadStatusProvider) InstanceMap.get(DownloadStatusProvider.class);
+        DownloadStatusProvider downloadStatusProvider = InstanceMap.get(DownloadStatusProvider.class);
         BehaviorSubject<EvaTasks$DownloadServiceStatus> publishSubject = downloadStatusProvider.statusChangedObservable;
         EvaTasks$DownloadServiceStatus downloadServiceStatus = (EvaTasks$DownloadServiceStatus) (GeneratedMessageLite) ((MessageLite.Builder) builder).build();
         publishSubject.onNext(downloadServiceStatus);
@@ -116,7 +116,7 @@ public class MediaDownloadService extends Service {
                     this.transferConnectionSubscription = camera.getWifiConnectionManager()
                             .getPhoneToCameraDemand(EvaInternal$WifiDemandSource.MEDIA_DOWNLOAD)
                             .subscribe(demandStatus -> Log.d(TAG, "Connection demand status: "
-                                    + ((EvaInternal.WifiDemandStatus) demandStatus).getState()));
+                                    + demandStatus.getState()));
                 }
                 // This only publishes a state. The download below is still attempted.
                 if (!camera.hasWifiConnection()) {
@@ -132,7 +132,7 @@ public class MediaDownloadService extends Service {
                             new ActiveDownloadTask$DownloadCompleteCallback(this, downloadTask, tempFile));
                     // Report progress at most once every 500 ms.
                     this.activeDownloadTask.bytesDownloadedSubject.sample(500, TimeUnit.MILLISECONDS)
-                            .subscribe(bytes -> notifyTaskDownloading(downloadTask, (Long) bytes));
+                            .subscribe(bytes -> notifyTaskDownloading(downloadTask, bytes));
                     ActiveDownloadTask activeTask = this.activeDownloadTask;
                     try {
                         // Each ActiveDownloadTask can be run only once; a second run fails here.
@@ -308,7 +308,7 @@ public class MediaDownloadService extends Service {
         transferNotificationManager.notificationManager.notify(2, notification);
 
         EvaSettings$DownloadMethod downloadMethod = EvaSettings$DownloadMethod.forNumber(
-                PreferenceManager.getDefaultSharedPreferences(((Settings) InstanceMap.get(Settings.class)).context)
+                PreferenceManager.getDefaultSharedPreferences(InstanceMap.get(Settings.class).context)
                         .getInt("downloadMethod", 0));
         // UNSPECIFIED counts as COPY. Only MOVE deletes the item from the camera.
         if ((downloadMethod == EvaSettings$DownloadMethod.UNSPECIFIED ? EvaSettings$DownloadMethod.COPY : downloadMethod)
@@ -439,7 +439,7 @@ public class MediaDownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d(TAG, "Download service started");
-        this.downloadTaskManager = (DownloadTaskManager) InstanceMap.get(DownloadTaskManager.class);
+        this.downloadTaskManager = InstanceMap.get(DownloadTaskManager.class);
         this.notificationManager = new TransferNotificationManager(getApplicationContext());
         // A single handler thread means tasks are processed strictly one after another.
         HandlerThread handlerThread = new HandlerThread(TAG);
@@ -470,7 +470,7 @@ public class MediaDownloadService extends Service {
                 if (!mediaDownloadService.wakeLock.isHeld()) {
                     mediaDownloadService.wakeLock.acquire();
                 }
-                ((AppLifecycleState) InstanceMap.get(AppLifecycleState.class)).addForegroundOverride(MediaDownloadService.TAG);
+                InstanceMap.get(AppLifecycleState.class).addForegroundOverride(MediaDownloadService.TAG);
                 try {
                     while (!mediaDownloadService.error) {
                         if (MediaDownloadService.isPaused()) {
@@ -491,7 +491,7 @@ public class MediaDownloadService extends Service {
                 } finally {
                     mediaDownloadService.wakeLock.release();
                     mediaDownloadService.releaseTransferConnectionSubscription();
-                    ((AppLifecycleState) InstanceMap.get(AppLifecycleState.class)).removeForegroundOverride(MediaDownloadService.TAG);
+                    InstanceMap.get(AppLifecycleState.class).removeForegroundOverride(MediaDownloadService.TAG);
                 }
             }
         });
@@ -510,11 +510,11 @@ public class MediaDownloadService extends Service {
      * Kept in shared preferences so the pause survives the service being restarted.
      */
     private static void setPaused(boolean paused) {
-        PreferenceManager.getDefaultSharedPreferences(((Settings) InstanceMap.get(Settings.class)).context).edit().putBoolean("downloadPaused", paused).apply();
+        PreferenceManager.getDefaultSharedPreferences(InstanceMap.get(Settings.class).context).edit().putBoolean("downloadPaused", paused).apply();
     }
 
     static boolean isPaused() {
-        return PreferenceManager.getDefaultSharedPreferences(((Settings) InstanceMap.get(Settings.class)).context).getBoolean("downloadPaused", false);
+        return PreferenceManager.getDefaultSharedPreferences(InstanceMap.get(Settings.class).context).getBoolean("downloadPaused", false);
     }
 
     final void notifyTaskDownloading(EvaTasks$DownloadTask downloadTask, long bytesDownloaded) {
@@ -537,7 +537,7 @@ public class MediaDownloadService extends Service {
      * unpaired.
      */
     static Camera getCameraForTask(EvaTasks$DownloadTask downloadTask) {
-        return ((CameraManager) InstanceMap.get(CameraManager.class)).getCamera(CameraDatabase.createCameraIdFromPublicKey(downloadTask.getCameraPublicKey().toByteArray()));
+        return InstanceMap.get(CameraManager.class).getCamera(CameraDatabase.createCameraIdFromPublicKey(downloadTask.getCameraPublicKey().toByteArray()));
     }
 
     final void releaseTransferConnectionSubscription() {

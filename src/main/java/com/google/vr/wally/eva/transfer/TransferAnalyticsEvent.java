@@ -59,7 +59,7 @@ public final class TransferAnalyticsEvent extends BaseAnalyticsEvent {
         // Set file type.
         if (WifiNoopPolicy.isVideo(media)) {
             fileTransferBuilder.setFileType(Vr$VREvent.Eva.FileTransfer.FileType.VIDEO);
-            Vr$VREvent.Eva.VideoInfo videoInfo = (Vr$VREvent.Eva.VideoInfo) Vr$VREvent.Eva.VideoInfo.newBuilder()
+            Vr$VREvent.Eva.VideoInfo videoInfo = Vr$VREvent.Eva.VideoInfo.newBuilder()
                     .setDurationMs(media.getDuration()).build();
             fileTransferBuilder.setVideoInfo(videoInfo);
 
@@ -86,7 +86,7 @@ public final class TransferAnalyticsEvent extends BaseAnalyticsEvent {
         // Elapsed time in milliseconds; a still-running stopwatch yields the time so far. The
         // outcome is left as already set.
         Vr$VREvent.Eva.FileTransfer transfer =
-                (Vr$VREvent.Eva.FileTransfer) event.getEva()
+                event.getEva()
                         .getFileTransfer()
                         .toBuilder()
                         .setTransferTimeMs(transferStopwatch.elapsed(TimeUnit.MILLISECONDS))

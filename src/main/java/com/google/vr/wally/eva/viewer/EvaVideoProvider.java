@@ -46,7 +46,7 @@ public final class EvaVideoProvider extends SimpleExoPlayerVideoProvider {
           new AdvanceFrameTask() {
             @Override
             public final void run(VideoProviderDelegate toceRegistration) {
-              toceRegistration.errorOccurred((ErrorOuterClass.Error) ((ErrorOuterClass.Error.Builder) ErrorOuterClass.Error.newBuilder()
+              toceRegistration.errorOccurred((ErrorOuterClass.Error.newBuilder()
                       .setCategory(ErrorOuterClass.Error.Category.LOADING))
                       .setDebugMessage("NativeMedia not given a URI identifier!")
                       .build());
@@ -82,7 +82,7 @@ public final class EvaVideoProvider extends SimpleExoPlayerVideoProvider {
       // The debug message is the exception's toString, and the error is queued the same way as the
       // missing-URI error.
       final ErrorOuterClass.Error e =
-          (ErrorOuterClass.Error) ((ErrorOuterClass.Error.Builder) ErrorOuterClass.Error.newBuilder()
+          (ErrorOuterClass.Error.newBuilder()
                   .setCategory(ErrorOuterClass.Error.Category.LOADING))
                   .setDebugMessage(error.toString())
                   .build();

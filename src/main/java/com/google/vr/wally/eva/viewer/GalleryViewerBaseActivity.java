@@ -261,7 +261,7 @@ public abstract class GalleryViewerBaseActivity extends LullabyActivity {
                                   .switchMap(
                                       activeCamera ->
                                           activeCamera.isPresent()
-                                              ? ((Camera) activeCamera.get()).getWifiConnectionState()
+                                              ? activeCamera.get().getWifiConnectionState()
                                               : Flowable.just(
                                                   Camera$WifiConnectionState.DISCONNECTED))
                                   .observeOn(

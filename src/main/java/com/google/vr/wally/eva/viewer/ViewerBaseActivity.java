@@ -70,11 +70,11 @@ public abstract class ViewerBaseActivity extends LullabyActivity {
             // follow the navigator's state.
             this.subscriptions.add(this.viewerNavigator.hasNextMedia.subscribe(hasNext -> {
                 Registry registry2 = getRegistry();
-                new Dispatcher(registry2).send((Boolean) hasNext ? new Event("vr_photos::viewer::NextButtonEnableEvent") : new Event("vr_photos::viewer::NextButtonDisableEvent"));
+                new Dispatcher(registry2).send(hasNext ? new Event("vr_photos::viewer::NextButtonEnableEvent") : new Event("vr_photos::viewer::NextButtonDisableEvent"));
             }));
             this.subscriptions.add(this.viewerNavigator.hasPreviousMedia.subscribe(hasPrevious -> {
                 Registry registry2 = getRegistry();
-                new Dispatcher(registry2).send((Boolean) hasPrevious ? new Event("vr_photos::viewer::PreviousButtonEnableEvent") : new Event("vr_photos::viewer::PreviousButtonDisableEvent"));
+                new Dispatcher(registry2).send(hasPrevious ? new Event("vr_photos::viewer::PreviousButtonEnableEvent") : new Event("vr_photos::viewer::PreviousButtonDisableEvent"));
             }));
         });
         // Next and previous clicks step the position by +1 and -1.

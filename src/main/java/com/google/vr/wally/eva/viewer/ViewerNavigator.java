@@ -30,7 +30,7 @@ public final class ViewerNavigator {
         compositeDisposable.add(this.mediaCollectionProvider);
         // Each new count re-evaluates the buttons for the current position.
         this.subscription.add(this.mediaCollectionProvider.getCount().subscribe(newCount -> {
-            this.count = (Integer) newCount;
+            this.count = newCount;
             setNextPrev(getCurrentPosition());
         }, throwable -> Log.e("ViewerNavigator", "Unable to navigate to new position", throwable)));
     }
@@ -46,7 +46,7 @@ public final class ViewerNavigator {
         // Loads asynchronously. The activity intent, and so the current position, changes only
         // when a non-null intent arrives.
         mediaCollectionProvider.getIntent(position).subscribe(result -> {
-            Intent intent = (Intent) result;
+            Intent intent = result;
             if (intent == null) {
                 Log.e("ViewerNavigator", "Intent for navigating to next/previous position is null");
                 return;

@@ -20,8 +20,8 @@ public final class YtLiveAccountSelector$1$1 implements DialogInterface.OnClickL
         // n is the index of the chosen dialog item and is used directly as the buffer index, so
         // items must follow buffer order. Record and persist the selection first; the avatar
         // refresh reads those fields.
-        this.taskFactory.selector.updateSelectedAccount((Owner) ((DataBuffer) this.owners).get(n));
-        this.taskFactory.selector.settings.setYoutubeDefaultAccount((Owner) ((DataBuffer) this.owners).get(n));
+        this.taskFactory.selector.updateSelectedAccount((Owner) (this.owners).get(n));
+        this.taskFactory.selector.settings.setYoutubeDefaultAccount((Owner) (this.owners).get(n));
         this.taskFactory.selector.updateSelectedAccountAvatar();
     }
 }

@@ -86,7 +86,7 @@ public class GoogleSignInAccount extends com.google.android.gms.common.internal.
         String givenName = jsonObject.optString("givenName", null);
         String familyName = jsonObject.optString("familyName", null);
         String obfuscatedIdentifier = jsonObject.getString("obfuscatedIdentifier");
-        GoogleSignInAccount account = new GoogleSignInAccount(3, id, tokenId, email, displayName, photoUrl, null, ((Long) (expirationTime == null ? Long.valueOf(zzanQ.currentTimeMillis() / 1000) : expirationTime)).longValue(),
+        GoogleSignInAccount account = new GoogleSignInAccount(3, id, tokenId, email, displayName, photoUrl, null, (expirationTime == null ? Long.valueOf(zzanQ.currentTimeMillis() / 1000) : expirationTime).longValue(),
                 com.google.android.gms.ads.identifier.zzd.zzcv(obfuscatedIdentifier), new ArrayList(com.google.android.gms.ads.identifier.zzd.zzA(grantedScopes)), givenName, familyName);
         // The constructor receives null for this field, and it is filled in here.
         account.zzanT = jsonObject.optString("serverAuthCode", null);

@@ -339,7 +339,7 @@ public class GoogleSignInOptions
             // s is returned but never stored; serverClientId stays as it was. The second check
             // passes when no id is set yet or both match.
             zzd.zzcv(s);
-            String s2 = (String) this.serverClientId;
+            String s2 = this.serverClientId;
             zzd.zzb(s2 == null || s2.equals(s),
                     "two different server client ids provided");
             return s;
