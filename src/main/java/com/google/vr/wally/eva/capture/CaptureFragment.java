@@ -157,8 +157,6 @@ public class CaptureFragment extends Fragment {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 status -> {
-                                  CameraApi$CameraStatus cameraStatusProto =
-                                      status;
                                   ViewfinderManager viewfinder = viewfinderManager;
                                   if (viewfinder == null) {
                                     return;
@@ -166,7 +164,7 @@ public class CaptureFragment extends Fragment {
                                   // A storage warning is checked only when the battery is not at
                                   // shutdown level. When it shows, the early return leaves the
                                   // viewfinder as the warning set it.
-                                  if (cameraStatusProto.getBatteryStatus().getWarningLevel()
+                                  if (status.getBatteryStatus().getWarningLevel()
                                       == CameraApi$CameraStatus.BatteryStatus.BatteryWarningLevel.SHUTDOWN) {
                                     viewfinder.disableViewfinder = true;
                                     viewfinder.viewFinderImage.setImageDrawable(
@@ -179,7 +177,7 @@ public class CaptureFragment extends Fragment {
                                     ViewfinderManager.lowBatteryWarning = true;
                                     return;
                                   } else if (ClockSkewProvider$Unknown.maybeDisplayStorageWarningCaptureView(
-                                      cameraStatusProto.getStorageStatus(), viewfinder)) {
+                                      status.getStorageStatus(), viewfinder)) {
                                     // We don't have enough space to do normal capture actions, so
                                     // return early.
                                     return;
@@ -187,9 +185,9 @@ public class CaptureFragment extends Fragment {
                                   // Either condition disables the preview. Returning here skips
                                   // the reset below, so the stream is not refreshed while the
                                   // camera is hot.
-                                  if (cameraStatusProto.getBatteryStatus().getBatteryTemperature()
+                                  if (status.getBatteryStatus().getBatteryTemperature()
                                           > 550
-                                      || cameraStatusProto.getDeviceTemperatureStatus().getDeviceTemperatureState()
+                                      || status.getDeviceTemperatureStatus().getDeviceTemperatureState()
                                           == CameraApi$CameraStatus.DeviceTemperatureStatus.TemperatureState.TEMPERATURE_CRITICAL) {
                                     // If the camera is too hot, disable the preview.
                                     viewfinder.disableViewfinder = true;

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.google.vr.eva.R;
 import com.google.vr.wally.eva.camera.Camera;
-import com.google.vr180.CameraApi$CameraStatus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -25,8 +24,7 @@ public final class StorageTextViewManager implements Disposable {
         .getCameraStatus()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            (cameraStatus) -> {
-              CameraApi$CameraStatus status = cameraStatus;
+            status -> {
               // A null status leaves the current text unchanged.
               if (status != null) {
                 long availableBytes = status.getStorageStatus().getFreeSpace();

@@ -45,8 +45,7 @@ public final class ViewerNavigator {
         MediaCollectionProvider mediaCollectionProvider = this.mediaCollectionProvider;
         // Loads asynchronously. The activity intent, and so the current position, changes only
         // when a non-null intent arrives.
-        mediaCollectionProvider.getIntent(position).subscribe(result -> {
-            Intent intent = result;
+        mediaCollectionProvider.getIntent(position).subscribe(intent -> {
             if (intent == null) {
                 Log.e("ViewerNavigator", "Intent for navigating to next/previous position is null");
                 return;
