@@ -129,10 +129,10 @@ public class LinearProgressBar extends ProgressBar {
 
    protected void onAttachedToWindow() {
       super.onAttachedToWindow();
-      if(this.getVisibility() == 0) {
+      if(this.getVisibility() == View.VISIBLE) {
          // Passing restart=false shows the drawable on attach without restarting its animation.
          this.getActiveDrawable().setVisible(true, false);
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
       }
 
    }

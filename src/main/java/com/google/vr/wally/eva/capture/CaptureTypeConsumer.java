@@ -36,7 +36,7 @@ final class CaptureTypeConsumer implements Consumer {
             }
         }
         for (View view : optionsBarManager.visibleOptions) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         optionsBarManager.refreshCameraStatus();
         // Raised around the programmatic select so it is not fed back as a user tab change.

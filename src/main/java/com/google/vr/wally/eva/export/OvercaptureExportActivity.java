@@ -220,8 +220,8 @@ public class OvercaptureExportActivity extends AppCompatActivity {
                   Intent openIntent = new Intent("android.intent.action.VIEW");
                   openIntent.setDataAndType(videoUri, "image/jpeg");
                   openIntent.putExtra("snackbar_title", activity.getString(R.string.export_save_snackbar));
-                  // -1 is RESULT_OK. The caller receives the view intent and the snackbar title.
-                  activity.setResult(-1, openIntent);
+                  // The caller receives the view intent and the snackbar title.
+                  activity.setResult(RESULT_OK, openIntent);
                   activity.finish();
                 }
               }

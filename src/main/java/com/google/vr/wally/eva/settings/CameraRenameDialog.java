@@ -61,7 +61,7 @@ public final class CameraRenameDialog extends DialogFragment {
         TextUtils.expandTemplate(
             getString(R.string.camera_rename_length_label), Integer.toString(text.length()), Integer.toString(32)));
 
-    Button positiveButton = dialog.getButton(-1);
+    Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
     if (!cameraManager.isCameraNameUnique(text, cameraId)) {
       positiveButton.setEnabled(false);
@@ -130,7 +130,7 @@ public final class CameraRenameDialog extends DialogFragment {
           // Either the configured finish-naming action or IME_ACTION_NEXT saves the current text
           // and closes the dialog when the positive button is enabled.
           if (id == integer || id == EditorInfo.IME_ACTION_NEXT) {
-            if (!dialog.getButton(-1).isEnabled()) {
+            if (!dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled()) {
               return true;
             }
             cameraManager.getCamera(cameraId).setName(nameEditText.getText().toString());
