@@ -644,8 +644,7 @@ public class EvaInternal {
       int maxThumbnails = this.maxThumbnailsPerPage.intValue();
       return new AutoValue_TabDefinition(label, query, maxThumbnails);
     }
-    String message = String.valueOf(missing);
-    throw new IllegalStateException(message.length() != 0 ? "Missing required properties:".concat(message) : new String("Missing required properties:"));
+    throw new IllegalStateException("Missing required properties:" + missing);
   }
 
   public EvaInternal setLabel(String label) {

@@ -196,7 +196,6 @@ public class EvaApplication extends MultiDexApplication {
      * = " plus 5 for "false".
      */
     public static void phenotypeCommitCallback(boolean success) {
-        Log.d("EvaApplication", new StringBuilder(27).append("Phenotype committed = ")
-                .append(success).toString());
+        Log.d("EvaApplication", "Phenotype committed = " + success);
     }
 }

@@ -118,10 +118,7 @@ final class FlatViewerActivity$$Lambda$21 implements Consumer {
                           } catch (CameraApiClient$DaydreamCameraException | IOException e) {
                             Log.e(
                                 "FlatViewerActivity",
-                                new StringBuilder(36 + String.valueOf(e).length())
-                                    .append("Could not retry backing up the file ")
-                                    .append(e)
-                                    .toString());
+                                "Could not retry backing up the file " + e);
                           }
                         });
               })

@@ -161,7 +161,7 @@ public class VrAppViewImpl implements VrAppView {
             } catch (InterruptedException e) {
                 String tag = VrAppViewImpl.TAG;
                 String message = String.valueOf(e);
-                Log.e(tag, new StringBuilder(String.valueOf(message).length() + 29).append("Interrupted during shutdown: ").append(message).toString());
+                Log.e(tag, "Interrupted during shutdown: " + message);
             }
             super.onDetachedFromWindow();
         }

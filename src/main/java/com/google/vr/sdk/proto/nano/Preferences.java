@@ -29,7 +29,7 @@ public class Preferences {
         public static int checkHandednessOrThrow(int value) {
             if (value < 0 || value > 1) {
                 throw new IllegalArgumentException(
-                        new StringBuilder(42).append(value).append(" is not a valid enum Handedness").toString());
+                        value + " is not a valid enum Handedness");
             }
             return value;
         }

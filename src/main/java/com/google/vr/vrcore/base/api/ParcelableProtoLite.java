@@ -88,8 +88,7 @@ public class ParcelableProtoLite<T extends MessageLite> implements Parcelable {
   @Override
   public String toString() {
     int sizeBytes = this.getSizeBytes();
-    return new StringBuilder(38).append("ParcelableProtoLite[").append(sizeBytes).append(" bytes]")
-        .toString();
+    return "ParcelableProtoLite[" + sizeBytes + " bytes]";
   }
 
   @Override

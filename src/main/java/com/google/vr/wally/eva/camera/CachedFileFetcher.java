@@ -40,12 +40,10 @@ public final class CachedFileFetcher implements RemoteFileFetcher {
         MediaKey mediaKey = new MediaKey(media);
         File file = diskCache.get(mediaKey);
         if (file != null) {
-            String uriString = String.valueOf(uri);
-            Log.d(LTAG, new StringBuilder(uriString.length() + 32).append("Fetching file from local cache: ").append(uriString).toString());
+            Log.d(LTAG, "Fetching file from local cache: " + uri);
             return Files.toByteArray(file);
         }
-        String uriString2 = String.valueOf(uri);
-        Log.d(LTAG, new StringBuilder(uriString2.length() + 27).append("Fetching file from camera: ").append(uriString2).toString());
+        Log.d(LTAG, "Fetching file from camera: " + uri);
         Camera camera = InstanceMap.get(CameraManager.class).getCamera(ClockSkewProvider$Unknown.getCameraId(uri));
         InstanceMap.get(HttpMediaClient.Factory.class);
         HttpMediaClient httpMediaClient = HttpMediaClient.Factory.createClient(camera);
@@ -71,12 +69,10 @@ public final class CachedFileFetcher implements RemoteFileFetcher {
         MediaKey mediaKey = new MediaKey(media, blockIndex);
         File file = diskCache.get(mediaKey);
         if (file != null) {
-            String uriString = String.valueOf(uri);
-            Log.d(LTAG, new StringBuilder(uriString.length() + 45).append("Fetch block ").append(uriString).append("[").append(blockIndex).append("] from cache").toString());
+            Log.d(LTAG, "Fetch block " + uri + "[" + blockIndex + "] from cache");
             return Files.toByteArray(file);
         }
-        String uriString2 = String.valueOf(uri);
-        Log.d(LTAG, new StringBuilder(uriString2.length() + 46).append("Fetch block ").append(uriString2).append("[").append(blockIndex).append("] from camera").toString());
+        Log.d(LTAG, "Fetch block " + uri + "[" + blockIndex + "] from camera");
         Camera camera = InstanceMap.get(CameraManager.class).getCamera(ClockSkewProvider$Unknown.getCameraId(uri));
         InstanceMap.get(HttpMediaClient.Factory.class);
         HttpMediaClient httpMediaClient = HttpMediaClient.Factory.createClient(camera);

@@ -154,7 +154,7 @@ public final class CameraMediaListCache {
         return;
       }
 
-      Log.d("CameraMediaListCache", new StringBuilder(53).append("tryFetchFromStart requesting listMedia ").append(startIndex).append(",").append(10).toString());
+      Log.d("CameraMediaListCache", "tryFetchFromStart requesting listMedia " + startIndex + "," + 10);
       final CameraApiClient apiClient = camera.getApiClient();
       CameraApi$CameraApiRequest request =
           (CameraApi$CameraApiRequest) (GeneratedMessageLite) ((MessageLite.Builder) CameraApi$CameraApiRequest.newBuilder()
@@ -187,7 +187,7 @@ public final class CameraMediaListCache {
       } else {
         long totalCount = response.getTotalCount();
         Log.e("CameraMediaListCache",
-            new StringBuilder(64).append("Camera reported negative total media count: ").append(totalCount).toString());
+            "Camera reported negative total media count: " + totalCount);
         totalMediaCount = 0;
       }
       mediaCache = new SparseArray<>(totalMediaCount);
@@ -195,7 +195,7 @@ public final class CameraMediaListCache {
     }
     int count = response.getMediaCount();
     long total = response.getTotalCount();
-    Log.d("CameraMediaListCache", new StringBuilder(59).append("Fetched items: ").append(startIndex).append("-").append(startIndex + count).append("/").append(total).toString());
+    Log.d("CameraMediaListCache", "Fetched items: " + startIndex + "-" + (startIndex + count) + "/" + total);
 
     // Ingest new values
     for (int i = 0; i < count; ++i) {

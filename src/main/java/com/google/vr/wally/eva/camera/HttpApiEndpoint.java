@@ -37,7 +37,7 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
             Log.d("HttpApiEndpoint", String.valueOf(url).length() != 0 ? "HTTP request on uri: ".concat(String.valueOf(url)) : new String("HTTP request on uri: "));
             DaydreamCamera$DaydreamCameraRequest.RequestType requestType = DaydreamCamera$DaydreamCameraRequest.RequestType.forNumber(request.type_);
             String requestTypeName = String.valueOf(requestType == null ? DaydreamCamera$DaydreamCameraRequest.RequestType.UNKNOWN_REQUEST_TYPE : requestType);
-            Log.d("HttpApiEndpoint", new StringBuilder(requestTypeName.length() + 22).append("Sending request type: ").append(requestTypeName).toString());
+            Log.d("HttpApiEndpoint", "Sending request type: " + requestTypeName);
             byte[] requestBytes = request.toByteArray();
             String authorizationHeader = connectionInfo.computeAuthorizationHeader("POST", "/daydreamcamera", requestBytes);
             RequestBody body = RequestBody.create(REQUEST_MIMETYPE, requestBytes);

@@ -41,9 +41,7 @@ public final class HttpConnectionInfo {
                 arrayList.add(data);
             }
             byte[] hmac = CryptoUtilities.generateHMAC(authorizationHelper.authorizationKey, arrayList);
-            String prefix = "daydreamcamera ";
-            String encodedHmac = String.valueOf(Base64.encodeToString(hmac, BASE64_ENCODING_FLAG));
-            return encodedHmac.length() != 0 ? prefix.concat(encodedHmac) : new String(prefix);
+            return "daydreamcamera " + Base64.encodeToString(hmac, BASE64_ENCODING_FLAG);
         } catch (CryptoUtilities.CryptoException e) {
             Log.e(LTAG, "Unable to add hmac to request", e);
             throw new IOException("Unable to add authorization header", e);

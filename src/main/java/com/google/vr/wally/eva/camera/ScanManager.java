@@ -96,8 +96,7 @@ public final class ScanManager {
                     int code = bleScanException.reason;
                     Log.e(
                         TAG,
-                        new StringBuilder(46).append("Got scan error that we cannot fix: ").append(
-                            code).toString());
+                        "Got scan error that we cannot fix: " + code);
                     break;
                  }
               });

@@ -220,10 +220,7 @@ public class WifiConnectionManager {
     String message = String.valueOf(newPolicy.getClass());
     Log.d(
         "WifiConnectionManager",
-        new StringBuilder(18 + String.valueOf(message).length())
-            .append("Activating policy ")
-            .append(message)
-            .toString());
+        "Activating policy " + message);
 
     // The old policy is deactivated before the swap, and demands are notified after it, so they
     // see the new policy.

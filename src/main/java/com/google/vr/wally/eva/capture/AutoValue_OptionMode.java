@@ -55,18 +55,7 @@ final class AutoValue_OptionMode<T> extends OptionMode<T> {
     String _textDescription = textDescription;
     // 86 is a capacity hint: the literal text is 75 chars, plus 11 for the longest int,
     // "-2147483648".
-    return new StringBuilder(86 +String.valueOf(_str).length() + String.valueOf(_strIconContentDescription).length() + String.valueOf(_textDescription).length())
-        .append("OptionMode{")
-        .append("data=")
-        .append(_str)
-        .append(", iconResource=")
-        .append(_strResource)
-        .append(", iconContentDescription=")
-        .append(_strIconContentDescription)
-        .append(", textDescription=")
-        .append(_textDescription)
-        .append("}")
-        .toString();
+    return "OptionMode{data=" + _str + ", iconResource=" + _strResource + ", iconContentDescription=" + _strIconContentDescription + ", textDescription=" + _textDescription + "}";
   }
 
   @Override

@@ -34,8 +34,7 @@ final class RecordingStartTimeFunction
         // If the recording start time is in the future, use the current time instead.
         startTime = new Instant();
       }
-      Log.d("RecordingTimeHelper", new StringBuilder(23 + String.valueOf(startTime).length())
-          .append("Recording start time = ").append(startTime).toString());
+      Log.d("RecordingTimeHelper", "Recording start time = " + startTime);
       // Converts wall-clock time to the elapsedRealtime base. Example: a start 10,000 ms before
       // now with elapsedRealtime 500,000 gives 490,000.
       return Optional.of(startTime.getMillis() + SystemClock.elapsedRealtime()

@@ -27,13 +27,10 @@ final class UnplayableModePromptOnSubscribe implements CompletableOnSubscribe {
   @Override
   public final void subscribe(final CompletableEmitter emitter) {
     UnplayableModePrompt prompt = this.prompt;
-    String frameSizeText = String.valueOf(String.valueOf(WifiStateCheck.formatFrameSize(size)));
-    String modeText = String.valueOf(
-        prompt.activity.getString(com.google.vr.eva.R.string.capture_video_mode));
     // The title is the formatted frame size, a space, then the video mode label.
     new AlertDialog.Builder(prompt.activity, com.google.vr.eva.R.style.AlertDialogStyle)
-        .setTitle(new StringBuilder(1 + frameSizeText.length() + modeText.length())
-            .append(frameSizeText).append(" ").append(modeText).toString())
+        .setTitle(WifiStateCheck.formatFrameSize(size) + " "
+            + prompt.activity.getString(com.google.vr.eva.R.string.capture_video_mode))
         .setMessage(com.google.vr.eva.R.string.mode_not_playable_warning)
         .setNegativeButton(
             android.R.string.cancel,

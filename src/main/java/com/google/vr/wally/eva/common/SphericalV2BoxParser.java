@@ -26,13 +26,12 @@ public final class SphericalV2BoxParser {
     int size = parsableByteArray.readInt();
     if (size != data.length) {
       throw new ParserException(
-          new StringBuilder(58).append("sv3d box has incorrect length (").append(size).append(" vs ")
-              .append(data.length).append(")").toString());
+          "sv3d box has incorrect length (" + size + " vs " + data.length + ")");
     }
     int type = parsableByteArray.readInt();
     if (type != TYPE_SV3D) {
       throw new ParserException(
-          new StringBuilder(49).append("sv3d box data has incorrect atom type ").append(type).toString());
+          "sv3d box data has incorrect atom type " + type);
     }
 
     int pos = parsableByteArray.getPosition();
@@ -58,13 +57,12 @@ public final class SphericalV2BoxParser {
     int projSize = meshParsableByteArray.readInt();
     if (projSize != rawMeshProjectionBox.length) {
       throw new ParserException(
-        new StringBuilder(58).append("proj box has incorrect length (").append(projSize).append(" vs ")
-              .append(rawMeshProjectionBox.length).append(")").toString());
+        "proj box has incorrect length (" + projSize + " vs " + rawMeshProjectionBox.length + ")");
     }
     int projType = meshParsableByteArray.readInt();
     if (projType != TYPE_PROJ) {
       throw new ParserException(
-          new StringBuilder(49).append("proj box data has incorrect atom type ").append(projType).toString());
+          "proj box data has incorrect atom type " + projType);
     }
 
     byte[] meshboxContent = null;

@@ -158,7 +158,7 @@ public class OvercaptureExportActivity extends AppCompatActivity {
             // and so on, taking the first name not yet on disk.
             int i = 1;
             while (exportFile.exists()) {
-              exportName = new StringBuilder(16 + String.valueOf(srcFile).length()).append(srcFile).append("_").append(i).append(".jpg").toString();
+              exportName = srcFile + "_" + i + ".jpg";
               exportFile = new File(exportDir, exportName);
               ++i;
             }

@@ -38,10 +38,7 @@ public class PhotoExporterActivity extends AppCompatActivity {
         } else {
           Log.e(
               "PhotoExporterActivity",
-              new StringBuilder(String.valueOf(uri).length() + 32)
-                  .append("Exporter uri scheme unsupported.")
-                  .append(String.valueOf(uri))
-                  .toString());
+              "Exporter uri scheme unsupported." + String.valueOf(uri));
         }
       }
     }

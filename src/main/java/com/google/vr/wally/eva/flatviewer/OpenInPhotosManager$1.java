@@ -21,7 +21,7 @@ public final class OpenInPhotosManager$1 implements Callback {
   @Override
   public final void onFailure(Request request, IOException exception) {
     String errorText = String.valueOf(exception);
-    Log.e("OpenInPhotosManager", new StringBuilder(String.valueOf(errorText).length() + 16).append("Request failed: ").append(errorText).toString());
+    Log.e("OpenInPhotosManager", "Request failed: " + errorText);
     manager.showErrorToast();
   }
 
@@ -31,14 +31,13 @@ public final class OpenInPhotosManager$1 implements Callback {
       // string() reads and closes the body, so it is read once and the same text is both logged
       // and parsed.
       String body = response.body().string();
-      String bodyText = String.valueOf(body);
-      Log.i("OpenInPhotosManager", bodyText.length() != 0 ? "Get Media Item Request was successful: ".concat(bodyText) : new String("Get Media Item Request was successful: "));
+      Log.i("OpenInPhotosManager", "Get Media Item Request was successful: " + body);
       manager.handleOpenInPhotosSuccessResponse(body);
       return;
     }
     // Any status outside 2xx ends here, and the body is not read.
     int code = response.code();
-    Log.e("OpenInPhotosManager", new StringBuilder(70).append("Get Media Item Request was unsuccessful: HTTP status code: ").append(code).toString());
+    Log.e("OpenInPhotosManager", "Get Media Item Request was unsuccessful: HTTP status code: " + code);
     manager.showErrorToast();
   }
 }

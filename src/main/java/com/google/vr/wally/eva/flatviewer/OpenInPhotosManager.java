@@ -27,8 +27,7 @@ public final class OpenInPhotosManager {
   final void handleOpenInPhotosSuccessResponse(String response) {
     try {
       String productUrl = new JSONObject(response).getString("productUrl");
-      String productUrlText = String.valueOf(productUrl);
-      Log.i("OpenInPhotosManager", productUrlText.length() != 0 ? "Product Url of selected media: ".concat(productUrlText) : new String("Product Url of selected media: "));
+      Log.i("OpenInPhotosManager", "Product Url of selected media: " + productUrl);
       Uri uri = Uri.parse(productUrl);
       Intent intent = new Intent("android.intent.action.VIEW", uri);
       // Starts the viewer only if some activity handles the intent with the default category
@@ -39,7 +38,7 @@ public final class OpenInPhotosManager {
       }
     } catch (JSONException e) {
       String errorText = String.valueOf(e);
-      Log.e("OpenInPhotosManager", new StringBuilder(String.valueOf(errorText).length() + 15).append("Error Parsing: ").append(errorText).toString());
+      Log.e("OpenInPhotosManager", "Error Parsing: " + errorText);
       showErrorToast();
     }
   }

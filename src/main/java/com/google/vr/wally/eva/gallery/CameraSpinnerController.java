@@ -50,10 +50,7 @@ public final class CameraSpinnerController {
             .subscribe(
                 cameras -> {
                   int count = cameras.size();
-                  Log.d("CameraSpinnerController", new StringBuilder(30)
-                      .append("onCameraSetChanged ")
-                      .append(count)
-                      .toString());
+                  Log.d("CameraSpinnerController", "onCameraSetChanged " + count);
                   updatingCameraSet = true;
                   cameraNamesAdapter.cameras = new ArrayList<>(cameras);
                   cameraNamesAdapter.notifyDataSetChanged();
@@ -85,10 +82,7 @@ public final class CameraSpinnerController {
                   if (updatingCameraSet) {
                     return;
                   }
-                  Log.d("CameraSpinnerController", new StringBuilder(28)
-                      .append("onCameraSelected ")
-                      .append(position)
-                      .toString());
+                  Log.d("CameraSpinnerController", "onCameraSelected " + position);
                   Camera camera = null;
                   final CameraManager cameraManager = InstanceMap.get(CameraManager.class);
                   final List<Camera> cameras = cameraManager.getCameras();

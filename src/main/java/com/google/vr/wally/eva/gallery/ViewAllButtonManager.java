@@ -78,11 +78,7 @@ public final class ViewAllButtonManager implements Disposable {
                 AndroidSchedulers.mainThread())
             .subscribe(
                 state -> {
-                  String valueOf = String.valueOf(state);
-                  Log.d("ViewAllButtonManager",
-                      new StringBuilder(valueOf.length() + 22).append("WifiConnectionState = ")
-                          .append(valueOf)
-                          .toString());
+                  Log.d("ViewAllButtonManager", "WifiConnectionState = " + state);
                   currentState = state;
                   updateViewAllImage();
                 }));

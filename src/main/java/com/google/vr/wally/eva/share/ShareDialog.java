@@ -94,10 +94,7 @@ public final class ShareDialog {
     } catch (ActivityNotFoundException e) {
       Log.e(
           "ShareDialog",
-          new StringBuilder(30 + String.valueOf(shareIntent).length())
-              .append("Could not open sharing intent ")
-              .append(shareIntent)
-              .toString());
+          "Could not open sharing intent " + shareIntent);
     }
     dialog.dismiss();
     event.finish();

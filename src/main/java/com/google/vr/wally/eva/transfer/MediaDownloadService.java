@@ -220,9 +220,8 @@ public class MediaDownloadService extends Service {
                 throw new CameraNoLongerPairedException();
             }
         } catch (CameraNoLongerPairedException e) {
-            String message = "Task does not have a camera paired. Dropping. ";
-            String destinationPath = String.valueOf(downloadTask.getDestinationFilePath());
-            Log.e(TAG, destinationPath.length() != 0 ? message.concat(destinationPath) : new String(message));
+            Log.e(TAG, "Task does not have a camera paired. Dropping. "
+                + downloadTask.getDestinationFilePath());
             this.downloadTaskManager.cancelTask(taskId);
         }
     }
@@ -418,9 +417,7 @@ public class MediaDownloadService extends Service {
                     notifyProcessingHandler();
                     break;
                 default:
-                    String message = "Unknown action: ";
-                    String unknownAction = String.valueOf(intent.getAction());
-                    Log.e(TAG, unknownAction.length() != 0 ? message.concat(unknownAction) : new String(message));
+                    Log.e(TAG, "Unknown action: " + intent.getAction());
                     break;
             }
         }

@@ -30,12 +30,7 @@ public class EvaConfigGenerator implements Consumer<CameraTypeHelper.CameraType>
         // A field that cannot be read is logged and skipped; the remaining fields are still added.
         Log.e(
             "EvaConfigGenerator",
-            new StringBuilder(String.valueOf(field.getName()).length() + 23 + String.valueOf(e.getMessage()).length())
-                .append("Unable to read field ")
-                .append(field.getName())
-                .append(": ")
-                .append(e.getMessage())
-                .toString());
+            "Unable to read field " + field.getName() + ": " + e.getMessage());
       }
     }
     return event;

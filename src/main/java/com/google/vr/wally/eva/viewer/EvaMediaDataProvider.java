@@ -44,7 +44,7 @@ public final class EvaMediaDataProvider implements NativeMediaDataProvider {
     }
     Log.d(
         "EvaMediaDataProvider",
-        new StringBuilder(String.valueOf(uri).length() + 12).append("getMediaData").append(uri).toString());
+        "getMediaData" + uri);
     // Remote URIs go through the shared fetcher; a fetch failure is logged and returned as null
     // instead of thrown.
     if (ClockSkewProvider$Unknown.isRemoteUri(uri)) {

@@ -51,7 +51,7 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
     if (mediaCollection == null) {
       Log.w(
           "EvaMediaProvider",
-          new StringBuilder(String.valueOf(query).length() + 21).append("Media query ").append(query).append(" unknown.").toString());
+          "Media query " + query + " unknown.");
       return results;
     }
     int numMedia = getCount(mediaCollection);
@@ -112,7 +112,7 @@ final class EvaMediaProvider implements NativeMediaProvider, Disposable {
     if (mediaCollection == null) {
       Log.w(
           "EvaMediaProvider",
-          new StringBuilder(String.valueOf(query).length() + 21).append("Media query ").append(query).append(" unknown.").toString());
+          "Media query " + query + " unknown.");
       // An unknown query counts as zero, matching the empty list from loadMedia.
       return 0;
     }

@@ -44,8 +44,7 @@ public final class PhoneToCameraPolicy implements WifiConnectionPolicy {
     // Already bound to this SSID: returns without a new request, so repeated statuses do not
     // restart the join.
     if (wifiClientManager.isBoundToNetwork(accessPointInfo.getSsid())) {
-      String ssid = String.valueOf(accessPointInfo.getSsid());
-      Log.d("PhoneToCameraPolicy", ssid.length() != 0 ? "Already joining ".concat(ssid) : new String("Already joining "));
+      Log.d("PhoneToCameraPolicy", "Already joining " + accessPointInfo.getSsid());
       return;
     }
 

@@ -222,10 +222,7 @@ public final class WifiConnectionManager {
     // Selecting the already active policy neither deactivates it nor notifies demands.
     if (!activePolicy.equals(policy)) {
       String message =
-          new StringBuilder(18 + String.valueOf(policy.getClass()).length())
-              .append("Activating policy ")
-              .append(policy.getClass())
-              .toString();
+          "Activating policy " + policy.getClass();
       Log.d("WifiConnectionManager", message);
       // The old policy is deactivated before the new one becomes active.
       activePolicy.deactivate();

@@ -308,8 +308,7 @@ public class YtLiveService extends Service {
           processingHandler.post(this::onDestroy);
           break;
         default:
-          String eStr = String.valueOf(intent.getAction());
-          Log.e(TAG, eStr.length() != 0 ? "Unknown action: ".concat(eStr) : new String("Unknown action: "));
+          Log.e(TAG, "Unknown action: " + intent.getAction());
       }
     }
 

@@ -576,7 +576,7 @@ public class YtLiveSetupFlowActivity extends AppCompatActivity
             .getFrameSize()
             .getFrameHeight();
     // A frame height of 2160 gives "2160p".
-    return new StringBuilder(12).append(heightOfPanorama).append("p").toString();
+    return heightOfPanorama + "p";
   }
 
   private String getLiveModeFrameRateAsString() {

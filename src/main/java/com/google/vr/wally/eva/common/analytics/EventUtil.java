@@ -63,9 +63,7 @@ public class EventUtil {
 
   /** Fades in the views of the given state and fades out all others. */
   public void setState(Object state) {
-    String valueOf = String.valueOf(currentState);
-    String valueOf2 = String.valueOf(state);
-    Log.d("ViewStateFader", new StringBuilder((valueOf.length() + 18) + valueOf2.length()).append("transitioning ").append(valueOf).append(" -> ").append(valueOf2).toString());
+    Log.d("ViewStateFader", "transitioning " + currentState + " -> " + state);
     // An equal state is a no-op, so a fade already running continues. state must be non-null
     // because equals is called on it.
     if (!state.equals(currentState)) {

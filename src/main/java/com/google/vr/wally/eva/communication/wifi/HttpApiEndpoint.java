@@ -51,11 +51,9 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
         Request httpRequest;
         InputStream is = null;
         try {
-            Log.d("HttpApiEndpoint", new StringBuilder(String.valueOf(url).length()
-                    + 22).append("HTTP request on uri: ").append(url).toString());
+            Log.d("HttpApiEndpoint", "HTTP request on uri: " + url);
 
-            Log.d("HttpApiEndpoint", new StringBuilder(String.valueOf(request.getType()).length()
-                    + 22).append("Sending request type: ").append(request.getType()).toString());
+            Log.d("HttpApiEndpoint", "Sending request type: " + request.getType());
 
             byte[] requestBytes = request.toByteArray();
             // The HMAC covers the method, this path and the exact body bytes. The path must stay
@@ -68,8 +66,7 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
         } catch (IllegalArgumentException e) {
             // A malformed URL makes the request builder throw IllegalArgumentException, and
             // callers only see it as an IOException.
-            throw new IOException(new StringBuilder(String.valueOf(url
-                    ).length() + 10).append("Bad url: ").append(url).toString(), e);
+            throw new IOException("Bad url: " + url, e);
         } try {
             // The client is cached per connection info, so the timeout set below applies to every
             // request that shares it.
@@ -107,9 +104,7 @@ public final class HttpApiEndpoint implements CameraApiEndpoint {
             int responseCode = response.code();
             String responseMessage = response.message();
             // Any non-success status becomes an IOException carrying the status code and message.
-            throw new IOException(new StringBuilder(String.valueOf(responseMessage).length() + 27)
-                    .append("Request failed ").append(responseCode).append(" ")
-                    .append(responseMessage).toString());
+            throw new IOException("Request failed " + responseCode + " " + responseMessage);
         } finally {
             // is stays null unless a successful response body stream was opened.
             WifiNoopPolicy.closeSilently(is);

@@ -45,9 +45,7 @@ public final class HttpConnectionInfo {
     public HttpConnectionInfo(String hostName, int port, byte[] certificateSignature,
                               byte[] authorizationKey) {
         this.hostName = hostName;
-        this.baseUrl = new StringBuilder(String.valueOf(hostName).
-                length() + 20).append("https://").append(hostName).append(":").append(port)
-                .toString();
+        this.baseUrl = "https://" + hostName + ":" + port;
         this.certificateSignature = certificateSignature;
         this.authorizationHelper = new HttpAuthorizationHelper(authorizationKey);
     }
