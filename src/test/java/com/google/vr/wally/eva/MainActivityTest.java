@@ -109,6 +109,9 @@ public class MainActivityTest {
     String warning = activity.getString(R.string.camera_battery_low_warning_snackbar);
     camera.setBattery(8, false);
     waitFor(() -> showsText(activity.getWindow().getDecorView(), warning));
+    // The tray shows the level in the low-battery colour.
+    assertEquals(activity.getColor(R.color.battery_low),
+        ((TextView) activity.findViewById(R.id.battery_info)).getCurrentTextColor());
     camera.setBattery(9, true);
     waitFor(() -> !showsText(activity.getWindow().getDecorView(), warning));
   }

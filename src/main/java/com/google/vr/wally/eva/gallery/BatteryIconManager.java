@@ -85,10 +85,9 @@ public final class BatteryIconManager implements Consumer {
       // Get content description.
       Context context = this.batteryLevelIcon.getContext();
       BatteryWarningLevel warningLevel;
-      // The camera's own warning counts only while capabilities are unknown. Once they are known,
-      // only a manufacturer override can make the level LOW. For example, a Lenovo camera at 15%
-      // is LOW, while any other manufacturer is always OK.
-      if (batteryStatus.getWarningLevel() != BatteryWarningLevel.OK && cap == null) {
+      // The camera's own warning counts unless its manufacturer has an override. For example, a
+      // Lenovo camera is LOW below 20% whatever it reports.
+      if (cap == null || !WARNING_OVERRIDE_LEVEL.containsKey(cap.getManufacturerName())) {
         warningLevel = batteryStatus.getWarningLevel();
       } else {
         Integer warningLevelOverride = cap != null ? WARNING_OVERRIDE_LEVEL.get(cap.getManufacturerName()) : null;
