@@ -302,10 +302,9 @@ public final class BluetoothPairingScanner {
                                 pairingListener.onPairingFailure(PairingError.UNKNOWN_ERROR);
                               }
 
-                            } else {
-                              // Reached both when scanning stopped during confirmation and after
-                              // the timeout. The timeout has already been reported as
-                              // CONFIRMATION_TIME_OUT.
+                            } else if (!isScanning()) {
+                              // Scanning stopped during confirmation. A timeout has already been
+                              // reported as CONFIRMATION_TIME_OUT.
                               pairingListener.onPairingFailure(PairingError.CONFIRMATION_FAILED);
                             }
                           }

@@ -118,13 +118,30 @@ public class PairingFlowTest {
     return false;
   }
 
+  /** Each error text the searching page is given from now on. */
+  private List<String> errorsShown() {
+    List<String> errors = new ArrayList<>();
+    View page = (View) activity.findViewById(R.id.pairing_flow_active_layout).getParent();
+    ((TextView) page.findViewById(R.id.pairing_flow_error_desc)).addTextChangedListener(
+        new TextWatcher() {
+          @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+          @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+          @Override public void afterTextChanged(Editable s) { errors.add(s.toString()); }
+        });
+    return errors;
+  }
+
   @Test
   public void unconfirmedPairingShowsTheConfirmationError() throws Exception {
     startSearching();
     waitFor(() -> shown(R.id.pairing_flow_confirmation));
-    // Nobody confirms on the camera; the phone gives up after about 20 s.
+    // Nobody confirms on the camera; the phone gives up after about 20 s, and says so once.
+    List<String> errors = errorsShown();
     String error = activity.getString(R.string.pairing_flow_bluetooth_searching_desc_error_confirmation);
     waitFor(() -> showsText(activity.getWindow().getDecorView(), error));
+    Thread.sleep(500);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of(error), errors);
     assertTrue(InstanceMap.get(CameraDatabase.class).getPairedCameraIds().isEmpty());
   }
 
@@ -137,15 +154,8 @@ public class PairingFlowTest {
       startSearching();
       String error = activity.getString(R.string.pairing_flow_bluetooth_searching_desc_error_multiple_cameras);
       // The attempt on the first camera, cut short, may then put its own error in its place.
-      List<String> errors = new ArrayList<>();
       waitFor(() -> activity.findViewById(R.id.pairing_flow_active_layout) != null);
-      View page = (View) activity.findViewById(R.id.pairing_flow_active_layout).getParent();
-      ((TextView) page.findViewById(R.id.pairing_flow_error_desc)).addTextChangedListener(
-          new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
-            @Override public void afterTextChanged(Editable s) { errors.add(s.toString()); }
-          });
+      List<String> errors = errorsShown();
       waitFor(() -> errors.contains(error));
       assertTrue(InstanceMap.get(CameraDatabase.class).getPairedCameraIds().isEmpty());
     } finally {
