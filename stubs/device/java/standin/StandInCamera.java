@@ -189,7 +189,7 @@ public final class StandInCamera {
   private final List<CameraNotificationApi.CameraNotification> notifications = new ArrayList<>();
   private final String hotspotSsid;
   private final String hotspotPassword;
-  private final byte[] sv3dBox;
+  private byte[] sv3dBox;
 
   private HttpsServer server;
   private byte[] certificateSignature;
@@ -404,6 +404,11 @@ public final class StandInCamera {
       otherUsedSpace = totalBytes - freeBytes - mediaSpace();
     }
     statusChanged();
+  }
+
+  /** Gives the camera another lens's SV3D box. */
+  public synchronized void setSv3dBox(byte[] box) {
+    sv3dBox = box;
   }
 
   public void setSdCardStatus(SdCardStatus status) {

@@ -251,7 +251,7 @@ public final class RemoteCamera implements Camera {
       // Fetch the box in chunks and verify the assembled data against its checksum.
       CameraApiClient apiClient = getApiClient();
       ByteString data = ByteString.EMPTY;
-      // The checksum stays null until the first chunk that does not complete the data.
+      // The checksum stays null until the first chunk arrives.
       Integer checksum = null;
       int offset = 0;
       while (true) {
@@ -261,9 +261,6 @@ public final class RemoteCamera implements Camera {
         // The next request starts right after the bytes already received. For a total size of
         // 2500, chunks of 1000, 1000 and 500 are read from offsets 0, 1000 and 2000.
         offset = data.size();
-        if (data.size() >= chunk.getTotalSize()) {
-          break;
-        }
         // Every chunk after the first must carry the same checksum as the one before it. A change
         // means the box was replaced mid-fetch, so the pieces cannot be joined.
         if (checksum != null && checksum != chunk.getChecksum()) {
@@ -271,6 +268,9 @@ public final class RemoteCamera implements Camera {
           throw new CameraApiClient$DaydreamCameraException(CameraApi$CameraApiResponse.ResponseStatus.StatusCode.ERROR);
         }
         checksum = chunk.getChecksum();
+        if (data.size() >= chunk.getTotalSize()) {
+          break;
+        }
       }
       if (checksum == null) {
         Log.e("CameraApiClient", "Sv3DBox checksum missing.");
@@ -431,6 +431,11 @@ public final class RemoteCamera implements Camera {
                                 case DISCONNECTED:
                                   invalidateBluetoothEndpoint(
                                       new Throwable("endpoint disconnected"));
+                                  // A link that is still up stays cached; reusing it builds a
+                                  // new endpoint.
+                                  if (cameraConnection != null && cameraConnection.isConnected()) {
+                                    cameraConnection = null;
+                                  }
                                   break;
                                 case CONNECTED:
                                   bluetoothConnectionStateObservable.onNext(

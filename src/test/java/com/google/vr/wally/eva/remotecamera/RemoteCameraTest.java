@@ -15,7 +15,9 @@ import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
 import com.google.vr.wally.eva.common.PrioritizedThreadPoolExecutor;
 import com.google.vr.wally.eva.communication.bluetooth.BluetoothApiEndpoint;
+import com.google.protobuf.ByteString;
 import com.google.vr180.CameraApi$CameraApiRequest;
+import com.google.vr180.CameraApi$CameraApiResponse;
 import com.google.vr180.CameraApi$WifiNetworkStatus;
 import com.google.vr180.common.crypto.CryptoUtilities;
 import io.reactivex.Single;
@@ -23,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.TestSubscriber;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -150,6 +153,30 @@ public class RemoteCameraTest {
 
     Single.fromCallable(() -> link.doRequest(status, PrioritizedThreadPoolExecutor.Priority.PRIORITY_DEFAULT))
         .subscribeOn(Schedulers.io()).test().awaitDone(30, TimeUnit.SECONDS).assertError(IOException.class);
+  }
+
+  @Test
+  public void lensBoxInASingleChunkIsFetched() throws Exception {
+    connect();
+    byte[] box = new byte[600];
+    Arrays.fill(box, (byte) 7);
+    camera.setSv3dBox(box);
+
+    CameraApi$CameraApiResponse.Sv3DBoxResponse fetched =
+        Single.fromCallable(remote::getCameraSv3DBox).subscribeOn(Schedulers.io()).blockingGet();
+
+    assertEquals(ByteString.copyFrom(box), fetched.getData());
+  }
+
+  @Test
+  public void endpointGivenUpOnALinkThatStaysIsBuiltAgainOnReuse() throws Exception {
+    connect();
+    remote.bluetoothApiEndpoint.close(new Throwable("connection retry exhausted")); // As spent retries do.
+    waitFor(() -> !remote.isConnected());
+
+    remote.tryReuseExistingConnection().subscribeOn(Schedulers.io()).blockingAwait();
+
+    waitFor(remote::isConnected);
   }
 
   @Test
