@@ -62,6 +62,11 @@ public class EglBase {
     surface = null;
   }
 
+  /** Releases the surface and the context; the base is not used after this. */
+  public void release() {
+    releaseSurface();
+  }
+
   private void checkSurface(String what) {
     if (surface == null) {
       throw new RuntimeException("No EGLSurface - can't " + what);

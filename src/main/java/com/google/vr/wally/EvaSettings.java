@@ -253,11 +253,11 @@ public class EvaSettings implements Internal.EnumLiteMap {
             || (storageStatus.freeSpace_ < 5000000L);
 
     // The order matters here. A missing card with zero total space must report that a card is
-    // needed before the low-space test, which would otherwise report it as full.
+    // needed before the low-space test, which would otherwise report the camera's storage as full.
     if ((sdCardStatus == SdCardStatus.MISSING) && (storageStatus.totalSpace_ == 0)) {
       return SolverVariable$Type.SD_CARD_NEEDED;
     } else if ((sdCardStatus == SdCardStatus.MISSING) && storageLow) {
-      return SolverVariable$Type.SD_CARD_FULL;
+      return SolverVariable$Type.CAMERA_STORAGE_FULL;
     } else if ((sdCardStatus == SdCardStatus.OK) && storageLow) {
       return SolverVariable$Type.SD_CARD_FULL;
     } else if (sdCardStatus == SdCardStatus.ERROR) {

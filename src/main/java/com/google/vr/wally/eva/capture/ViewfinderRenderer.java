@@ -90,6 +90,20 @@ public class ViewfinderRenderer
     });
   }
 
+  /** The render thread and its EGL context end with the view. */
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    renderThreadHandler.post(new Runnable() {
+      @Override
+      public void run() {
+        eglBase.release();
+        eglBase = null;
+        Looper.myLooper().quit();
+      }
+    });
+  }
+
   /** Sets the crop strategy for the renderer. */
   public final void setCropStrategy(ViewfinderCropStrategy strategy) {
     cropStrategy = strategy;

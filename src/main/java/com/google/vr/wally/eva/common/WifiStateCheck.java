@@ -146,7 +146,7 @@ public class WifiStateCheck {
       return SolverVariable$Type.SD_CARD_NEEDED;
     } else if (sdCardStatus == CameraApi$CameraStatus.StorageStatus.SdCardStatus.MISSING
         && haveEnoughSpace) {
-      return SolverVariable$Type.SD_CARD_FULL;
+      return SolverVariable$Type.CAMERA_STORAGE_FULL;
     } else if (sdCardStatus == CameraApi$CameraStatus.StorageStatus.SdCardStatus.OK
         && haveEnoughSpace) {
       return SolverVariable$Type.SD_CARD_FULL;

@@ -18,6 +18,7 @@ import com.google.vr.wally.eva.ConnectedCamera;
 import com.google.vr.wally.eva.MainActivity;
 import com.google.vr.wally.eva.camera.CameraManager;
 import com.google.vr.wally.eva.common.InstanceMap;
+import com.google.vr180.CameraApi$CameraStatus.StorageStatus.SdCardStatus;
 import com.google.vr180.CameraApi$CaptureMode;
 import com.google.vr180.CameraApi$WhiteBalanceMode;
 import java.util.function.BooleanSupplier;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import standin.StandInCamera;
@@ -35,6 +37,7 @@ import standin.StandInCamera;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureFragmentTest {
   private StandInCamera camera;
+  private ActivityController<MainActivity> controller;
   private MainActivity activity;
   private TabLayout tabs;
 
@@ -51,7 +54,8 @@ public class CaptureFragmentTest {
 
   /** Opens the capture screen from the gallery once the camera has told its capabilities. */
   private void openCapture() throws InterruptedException {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
     waitFor(() -> InstanceMap.get(CameraManager.class).getActiveCamera().get()
         .getCameraCapabilities() != null);
     tap(activity.findViewById(R.id.gallery_capture_fab));
@@ -180,6 +184,12 @@ public class CaptureFragmentTest {
     camera.setBattery(80, false);
     shutter();
     waitFor(() -> camera.mediaNames().size() == before + 2);
+
+    // Without a card, the camera's own storage running low is named.
+    camera.setSdCardStatus(SdCardStatus.MISSING);
+    camera.setStorage(8L << 30, 100L << 20);
+    waitFor(() -> activity.getString(R.string.camera_storage_low_error)
+        .contentEquals(viewfinderTitle.getText()));
   }
 
   @Test
@@ -190,6 +200,12 @@ public class CaptureFragmentTest {
 
     activity.onBackPressed();
     waitFor(() -> camera.log().contains("request STOP_VIEWFINDER_WEBRTC over HTTPS"));
+
+    // The viewfinder's render thread ends with the screen.
+    ViewfinderRenderer renderer = activity.findViewById(R.id.fullscreen_video_view);
+    Thread renderThread = renderer.renderThreadHandler.getLooper().getThread();
+    controller.pause().stop().destroy();
+    waitFor(() -> !renderThread.isAlive());
   }
 
   @Test
