@@ -60,6 +60,8 @@ public final class SelectAllManager {
   public void selectAllRemoteMedia(Camera camera) {
     RemoteMediaCollectionProvider remoteProvider =
       new RemoteMediaCollectionProvider(camera, activity);
+    // getAllMedia reads the cache itself, so the provider's own list updates are not needed.
+    remoteProvider.dispose();
     ProgressDialog progressDialog = createProgressDialog(activity);
     new GetAllMediaTask(selectionManager,
         new WeakReference<Activity>(activity),

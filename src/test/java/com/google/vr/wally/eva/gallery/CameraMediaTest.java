@@ -23,9 +23,11 @@ import com.google.vr.wally.eva.FlatViewerActivity;
 import com.google.vr.wally.eva.MainActivity;
 import com.google.vr.wally.eva.MediaPhone;
 import com.google.vr.wally.eva.camera.ClockSkewProvider$Unknown;
+import io.reactivex.subjects.BehaviorSubject;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import standin.ViewerEngine;
 
 /** The camera's media grid: browse, open, select all, delete and download. */
@@ -128,11 +131,20 @@ public class CameraMediaTest {
     assertTrue(wifi.isWifiEnabled());
   }
 
+  /** How many observers the camera's media list has. */
+  private int mediaListObservers() {
+    BehaviorSubject<?> lists = ReflectionHelpers.getField(fragment().camera.getMediaCache(), "mediaListObservable");
+    return ((Object[]) ((AtomicReference<?>) ReflectionHelpers.getField(lists, "subscribers")).get()).length;
+  }
+
   @Test
   public void selectAllSelectsEveryItem() throws Exception {
+    int observers = mediaListObservers();
     assertTrue(shadowOf(activity).clickMenuItem(R.id.action_select_all));
     phone.waitFor(() -> fragment().mediaItemAdapter.selectionManager.selection.size() == 4);
     assertTrue(items().stream().allMatch(h -> h.itemView.findViewById(R.id.media_selected_check).isShown()));
+    // Selecting all leaves no listener of its own on the camera's media list.
+    assertEquals(observers, mediaListObservers());
   }
 
   @Test
