@@ -75,9 +75,10 @@ public class BackupSettingsActivity extends AppCompatActivity {
 
     SwitchCompat autoBackupSwitch = (SwitchCompat) findViewById(R.id.auto_backup_enabled_switch);
     // Switch changes are handled on the IO scheduler, so the camera request in configureBackup
-    // stays off the main thread.
+    // stays off the main thread. The switch's initial state is not a change and is not sent.
     cameraSubscriptions.add(
         RxCompoundButton.checkedChanges(autoBackupSwitch)
+            .skipInitialValue()
             .observeOn(Schedulers.io())
             .subscribe(
                 new Consumer<Boolean>() {

@@ -53,8 +53,13 @@ public class BackupAuthorizationTest {
     return Robolectric.buildActivity(BackupSettingsActivity.class, intent).setup().get();
   }
 
+  private long configurations() {
+    return connected.device.log().stream().filter(line -> line.startsWith("request CONFIGURE ")).count();
+  }
+
   @Test
   public void signInAuthorizesAndCameraReceivesBackupConfiguration() throws Exception {
+    long configured = configurations();
     BackupSettingsActivity activity = openBackupSettings();
     PhotosAuthorizationManager manager = InstanceMap.get(PhotosAuthorizationManager.class);
     manager.startBackupAuthorizationIntentForResult(activity);
@@ -65,9 +70,10 @@ public class BackupAuthorizationTest {
     // The result goes back as the flat viewer hands request 17's result on.
     manager.initializeBackup(connected.camera, shadowOf(chooser).getResultIntent(), false);
 
-    // Opening the settings sent the switch's state alone; the sign-in adds the account.
+    // Opening the settings sent nothing; the sign-in configures the camera with the account.
     ConnectedCamera.waitFor(() -> connected.device.backupConfiguration() != null
         && !connected.device.backupConfiguration().getAccountName().isEmpty());
+    assertEquals(configured + 1, configurations());
     CameraBackupApi.BackupConfiguration configuration = connected.device.backupConfiguration();
     assertEquals("ana@example.com", configuration.getAccountName());
     assertEquals(server.refreshTokens.get("code-1"), configuration.refreshToken_);
