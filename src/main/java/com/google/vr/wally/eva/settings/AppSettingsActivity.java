@@ -79,6 +79,8 @@ public class AppSettingsActivity extends AppCompatActivity {
     // Stops camerasObservable from reaching the adapter and the list view once the activity is
     // gone.
     adapter.cameraSetSubscription.dispose();
+    // Removing the adapter recycles the rows, which drops their connection-state subscriptions.
+    ((RecyclerView) findViewById(R.id.list_of_paired_cameras)).setAdapter(null);
 
     super.onDestroy();
   }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings list the paired camera; its camera settings open its screens and rename it. */
@@ -41,8 +43,11 @@ public class CameraSettingsTest {
 
   @Test
   public void listsConnectedCameraOpensItsScreensAndRenamesIt() throws Exception {
-    AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
-    ViewGroup row = (ViewGroup) ((ViewGroup) settings.findViewById(R.id.list_of_paired_cameras)).getChildAt(0);
+    ActivityController<AppSettingsActivity> controller = Robolectric.buildActivity(AppSettingsActivity.class).setup();
+    AppSettingsActivity settings = controller.get();
+    RecyclerView list = settings.findViewById(R.id.list_of_paired_cameras);
+    ViewGroup row = (ViewGroup) list.getChildAt(0);
+    PairedCameraHolder holder = (PairedCameraHolder) list.getChildViewHolder(row);
     assertEquals("My camera", ((TextView) row.findViewById(R.id.camera_name)).getText().toString());
     assertEquals(settings.getString(R.string.camera_connected_status),
         ((TextView) row.findViewById(R.id.connection_status)).getText().toString());
@@ -76,5 +81,9 @@ public class CameraSettingsTest {
     assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
     ConnectedCamera.waitFor(() -> cameraSettings.getTitle().toString().equals("Garden cam"));
     assertEquals("Garden cam", connected.camera.getName());
+
+    // Leaving the settings stops the row following the camera's connection.
+    controller.pause().stop().destroy();
+    assertEquals(0, holder.subscriptions.size());
   }
 }
